@@ -1,0 +1,57 @@
+package com.ellavik.neiquan.company.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.widget.tablayout.SlidingTabLayout;
+
+public class KnowledgeMapListActivity_ViewBinding implements Unbinder {
+  private KnowledgeMapListActivity target;
+
+  private View backView;
+
+  public KnowledgeMapListActivity_ViewBinding(KnowledgeMapListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public KnowledgeMapListActivity_ViewBinding(final KnowledgeMapListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.title_back, "field 'back'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'title'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    KnowledgeMapListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.ellavik.neiquan.company.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.widget.tablayout.SlidingTabLayout;
+
+public class OldStatementAnalysisActivity_ViewBinding implements Unbinder {
+  private OldStatementAnalysisActivity target;
+
+  private View view2131821320;
+
+  @UiThread
+  public OldStatementAnalysisActivity_ViewBinding(OldStatementAnalysisActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OldStatementAnalysisActivity_ViewBinding(final OldStatementAnalysisActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.title_back, "field 'back'", ImageView.class);
+    view2131821320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'title'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OldStatementAnalysisActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+
+    view2131821320.setOnClickListener(null);
+    view2131821320 = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.ellavik.neiquan.company.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.company.R;
+
+public class PRPOutLineoldActivity_ViewBinding implements Unbinder {
+  private PRPOutLineoldActivity target;
+
+  private View view2131821320;
+
+  @UiThread
+  public PRPOutLineoldActivity_ViewBinding(PRPOutLineoldActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PRPOutLineoldActivity_ViewBinding(final PRPOutLineoldActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.title_back, "field 'back'", ImageView.class);
+    view2131821320 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'title'", TextView.class);
+    target.xrecyclerview = Utils.findRequiredViewAsType(source, R.id.xrecyclerview, "field 'xrecyclerview'", XRecyclerView.class);
+    target.rlOldPrp = Utils.findRequiredViewAsType(source, R.id.rl_noPrp, "field 'rlOldPrp'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PRPOutLineoldActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.xrecyclerview = null;
+    target.rlOldPrp = null;
+
+    view2131821320.setOnClickListener(null);
+    view2131821320 = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.ellavik.neiquan.company.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ellavik.neiquan.company.R;
+
+/**
+ * Fills each annotated holder field from the row view. findRequiredViewAsType throws if an id is
+ * missing from the layout or the view is of another class.
+ */
+public class SalePositionNewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SalePositionNewAdapter.ViewHolder target;
+
+  @UiThread
+  public SalePositionNewAdapter$ViewHolder_ViewBinding(SalePositionNewAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvLearningTime = Utils.findRequiredViewAsType(source, R.id.learning_time, "field 'mTvLearningTime'", TextView.class);
+    target.mPbProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mPbProgressBar'", ProgressBar.class);
+    target.mTvJd = Utils.findRequiredViewAsType(source, R.id.tv_jind, "field 'mTvJd'", TextView.class);
+    target.mTvGoto = Utils.findRequiredViewAsType(source, R.id.tv_goto, "field 'mTvGoto'", TextView.class);
+    target.mTvNow = Utils.findRequiredViewAsType(source, R.id.learning_now, "field 'mTvNow'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_content, "field 'imageView'", ImageView.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.learning_now_label, "field 'tvLabel'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SalePositionNewAdapter.ViewHolder target = this.target;
+    // A second unbind throws here, because the first call already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field drops the holder's references to the row views.
+    target.mTvName = null;
+    target.mTvLearningTime = null;
+    target.mPbProgressBar = null;
+    target.mTvJd = null;
+    target.mTvGoto = null;
+    target.mTvNow = null;
+    target.imageView = null;
+    target.tvLabel = null;
+  }
+}

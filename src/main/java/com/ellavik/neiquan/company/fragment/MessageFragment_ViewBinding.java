@@ -1,0 +1,36 @@
+package com.ellavik.neiquan.company.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.company.R;
+
+public class MessageFragment_ViewBinding implements Unbinder {
+  private MessageFragment target;
+
+  public MessageFragment_ViewBinding(MessageFragment target, View source) {
+    this.target = target;
+
+    target.xrecyclerview3 = Utils.findRequiredViewAsType(source, R.id.xrecyclerview3, "field 'xrecyclerview3'", XRecyclerView.class);
+    target.llNor = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llNor'", LinearLayout.class);
+    target.tvTry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tvTry'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xrecyclerview3 = null;
+    target.llNor = null;
+    target.tvTry = null;
+    target.tvContent = null;
+  }
+}

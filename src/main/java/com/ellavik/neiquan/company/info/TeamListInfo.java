@@ -1,0 +1,233 @@
+package com.ellavik.neiquan.company.info;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Here response is a list, not a single bean as in TeamInfo. errorMessage sits beside code at the
+ * top level and starts null.
+ */
+public class TeamListInfo implements Serializable {
+    public String code;
+    public String errorMessage;
+    public List<ResponseInfoBean> response;
+
+    /**
+     * The same bean type nests at several levels. The fields sceneList, infoList, contents and
+     * children hold more beans, and response and nameAndUserId hold one each. Any walk over them
+     * must stop at null or at an empty list.
+     */
+    public static class ResponseInfoBean implements Serializable {
+        public String content;
+        public String type;
+        public String id;
+        public String title;
+        public String name;
+        public String intermediateTime;
+        public String createTime;
+        public String dtCreat;
+
+        public String startTime;
+        public String stopTime;
+        /**
+         * These two names begin with an upper-case letter. They must be kept exactly as spelled,
+         * since a field with a different case or spelling is a different field.
+         */
+        public String TurnoverPiece;
+        public String ProformanceObjextives;
+        public String audioTime;
+        public String audioUrl;
+        public String systemAudioUrl;
+        public List<String> imgList;
+        public String headPic;
+        public String conversion;
+        public String nickname;
+        public String totalScore;
+        public String userName;
+        public String ranking;
+        //问题类型
+        public String pid;
+        public String classText;
+        public String option;
+        public String meetingContent;
+        public String meetingTime;
+        public String meetingMode;
+        public String quadrantValue;
+        public String titleCore;
+        public String followStep;
+        public String hierarchyTitle;//题目标题名称
+        public String isSelect;
+        public String targetType;//1目标类型
+        //人力
+        public String proformance;
+        public String nationality;
+        public String seniorTime;
+        public String rateImg;
+        public String iconUrl;
+        public String rate;
+        /**
+         * userId and user_id are two separate fields. Where either may be set, check both.
+         */
+        public String userId;
+        public String user_id;
+        //文档
+        public String flowTitle;
+        public String level;
+        public String timeStampDay;
+        //会议
+        public String rankNumber;
+        public String headImg;
+        public String visitDay;
+        public boolean isCheck;
+        public boolean isEdit;
+        public String total;  //总分
+        public String meal_id;  //考试id
+        public String messes;  //季度id
+        /**
+         * These display flags are primitives that default to false. A flag that was never set
+         * therefore means the item is not shown.
+         */
+        public boolean factProformanceObjextives;  //业务目标是否显示
+        public boolean factAvgTeleTime;  //平均通话时长是否显示
+        public boolean factTurnoverPiece;  //件数是否显示
+        public boolean factTeleTime;
+        public boolean factClient;
+        public boolean factPieceNum;
+        public boolean factNum;  //客户数是否显示
+        public boolean factVisit;   //拜访页面面谈人数是否显示
+
+        public String insuranceSuccessNum;   //出单人数
+        public String insuranceRenewNum;    //续保人数
+        public String teleNum;    //电话量
+        public String sumNum;    //总人数
+
+        public String proformanceReach;    //业绩达成率
+        public String userTargetId;
+        public String isFinish;    //用户信息是否完善
+        public String visitNum;    //拜访次数
+        //标杆字段
+        public String visit;//拜访款项
+        public String kk;//考课
+        public String recordNum;//录像人数
+        public String recordAnalysisNum;//录像分析人数
+        public String recordReciteNum;//录像背诵人数
+        public String analogDialing;//模拟陪打
+
+        /**
+         * sceneList, infoList and contents start as empty lists. They can be iterated without a
+         * null check unless null is assigned to them.
+         */
+        public List<ResponseInfoBean> sceneList = new ArrayList<>();
+        public List<ResponseInfoBean> infoList = new ArrayList<>();
+        public String sceneContentTitle;
+
+        public String meetingRecord;
+        public String conferenceDate;
+        public String conferenceDateTime;
+        public String remind;
+
+        public List<ResponseInfoBean> contents = new ArrayList<>();
+        public String sex;
+        public String birthday;
+        public String age;
+        public String phone;
+        public String email;
+        public String introduce;
+        public String address;
+        public String certificateType;
+        public String certificateID;
+        public String demand;
+        //电销支队
+        public String validity;
+        public String avgTeleTime;
+        public String teleTime;
+
+        /**
+         * Unlike the lists above, children starts null and needs a null check before iteration.
+         */
+        public List<ResponseInfoBean> children;
+        public boolean factIntroduce;
+
+        /**
+         * Holds Type objects, a separate tree class whose children field nests Type inside Type.
+         */
+        public List<Type> templateInfo;
+        public String templateType;
+
+        public String birthdayNum;
+        public String client;
+        public String code;
+        public String communitySize;
+        public String dataTypeName;
+        public String demandColor;
+        public String headpic;
+        public String inseranceNum;
+        public String introduceColor;
+        public String mealId;
+        public String mealImg;
+        public String mealName;
+        public String mealNum;
+        public String meetingType;
+        public String modularSize;
+        public String monStudyTime;
+        public String monthProformance;
+        public ResponseInfoBean nameAndUserId;
+        public String noPass;
+        public String num;
+        public String number;
+        public String numberTotal;
+        public String numberTotalColor;
+        public String paperNum;
+        public String paperSize;
+        public String pass;
+        public String passNum;
+        public String passStatus;
+        public String passType;
+        public String periodPayTotal;
+        public String periodPayTotalColor;
+        public String pieceNum;
+        public String premium;
+        public String primaryTime;
+        public String promoteClinchADeal;
+        public String promoteClinchADealColor;
+        public String ratio;
+        public String reSize;
+        public String record;
+        public String relationship;
+        public ResponseInfoBean response;
+        public String schedule;
+        public String studyTime;
+        public String studyscheduleSize;
+        public String tlNname;
+        public String tlTime;
+        public String topic;
+        public String topicNum;
+        public String topicTitle;
+        public String totalTime;
+        public String traceIndexTitle;
+        public String traceIndexid;
+        public String updateNum;
+        public String yesStudyTime;
+    }
+
+    /**
+     * Serializable. Because children is a List of Type, a whole tree of these serializes as long
+     * as the List implementation does.
+     */
+    public static class Type implements Serializable{
+        public String id;
+        public String content;
+        public String type;
+        public String createTime;
+        public String title;
+        public String followStep;
+        public String headImg;
+        public String childTitle;
+        public String name;
+        public String num;
+        public List<Type> children;
+        public String templateType;
+
+    }
+}
