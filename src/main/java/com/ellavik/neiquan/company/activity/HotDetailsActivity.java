@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -140,7 +140,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     private EditText et_comment;
 
     private PopupWindow etPop; //评论输入弹窗
-    private android.support.v7.widget.RecyclerView ivRecyclerview;
+    private androidx.recyclerview.widget.RecyclerView ivRecyclerview;
     private GridLayoutManager layoutManager;
     private GridViewAdapter gridViewAdapter;
 
@@ -347,7 +347,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
         etView = LayoutInflater.from(context).inflate(R.layout.me_et, null);
         et_comment = (EditText) etView.findViewById(R.id.hotdet_comment_et);
         btn_send = (Button) etView.findViewById(R.id.btn_send);
-        ivRecyclerview = (android.support.v7.widget.RecyclerView) etView.findViewById(R.id.recyclerview);
+        ivRecyclerview = (androidx.recyclerview.widget.RecyclerView) etView.findViewById(R.id.recyclerview);
         iv_comment = (ImageView) etView.findViewById(R.id.hotdet_img_iv);
         rlEt = (RelativeLayout) etView.findViewById(R.id.hot_et_rl);
         ivX = (ImageView) etView.findViewById(R.id.hot_et_x);

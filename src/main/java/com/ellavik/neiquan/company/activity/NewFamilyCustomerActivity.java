@@ -11,8 +11,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -782,7 +782,7 @@ public class NewFamilyCustomerActivity extends BaseActivity implements View.OnCl
      * 提示用户开启权限
      */
     private void showDialogTipUserRequestPermission() {
-        new android.support.v7.app.AlertDialog.Builder(this)
+        new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle("相机权限不可用")
                 .setMessage("需要相机权限才能拍照")
                 .setPositiveButton("立即开启", (dialog, which) -> startRequestPermission())

@@ -1,0 +1,121 @@
+package com.ellavik.neiquan.company;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.volley.RequestQueue;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import backend.ReplyServer;
+
+/** Test harness: the backend stand-in with the replies a test brings, a stored login, and screens opened the way the app opens them. */
+public final class Screens {
+    private static ReplyServer server;
+    private static File replies;
+    private static RequestQueue watched;
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
+    private Screens() {
+    }
+
+    /** Starts the stand-in once, points the app at it, and forgets earlier replies and requests. */
+    public static void reset() {
+        try {
+            if (server == null) {
+                replies = Files.createTempDirectory("replies").toFile();
+                server = new ReplyServer(replies);
+                System.setProperty("backend.url", "http://127.0.0.1:" + server.start(0));
+            }
+            for (File f : Files.walk(replies.toPath()).map(java.nio.file.Path::toFile).toArray(File[]::new)) {
+                if (f.isFile()) f.delete();
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        server.requests.clear();
+    }
+
+    /** The stand-in answers PATH (e.g. "/telephone-operator/ulogin/userlogin.do") with JSON. */
+    public static void reply(String path, String json) {
+        File f = new File(replies, path.substring(1) + ".json");
+        f.getParentFile().mkdirs();
+        try {
+            Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Requests the stand-in got, each "PATH BODY". */
+    public static List<String> requests() {
+        return new ArrayList<>(server.requests);
+    }
+
+    /** True when the stand-in got a request for a path ending with PATH. */
+    public static boolean requested(String path) {
+        for (String r : requests()) {
+            if (r.split(" ")[0].endsWith(path)) return true;
+        }
+        return false;
+    }
+
+    /** Stores a login as LoginActivity does: account, token, identity, companyType. */
+    public static void login(String identity) {
+        MyApplication.spUtil.put("account", "13800000000");
+        MyApplication.spUtil.put("token", "token-1");
+        MyApplication.spUtil.put("identity", identity);
+        MyApplication.spUtil.put("companyType", "1");
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Creates, starts and resumes the activity with the intent, then lets replies arrive. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        watch();
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void watch() {
+        RequestQueue queue = MyApplication.getQueue();
+        if (queue != watched) {
+            watched = queue;
+            inFlight.set(0);
+            queue.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+            });
+        }
+    }
+
+    /** Runs the main looper until the app's Volley queue has no request in flight (5 s at most). */
+    public static void settle() {
+        watch();
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (inFlight.get() > 0 && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
