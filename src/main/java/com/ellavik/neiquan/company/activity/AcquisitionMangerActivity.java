@@ -362,6 +362,14 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         ((Activity) context).startActivity(intent);
     }
 
+    public static void startIntent(Context context, String userId, String time, String type) {
+        Intent intent = new Intent(context, AcquisitionMangerActivity.class);
+        intent.putExtra("userId", userId);
+        intent.putExtra("time", time);
+        intent.putExtra("type", type);
+        ((Activity) context).startActivity(intent);
+    }
+
     public void postHead(final boolean isLoading, int currentPage) {
         Map<String, Object> map = new HashMap<>();
         String[] followSteps = {"1", "2", "3", "4", "5"}; //跟进类型 1、待介绍 2、需求分析 3、待促成 4、待追进展 5、待加保

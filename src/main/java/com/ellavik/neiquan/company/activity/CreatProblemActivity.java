@@ -157,6 +157,12 @@ public class CreatProblemActivity extends BaseActivity implements View.OnClickLi
         ((Activity) context).startActivity(intent);
     }
 
+    public static void startIntent(Context context, String title) {
+        Intent intent = new Intent(context, CreatProblemActivity.class);
+        intent.putExtra("title", title);
+        ((Activity) context).startActivity(intent);
+    }
+
     /*****************************标题请求***********************************************/
     // 请求
     public void postHead() {

@@ -183,6 +183,10 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
 
     }
 
+    public static void startIntent(Context context, String id, String title) {
+        startIntent(context, null, id, title);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

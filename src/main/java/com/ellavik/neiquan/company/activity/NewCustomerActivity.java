@@ -518,6 +518,14 @@ public class NewCustomerActivity extends BaseActivity implements
 
     }
 
+    public static void startIntent(Context context, TeamInfo.ResponseInfoBean info, String userId, String type) {
+        Intent intent = new Intent(context, NewCustomerActivity.class);
+        intent.putExtra("info", info);
+        intent.putExtra("userId", userId);
+        intent.putExtra("type", type);
+        ((Activity) context).startActivityForResult(intent, 4);
+    }
+
     public void postHead() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("headImg", avatarStr);

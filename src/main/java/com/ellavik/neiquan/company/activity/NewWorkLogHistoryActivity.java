@@ -30,7 +30,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.adapter.LvAdapter;
-import com.ellavik.neiquan.company.adapter.NewWorkLogAdapter;
+import com.ellavik.neiquan.company.adapter.PersonalGoalsAdapter;
 import com.ellavik.neiquan.company.adapter.ReportCenterAdapter;
 import com.ellavik.neiquan.company.adapter.StatementAdapter;
 import com.ellavik.neiquan.company.chatim.ui.NewForwardMessageActivity;
@@ -85,7 +85,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements OnItemCli
     @BindView(R.id.rl_time)
     RelativeLayout rlTime;
     private Context context = this;
-    private NewWorkLogAdapter statementAdapter;
+    private PersonalGoalsAdapter statementAdapter;
     private List<PersonalGoalsInfo.Info> responseInfoBeanList = new ArrayList<>();
     private PersonalGoalsInfo baseBean;
     private View shareView;
@@ -274,7 +274,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements OnItemCli
         }
         if (xrecyclerview != null) {
             xrecyclerview.setVisibility(View.VISIBLE);
-            statementAdapter = new NewWorkLogAdapter(context);
+            statementAdapter = new PersonalGoalsAdapter(context);
             xrecyclerview.setAdapter(statementAdapter);
             statementAdapter.refresh(data);
             statementAdapter.setDatas(data);

@@ -340,7 +340,7 @@ public class OwnerGoOnlineActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://service.example:9001/jt/channel/teacher/updateTeacherStatus", myJsonObject, new VolleyUtil.OnSuccessListListenerJson<String>() {
+        VolleyUtil.postJsonLis(context, "http://service.example:9001/jt/channel/teacher/updateTeacherStatus", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String volleyJson) {
                 Log.i("aa", "post请求成功" + volleyJson);
@@ -374,7 +374,7 @@ public class OwnerGoOnlineActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://service.example:9001/jt/channel/teacher/updateTeacherPrice", myJsonObject, new VolleyUtil.OnSuccessListListenerJson<String>() {
+        VolleyUtil.postJsonLis(context, "http://service.example:9001/jt/channel/teacher/updateTeacherPrice", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String volleyJson) {
                 Log.i("aa", "post请求成功" + volleyJson);
@@ -433,7 +433,7 @@ public class OwnerGoOnlineActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://service.example:9001/jt/channel/teacher/updateTeacherTime", myJsonObject, new VolleyUtil.OnSuccessListListenerJson<String>() {
+        VolleyUtil.postJsonLis(context, "http://service.example:9001/jt/channel/teacher/updateTeacherTime", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String volleyJson) {
                 Log.i("aa", "post请求成功" + volleyJson);

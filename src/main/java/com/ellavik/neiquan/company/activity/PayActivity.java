@@ -245,7 +245,7 @@ public class PayActivity extends BaseActivity implements OnItemClickListener {
                             if (infoBean.code.equals("0")) {
                                 if (infoBean.code.equals("0")) {
                                     // 支付宝支付
-                                    pay(PayAgent.PayType.ALIPAY, "http://notify.example/payNotice/ali", infoBean.response);
+                                    pay(PayAgent.PayType.ALIPAY, "http://notify.example/payNotice/ali", infoBean.response.getOrderNum());
 
                                 }
 

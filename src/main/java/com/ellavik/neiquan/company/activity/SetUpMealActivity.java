@@ -306,7 +306,7 @@ public class SetUpMealActivity extends BaseActivity implements View.OnClickListe
                     PayBean payBean = new Gson().fromJson(stringBaseResultInfo.toString(), PayBean.class);
                     if (payBean.code.equals("0")) {
                         if (payBean.code.equals("0")) {
-                            pay(PayAgent.PayType.ALIPAY, "http://operator.tunnel.example/telephone-operator/payNotice/ali", payBean.response);
+                            pay(PayAgent.PayType.ALIPAY, "http://operator.tunnel.example/telephone-operator/payNotice/ali", payBean.response.getOrderNum());
                         }
                     }
                 } else {

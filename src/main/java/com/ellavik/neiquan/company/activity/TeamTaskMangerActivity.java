@@ -28,7 +28,7 @@ import com.amy.monthweek.materialcalendarview.MonthWeekMaterialCalendarView;
 import com.google.gson.Gson;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.adapter.StatisticaTsrReportAdapter;
+import com.ellavik.neiquan.company.adapter.StatisticaReportAdapter;
 import com.ellavik.neiquan.company.info.ClassInfo;
 import com.ellavik.neiquan.company.info.TeamListInfo;
 import com.ellavik.neiquan.company.util.CustomLinearLayoutManager;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Registers itself as the report adapter's item-click listener, so taps on report rows come back
  * to onItemClick.
  */
-public class TeamTaskMangerActivity extends BaseActivity implements StatisticaTsrReportAdapter.OnItemClickListener {
+public class TeamTaskMangerActivity extends BaseActivity implements StatisticaReportAdapter.OnItemClickListener {
     @BindView(R.id.title_back)
     ImageView back;
     @BindView(R.id.title_title)
@@ -88,7 +88,7 @@ public class TeamTaskMangerActivity extends BaseActivity implements StatisticaTs
      */
     private String taskTime;
 
-    private StatisticaTsrReportAdapter statisticaReportAdapter;
+    private StatisticaReportAdapter statisticaReportAdapter;
 
     private CalendarDay selectedDate;
     /**
@@ -262,7 +262,7 @@ public class TeamTaskMangerActivity extends BaseActivity implements StatisticaTs
     private void seeting(final List<ClassInfo.Info> responseInfos) {
         if (responseInfos != null && responseInfos.size() > 0) {
 
-            statisticaReportAdapter = new StatisticaTsrReportAdapter(context);
+            statisticaReportAdapter = new StatisticaReportAdapter(context);
             recyclerView.setAdapter(statisticaReportAdapter);
             statisticaReportAdapter.setDatas(responseInfos);
 

@@ -64,7 +64,7 @@ import com.ellavik.neiquan.company.adapter.GroupTaskAdapter;
 import com.ellavik.neiquan.company.adapter.PerformanceReportAdapter;
 import com.ellavik.neiquan.company.adapter.PerformanceReportAllBean;
 import com.ellavik.neiquan.company.adapter.PersonDataStrageAdapter;
-import com.ellavik.neiquan.company.adapter.StatisticaTsrReportAdapter;
+import com.ellavik.neiquan.company.adapter.StatisticaReportAdapter;
 import com.ellavik.neiquan.company.adapter.TeamDataReportAdapter;
 import com.ellavik.neiquan.company.base.BaseFragment;
 import com.ellavik.neiquan.company.info.ClassInfo;
@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * pull-to-refresh list, report back to this one object. Item taps route to one of the overloaded
  * onItemClick methods or to onViewClick, depending on the adapter that fired them.
  */
-public class TeamDataAndStudyReportFragment extends BaseFragment implements TeamDataReportAdapter.OnItemClickListener, XRecyclerView.LoadingListener, View.OnClickListener, StatisticaTsrReportAdapter.OnItemClickListener, PerformanceReportAdapter.OnItemViewClickListener, PersonDataStrageAdapter.OnItemClickListener {
+public class TeamDataAndStudyReportFragment extends BaseFragment implements TeamDataReportAdapter.OnItemClickListener, XRecyclerView.LoadingListener, View.OnClickListener, StatisticaReportAdapter.OnItemClickListener, PerformanceReportAdapter.OnItemViewClickListener, PersonDataStrageAdapter.OnItemClickListener {
     /**
      * Bound by ButterKnife from the fragment layout. It is the single list for every mode: each
      * loader replaces its adapter rather than keeping one per mode, and the inflated header is
@@ -116,7 +116,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
     private View headerView;
     @BindView(R.id.iv_addImage)
     ImageView ivAddPictar;
-    private StatisticaTsrReportAdapter statisticaReportAdapter;//任务详情适配器
+    private StatisticaReportAdapter statisticaReportAdapter;//任务详情适配器
     /**
      * Hold the last successful KPI and study responses whole, not just their lists. onItemClick
      * and the search filter read the nested lists from them, so they must be filled before those
@@ -1454,14 +1454,14 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
     }
 
     /**
-     * Shows the member report with StatisticaTsrReportAdapter, hiding both summary strips. A null
+     * Shows the member report with StatisticaReportAdapter, hiding both summary strips. A null
      * or empty list changes nothing, so the previous adapter stays in place.
      */
     private void seeting(List<ClassInfo.Info> infos) {
         if (infos != null && infos.size() > 0) {
             rlTop.setVisibility(View.GONE);
             llObject.setVisibility(View.GONE);
-            statisticaReportAdapter = new StatisticaTsrReportAdapter(getActivity());
+            statisticaReportAdapter = new StatisticaReportAdapter(getActivity());
             recyclerView.setAdapter(statisticaReportAdapter);
             statisticaReportAdapter.setDatas(infos);
             statisticaReportAdapter.setOnItemClickListener(this);

@@ -27,7 +27,7 @@ import com.ellavik.neiquan.company.activity.GroupTaskActivity;
 import com.ellavik.neiquan.company.activity.TaskReportActivity;
 import com.ellavik.neiquan.company.activity.TeamTaskMangerActivity;
 import com.ellavik.neiquan.company.adapter.GroupTaskAdapter;
-import com.ellavik.neiquan.company.adapter.StatisticaTsrReportAdapter;
+import com.ellavik.neiquan.company.adapter.StatisticaReportAdapter;
 import com.ellavik.neiquan.company.adapter.TeamTaskMangerListAdapter;
 import com.ellavik.neiquan.company.base.BaseFragment;
 import com.ellavik.neiquan.company.info.ClassInfo;
@@ -55,14 +55,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TeamTaskFragment extends BaseFragment implements
-        StatisticaTsrReportAdapter.OnItemClickListener,TeamTaskMangerListAdapter.OnItemClickListener {
+        StatisticaReportAdapter.OnItemClickListener,TeamTaskMangerListAdapter.OnItemClickListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private String taskTime;
     private String timeDay,time,timeYm;
-    private StatisticaTsrReportAdapter statisticaReportAdapter;
+    private StatisticaReportAdapter statisticaReportAdapter;
     private List<ClassInfo.Info> itemInfo = new ArrayList<>();
     private List<TeamMangerInfoList.Info> teemList = new ArrayList<>();
     private GroupTaskAdapter groupTaskAdapter;
@@ -323,7 +323,7 @@ public class TeamTaskFragment extends BaseFragment implements
         if (responseInfos == null || responseInfos.size() <= 0) {
             return;
         }
-        statisticaReportAdapter = new StatisticaTsrReportAdapter(getActivity());
+        statisticaReportAdapter = new StatisticaReportAdapter(getActivity());
         recyclerView.setAdapter(statisticaReportAdapter);
         statisticaReportAdapter.setDatas(responseInfos);
         statisticaReportAdapter.setOnItemClickListener(this);

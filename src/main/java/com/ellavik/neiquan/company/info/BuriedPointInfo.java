@@ -31,6 +31,7 @@ public class BuriedPointInfo implements Serializable {
      * Per the field notes, the is* flags are strings holding "0" or "1", not booleans.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String title;
         public String mealId;//商品Id
         public String userId;//用户Id
         public String passId;//关卡Id

@@ -10,7 +10,7 @@ public class EMBase<T> {
      */
     @Override
     public boolean equals(Object o) {
-        if (emaObject != null && emaObject instanceof EMABase && o != null && o instanceof com.hyphenate.chat.EMBase) {
+        if (emaObject != null && emaObject instanceof EMABase && o != null && o instanceof EMBase) {
             return emaObject.equals(((EMBase<T>) o).emaObject);
         }
         if (emaObject != null && emaObject instanceof EMABase && o != null && o instanceof EMABase) {

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PracticeTemplateInfo implements Serializable {
+    public ResponseInfoBean ability;
+    public ResponseInfoBean marketing;
     public String code;
     public String errorMessage;
     public ResponseInfoBean response;
@@ -13,6 +15,9 @@ public class PracticeTemplateInfo implements Serializable {
      * info nests this same type, so one class covers both the page and its detail.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String status;
+        public List<TeamInfo.Info> package_info;
+        public List<TeamInfo.UserTarget> customer_list;
         public boolean hasNext;
         public int currentPage;
         public String dtCreat;

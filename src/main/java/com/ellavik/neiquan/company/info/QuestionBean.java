@@ -12,6 +12,9 @@ public class QuestionBean implements Serializable{
     }
 
     public static class Info implements Serializable{
+        public int height;
+        public boolean isVis;
+        public String remark;
         /**
          * Not initialized, so it is null until set.
          */

@@ -8,6 +8,7 @@ public class TeamMangerInfoList implements Serializable {
     public ResponseInfoBean response;
 
     public static class ResponseInfoBean implements Serializable {
+        public List<Info> response;
         public String identity;
         public List<Info> info;
     }
@@ -17,6 +18,12 @@ public class TeamMangerInfoList implements Serializable {
      * therefore cannot be serialized.
      */
     public static class Info {
+        public String umName;
+        public List<TeamInfo.UserTarget> memberList;
+        public String teamName;
+        public String userId;
+        public boolean isCheck;
+        public List<TeamInfo.UserTarget> tsrList;
         public String name;
         public String telephone;
         public String headPic;

@@ -8,6 +8,15 @@ import java.util.List;
  * userPass and passStudyTimeList all hold TrackInfo, so traversal must stop at null.
  */
 public class TrackInfo implements Serializable {
+    public String endTime;
+    public String finishType;
+    public String taskDetailsTitle;
+    public String createdTime;
+    public String examNum;
+    public String dtCreat;
+    public String useTime;
+    public String userStudyTimeFormat;
+    public List<TrackInfo> childInfoList;
 
 
     public String id;

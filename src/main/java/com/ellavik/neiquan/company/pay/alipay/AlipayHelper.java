@@ -93,7 +93,7 @@ public class AlipayHelper {
                 // 构造PayTask 对象
                 PayTask alipay = new PayTask(payActivity);
                 // 调用支付接口，获取支付结果
-                String result = alipay.pay(payInfo_all);
+                String result = alipay.pay(payInfo_all, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -557,13 +558,13 @@ public class VolleyUtil {
 
         public JsonStringList(int method, String url,
                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-            super(method, url, listener, errorListener);
+            super(method, url, (JSONObject) null, listener, errorListener);
             settingRequestTime();
         }
 
         public JsonStringList(int method, String url, String jsonRequest,
-                               Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-            super(method, url, jsonRequest, listener, errorListener);
+                               Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
+            super(method, url, jsonRequest == null ? null : new JSONObject(jsonRequest), listener, errorListener);
             settingRequestTime();
         }
 

@@ -1,0 +1,82 @@
+package com.ellavik.neiquan.company.adapter;
+
+import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
+import com.ellavik.neiquan.company.info.SaleListInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One row per day of a calendar week: the weekday label (start), the date (time) and that day's
+ * plan (content). A tap reports the row position.
+ */
+public class HistoricalCalendarDetailsAdapter extends BaseRecycleViewAdapter {
+    private Context context;
+    private List<SaleListInfo> itemInfos = new ArrayList<>();
+    public OnItemClickListener onItemClickListener;
+
+    public HistoricalCalendarDetailsAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_historical_calendar_details, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.tvTitle.setText(itemInfos.get(position).start);
+        viewHolder.tvTime.setText(itemInfos.get(position).time);
+        viewHolder.tvContent.setText(itemInfos.get(position).content);
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemInfos.size();
+    }
+
+    @Override
+    public void setDatas(List datas) {
+        super.setDatas(datas);
+        this.itemInfos = datas;
+        notifyDataSetChanged();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle, tvTime, tvContent;
+
+        ViewHolder(View view) {
+            super(view);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvContent = view.findViewById(R.id.tv_content);
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for PLDroidPlayer (Qiniu pili, not served): player callback.
+package com.pili.pldroid.player;
+
+public interface PLOnVideoSizeChangedListener {
+    void onVideoSizeChanged(int width, int height);
+}
