@@ -6,8 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
 import com.ellavik.neiquan.company.info.BaseInfo;
 import com.ellavik.neiquan.company.info.PracticeTemplateInfo;
 import com.ellavik.neiquan.company.info.SaleListInfo;
@@ -126,18 +127,20 @@ public class MyApplication extends Application {
      */
     public static synchronized RequestQueue getQueue() {
         if (queue == null) {
-            queue = Volley.newRequestQueue(applicationContext, new HurlStack(new HurlStack.UrlRewriter() {
-                @Override
-                public String rewriteUrl(String originalUrl) {
-                    return rewrite(originalUrl);
-                }
-            }));
+            queue = new RequestQueue(new DiskBasedCache(new File(applicationContext.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack(new HurlStack.UrlRewriter() {
+                        @Override
+                        public String rewriteUrl(String originalUrl) {
+                            return rewrite(originalUrl);
+                        }
+                    })));
+            queue.start();
         }
         return queue;
     }
 
     /** The URL pointed at the backend.url property when it is set; unchanged otherwise. */
-    public static String rewrite(String url) {
+    static String rewrite(String url) {
         String base = System.getProperty("backend.url");
         if (base == null || base.isEmpty() || url == null) {
             return url;

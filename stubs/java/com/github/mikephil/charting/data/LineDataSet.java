@@ -8,6 +8,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet {
+    private int highLightColor = Color.rgb(255, 187, 115);
     private int circleColor = Color.rgb(140, 234, 255);
     private float circleRadius = 8f;
     private float circleHoleRadius = 4f;
@@ -60,6 +61,14 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
 
     public boolean isDrawCircleHoleEnabled() {
         return drawCircleHole;
+    }
+
+    public void setHighLightColor(int color) {
+        highLightColor = color;
+    }
+
+    public int getHighLightColor() {
+        return highLightColor;
     }
 
     public void setHighlightLineWidth(float width) {

@@ -1285,7 +1285,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
      * @param strname
      */
     public void postHead(String strname) {
-        Volley.newRequestQueue(this);
+        MyApplication.getQueue();
         Map<String, String> params = new HashMap<String, String>();
         params.put("name", "" + strname);
         String json = new Gson().toJson(params);
@@ -1330,7 +1330,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
      */
     public void postShare(String strtype,String strname) {
         DialogUtil.showLoading(context,false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId",MyApplication.spUtil.get("account"));
         params.put("name", strname);

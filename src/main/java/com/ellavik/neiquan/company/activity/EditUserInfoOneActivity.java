@@ -411,7 +411,7 @@ public class EditUserInfoOneActivity extends BaseActivity implements
     // 查询个人信息
     public void postPersonInfo() {
         //实例化一个请求队列(还有很多其他请求队列，这里我们使用最简单的)
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         //请求网络URL
         String mUrl = "http://personal.example:9001/jt/team_login/queryPerfectUserInfo";
         // The body holds a single userId taken from the stored "account" value.

@@ -461,7 +461,7 @@ public class EditUserInfoTwoActivity extends BaseActivity implements View.OnClic
      * and work years read from the views at submit time.
      */
     public void postHead() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("sex", intentInfo.sex);

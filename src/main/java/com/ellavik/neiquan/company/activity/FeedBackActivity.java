@@ -354,7 +354,7 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
      * comma string used by netKeep.
      */
     public  void postHead() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userid);
         map.put("userFriend", friendid);
@@ -385,7 +385,7 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
      * Loads the feedback labels for the stored account and shows them in the flow layout.
      */
     public void getLable() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();

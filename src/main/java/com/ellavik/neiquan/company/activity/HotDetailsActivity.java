@@ -421,7 +421,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     //详情信息请求
     public void postHead(final String page) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
@@ -531,7 +531,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 
     //点赞
     public void postZan() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
@@ -559,7 +559,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 
     //取消点赞
     public void postRemoveZan() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
@@ -590,7 +590,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     //关注话题
     public void postFollow() {
         topicId = new String[]{topId};
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
@@ -622,7 +622,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     //移除关注的话题
     public void postRemoveFollow() {
         topicId = new String[]{topId};
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("topicIds", topicId);
@@ -653,7 +653,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 
     //发表评论
     public void postComment() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
@@ -741,7 +741,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 
     //评论点赞
     public void postCommentFollow(String id) {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("commentId", id);
@@ -765,7 +765,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 
     //取消评论点赞
     public void postRemoveCommentFollow(String id) {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("commentId", id);
@@ -790,7 +790,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     //回复他人评论
     public void postComment(String id) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("commentId", id);
@@ -824,7 +824,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     //分享
     public void postShare(String type, String name) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
         map.put("name", name);

@@ -344,6 +344,14 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
         ((Activity) context).startActivity(intent);
     }
 
+    /**
+     * The information list also names the page it opens (资讯详情); the details screen keeps its
+     * own title.
+     */
+    public static void startIntent(Context context, String id, String type, String title) {
+        startIntent(context, id, type);
+    }
+
     public void postHead() {
         Map<String, String> map = new HashMap<>();
         map.put("consultationId", id);

@@ -85,12 +85,20 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
+     * The home page's message button passes the message type 0, all messages, which is the only
+     * list this screen shows.
+     */
+    public static void startIntent(Context context, int type) {
+        startIntent(context);
+    }
+
+    /**
      * 网络请求
      */
     public void postHead(String page) {
         //1. 创建一个RequestQueue对象。
 
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", page);
@@ -173,7 +181,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      */
     public void deleteMessage(String id) {
         //1. 创建一个RequestQueue对象。
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, String> map = new HashMap<>();
         map.put("messageId", id);
         Gson json = new Gson();
@@ -202,7 +210,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      */
     public void Date(String id, String type) {
         //1. 创建一个RequestQueue对象。
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicId", id);

@@ -73,14 +73,15 @@ import org.json.JSONObject;
  */
 public class MyServerActivity extends BaseActivity implements MyWebSocketClient.onGetMessage, View.OnClickListener {
     private Context context = MyServerActivity.this;
-    private RecyclerView recyclerView;
-    private EditText editText;
+    RecyclerView recyclerView;
+    EditText editText;
     private MyWebSocketClient client;
     private MessageDetailsListAdapter messageDetailsListAdapter;
     private List<TeamInfo.Info> saleItemInfos = new ArrayList<>();
-    private TextView tvSendBtn,addFriend;
+    TextView tvSendBtn;
+    private TextView addFriend;
     ImageView back;
-    private TextView title;
+    TextView title;
     @BindView(R.id.pop_linear)
     LinearLayout popLinear;
 
@@ -92,7 +93,7 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
     private TextView tvSend; //发送
     private LinearLayout llTouSu; //是否匿名
     private LinearLayout llAdd; //添加
-    private ImageView ivRightTitle; //设置
+    ImageView ivRightTitle; //设置
     private PopupWindow sharePop;
     private String strContent="";
     private boolean isTouSu=true;

@@ -1010,7 +1010,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
     //根据标题查询文件id
     public void postHead(String title) {
 
-        Volley.newRequestQueue(this);
+        MyApplication.getQueue();
 
 
         Map map = new HashMap();
@@ -1047,7 +1047,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
     public void postShare(String subjectName, String name) {
         DialogUtil.showLoading(context, false);
 
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("name", name);

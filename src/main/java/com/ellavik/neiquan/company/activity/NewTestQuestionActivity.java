@@ -804,7 +804,7 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
     private String title[]={"宏观经济","资产配置","高客营销","高客风险识别与应对","管理能力","消费者权益保护","党建","案例与法规学习","客户开发与关系维护","金融行业知识与素养","服务营销","营销技能","营销进程","营销流程（节点）"};
     private   List<String[]> stringsList=new ArrayList<>();
     public void postHead(String c,String d) {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("userId", MyApplication.spUtil.get("account"));
         paramsMap.put("businessPreference", c);

@@ -409,7 +409,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements OnItemCli
 
     public void postShare(String address, String name) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("name", name);

@@ -220,7 +220,7 @@ public class OwnerMangerActivity extends BaseActivity implements View.OnClickLis
 
 
     public void postHead() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("userType", userType);
@@ -352,7 +352,7 @@ public class OwnerMangerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void postPersonInfo() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();

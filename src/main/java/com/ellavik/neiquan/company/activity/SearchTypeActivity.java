@@ -56,6 +56,13 @@ public class SearchTypeActivity extends BaseActivity implements XRecyclerView.Lo
      * type becomes the broadcast action, so the caller must register a receiver for that action to
      * get the text back. The context must be an Activity.
      */
+    /**
+     * A search with no box text to prefill and no screen waiting for the searched text.
+     */
+    public static void startIntent(Context context) {
+        startIntent(context, "", "");
+    }
+
     public static void startIntent(Context context, String type,String content) {
         Intent intent = new Intent(context, SearchTypeActivity.class);
         intent.putExtra("type", type);

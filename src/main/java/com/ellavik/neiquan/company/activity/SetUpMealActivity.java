@@ -199,7 +199,7 @@ public class SetUpMealActivity extends BaseActivity implements View.OnClickListe
     public void postHead() {
         DialogUtil.showLoading(context, false);
 
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", MyApplication.spUtil.get("account"));
         String jsonStr = new Gson().toJson(params);

@@ -216,8 +216,8 @@ public class SearchResultsFrienddAdapter extends AZBaseAdapter<UserBean.Friend, 
         }
 
         for (int i = 0; i < itemInfos.size(); i++) {
-            if (!TextUtils.isEmpty(itemInfos.get(i).getValue().sortLetters))
-                if (itemInfos.get(i).getValue().sortLetters.equals(sortLetters)) {
+            if (!TextUtils.isEmpty(itemInfos.get(i).getSortLetters()))
+                if (itemInfos.get(i).getSortLetters().equals(sortLetters)) {
                     return i;
                 }
         }

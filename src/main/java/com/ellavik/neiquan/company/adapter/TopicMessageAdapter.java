@@ -320,7 +320,7 @@ public class TopicMessageAdapter extends BaseRecycleViewAdapter {
      * onTouch. Otherwise it shows a toast.
      */
     public void Date(final String topId,final String type) {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicId", topId);

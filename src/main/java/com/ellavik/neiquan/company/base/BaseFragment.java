@@ -9,13 +9,16 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import org.json.JSONObject;
+
 /**
  * Base of the app's fragments: inflates getLayoutResource, binds its views and calls initView.
  * onFragmentVisibleChange reports when the fragment becomes visible to the user or stops being
- * visible, as a pager shows and hides it.
+ * visible, as a pager shows and hides it. myJsonObject holds the body of the JSON posts.
  */
 public abstract class BaseFragment extends Fragment {
-    private View rootView;
+    public JSONObject myJsonObject;
+    protected View rootView;
     private boolean isFragmentVisible;
 
     protected abstract int getLayoutResource();

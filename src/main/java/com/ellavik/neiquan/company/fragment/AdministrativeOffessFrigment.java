@@ -106,7 +106,7 @@ public class AdministrativeOffessFrigment extends BaseFragment implements XRecyc
     }
 
     public void postHead() {
-        Volley.newRequestQueue(getActivity());
+        MyApplication.getQueue();
         Map<String, String> params = new HashMap<>();
 
 

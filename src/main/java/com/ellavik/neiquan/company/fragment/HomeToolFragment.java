@@ -577,7 +577,7 @@ public class HomeToolFragment extends Fragment implements OwnerLabelListAdapter.
     }
     //发布人信息
     public void postPersonInfo() {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         // Fetches the current user's owner record. It stores the teacher id and status used by the
         // owner entry click, and sets the entry's label to show the status as under review ("1"),
         // rejected ("3") or ready to enter the owner centre ("2").

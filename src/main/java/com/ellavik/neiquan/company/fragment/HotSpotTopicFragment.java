@@ -22,7 +22,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.activity.EditPersonInfoActivity;
+import com.ellavik.neiquan.company.activity.UserInfoActivity;
 import com.ellavik.neiquan.company.activity.MessageListActivity;
 import com.ellavik.neiquan.company.activity.MySpotTopicActiviy;
 import com.ellavik.neiquan.company.activity.PublishTopicActivity;
@@ -191,7 +191,7 @@ public class HotSpotTopicFragment extends BaseFragment implements OnTabSelectLis
                 startActivityForResult(mProfession1,0);
                 break;
             case R.id.tv_gowans:
-                startActivityForResult(new Intent(getActivity(), EditPersonInfoActivity.class),0);
+                startActivityForResult(new Intent(getActivity(), UserInfoActivity.class),0);
                 break;
             case R.id.home_linear_search:
                 Intent mProfession=new Intent(getActivity(), SotTopicSearchActivity.class);
@@ -203,7 +203,7 @@ public class HotSpotTopicFragment extends BaseFragment implements OnTabSelectLis
     }
 
     public void postHead() {
-        Volley.newRequestQueue(getActivity());
+        MyApplication.getQueue();
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("status", "1");

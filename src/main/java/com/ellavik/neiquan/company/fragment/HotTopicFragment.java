@@ -158,7 +158,7 @@ public class HotTopicFragment extends BaseFragment implements XRecyclerView.Load
     }
 
     public void postHead(final boolean isLoading, final int currentcount) {
-        RequestQueue mQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue mQueue = MyApplication.getQueue();
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", MyApplication.spUtil.get("account"));
         params.put("status", "1");

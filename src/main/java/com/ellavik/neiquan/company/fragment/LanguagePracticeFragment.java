@@ -129,7 +129,7 @@ public class LanguagePracticeFragment extends BaseFragment implements LanguagePr
      * 获取所有模板
      */
     private void volleyGet() {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = MyApplication.getQueue();
         String url = "http://speech.example:8080//random_script/fixed_script_menu";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -175,7 +175,7 @@ public class LanguagePracticeFragment extends BaseFragment implements LanguagePr
      * 模板数据-获取
      */
     private void postNewMoNi(String stage_id) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = MyApplication.getQueue();
         String url = "http://speech.example:8080/random_script/fixed_recommend" + "?user_id=" + MyApplication.spUtil.get("account") + "&stage_id=" + stage_id;
         LogUtil.i("url==" + url);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BuriedPointInfo implements Serializable {
+    public List<ResponseInfoBean> historicalJson = new ArrayList<>();
+    public List<TeamInfo.Info> messageList;
 
     /**
      * Type is not used by any field of this class, and unlike its siblings it is not Serializable.
@@ -31,6 +33,13 @@ public class BuriedPointInfo implements Serializable {
      * Per the field notes, the is* flags are strings holding "0" or "1", not booleans.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String playTime;
+        public String playUrl;
+        public String taskPackageId;
+        public String taskChildId;
+        public String taskDayId;
+        public String classType;
+        public String type;
         public String title;
         public String mealId;//商品Id
         public String userId;//用户Id

@@ -9,6 +9,7 @@ public class InformationInfo implements Serializable {
     public ResponseInfoBean response;
 
     public static class ResponseInfoBean implements Serializable {
+        public boolean hasNextPage;
         /**
          * This inner code is separate from the outer code field.
          */

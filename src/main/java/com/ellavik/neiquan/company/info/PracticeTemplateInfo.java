@@ -10,6 +10,7 @@ public class PracticeTemplateInfo implements Serializable {
     public String code;
     public String errorMessage;
     public ResponseInfoBean response;
+    public List<TeamInfo.UserTarget> customer_list;
 
     /**
      * info nests this same type, so one class covers both the page and its detail.

@@ -7,7 +7,7 @@ public class Song implements Serializable {
     private String title;
     private String fileUrl;
     private int duration;
-    private boolean isvib;
+    private boolean isvib = true;
     private boolean selected;
 
     public String getTitle() {
@@ -32,6 +32,14 @@ public class Song implements Serializable {
 
     public void setDuration(int duration) {
         this.duration = duration;
+    }
+
+    public boolean isIsvib() {
+        return isvib;
+    }
+
+    public boolean isSelected() {
+        return selected;
     }
 
     public void setIsvib(boolean isvib) {

@@ -21,6 +21,15 @@ public class TeamInfo implements Serializable {
      * is non-empty.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String tlUserId;
+        public String tag;
+        public List<UserTarget> chapter_list;
+        public String cover_url;
+        public List<Info> oneLabelList;
+        public List<Info> twoLabelList;
+        public List<Info> threeLabelList;
+        public List<Info> hotClassList;
+        public List<Info> mealList;
         public String achieveRate;
         public String achievement;
         public String badJob;
@@ -418,6 +427,35 @@ public class TeamInfo implements Serializable {
      * quarterList, yearList and contents nest Info inside Info, and all of them start null.
      */
     public static class Info {
+        public String messageType;
+        public boolean isMe;
+        public String info;
+        public String childClassNum;
+        public String categoryType;
+        public List<UserTarget> childItem;
+        public List<String> childStringItem;
+        public String fenshu;
+        public String status;
+        public String creatTimeFormat;
+        public String extra_type;
+        public String childTitle;
+        public String url;
+        public String trainDate;
+        public String taskPackageTitle;
+        public String finishNum;
+        public String totalNum;
+        public String package_title;
+        public String cover;
+        public String color;
+        public String labelName;
+        public String laberName;
+        public String readNum;
+        public List<String> imgList;
+        public String taskPackageId;
+        public String dayTime;
+        public String recommendId;
+        public String readType;
+        public String msgType;
         public String achievement;
         public String eachPiece;
         public String endTime;
@@ -646,6 +684,20 @@ public class TeamInfo implements Serializable {
      * as long as the List assigned there is serializable, as ArrayList is.
      */
     public static class UserTarget implements Serializable {
+        public List<UserTarget> videoList;
+        public String videoUrl;
+        public String videoId;
+        public List<UserTarget> chapterList;
+        public String column_id;
+        public String courseCover;
+        public String courseDescription;
+        public String courseName;
+        public String nodeTitle;
+        public String pac_reco_id;
+        public String pac_reco_name;
+        public String rankName;
+        public String selectType;
+        public List<UserTarget> teacherList;
         public String tsrName;
         public String classId;
         public String classTitle;

@@ -20,6 +20,12 @@ public class TeamListInfo implements Serializable {
      * must stop at null or at an empty list.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String laberId;
+        public String twoTitle;
+        public String communicateType;
+        public String remarkTime;
+        public String cover;
+        public String url;
         public String buyWish;
         public String followLevel;
         public String targetTime;

@@ -41,6 +41,11 @@ public class TopicInfo implements Serializable {
      * must stop at a null or empty classList.
      */
     public static class Menu implements Serializable {
+        public String price;
+        public String time;
+        public String validTime;
+        public String laberId;
+        public boolean isCheck;
 
 
         /**
@@ -112,6 +117,17 @@ public class TopicInfo implements Serializable {
      * separate fields, so check which one the source fills.
      */
     public static class ListInfo implements Serializable{
+        public String authorUserId;
+        public List<ListInfo> consultationList;
+        public String dayTime;
+        public String forwardingNum;
+        public String headPic;
+        public String isTop;
+        public String lookNum;
+        public String name;
+        public String num;
+        public String openId;
+        public String targetId;
 
 
         public String phone;
@@ -184,6 +200,16 @@ public class TopicInfo implements Serializable {
      * depth, and recursion must stop at null.
      */
     public static class ResponseInfoBean implements Serializable{
+        public int appID;
+        public String fileID;
+        public String psign;
+        public String data;
+        public String checkResult;
+        public List<SaleListInfo> recommendPackageList;
+        public SaleListInfo nowClassInfo;
+        public List<TeamInfo.Info> productList;
+        public List<TeamInfo.Info> mealList;
+        public List<TeamInfo.Info> classList;
         public List<UserFindInfo.DataProduct>  topicTag;
         public List<ListInfo> list;
         public List<TopicImg> topicImg;

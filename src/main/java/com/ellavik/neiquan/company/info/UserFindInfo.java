@@ -12,7 +12,20 @@ public class UserFindInfo implements Serializable {
      * Every option list here shares the DataProduct shape. Each kind uses its own id/name/state
      * trio, e.g. featured_city_id, featured_city_name and featured_city_state for a city.
      */
-    public static class Respon {
+    public static class Respon implements Serializable {
+        public String id;
+        public String status;
+        public String sex;
+        public String userType;
+        public String age;
+        public String location;
+        public String certificates;
+        public String companyYearsInPosition;
+        public String major;
+        public String position;
+        public String professionalTitle;
+        public String rank;
+        public String workYears;
 
         public UserData userData;
         public List<UserFindInfo.DataProduct> Product;
@@ -29,7 +42,7 @@ public class UserFindInfo implements Serializable {
      * Profile fields keep the same snake_case names as in UserBean.Friend, e.g. main_city,
      * mouthAccept and introduce_my.
      */
-    public static class UserData {
+    public static class UserData implements Serializable {
 
 
         public String status;
@@ -67,7 +80,7 @@ public class UserFindInfo implements Serializable {
      * One option or answer row. All values are strings, including the state flags, so compare them
      * with equals("1") instead of numerically.
      */
-    public static class DataProduct {
+    public static class DataProduct implements Serializable {
 
         public String number;
         public String featured_city_id;

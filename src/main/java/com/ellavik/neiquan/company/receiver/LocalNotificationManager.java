@@ -65,7 +65,7 @@ public class LocalNotificationManager extends BroadcastReceiver {
         } else {
             builder = new Notification.Builder(context);
         }
-        builder.setSmallIcon(context.getApplicationInfo().icon).setContentTitle(context.getString(R.string.app_name))
+        builder.setSmallIcon(android.R.drawable.ic_popup_reminder).setContentTitle(context.getString(R.string.app_name))
                 .setContentText(parts[3]).setAutoCancel(true);
         if (!TextUtils.isEmpty(parts[1]) && new File(parts[1]).exists()) {
             builder.setSound(Uri.fromFile(new File(parts[1])));

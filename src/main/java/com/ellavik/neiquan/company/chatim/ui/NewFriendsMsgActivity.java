@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.chatim.ui;
 
+import com.ellavik.neiquan.company.MyApplication;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -241,7 +242,7 @@ public class NewFriendsMsgActivity extends BaseActivity  implements XRecyclerVie
 
     public void yesSave(final String friend, String id,String pid) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         map.put("userId", EMClient.getInstance().getCurrentUser());
         map.put("userFriend", friend + "");
@@ -276,7 +277,7 @@ public class NewFriendsMsgActivity extends BaseActivity  implements XRecyclerVie
     }
 
     public void deleteMessage(String id) {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         map.put("messageId", id);
         Gson gson = new Gson();
@@ -303,7 +304,7 @@ public class NewFriendsMsgActivity extends BaseActivity  implements XRecyclerVie
     }
 
     public void yesSaveCrow(String messageId, String personAmount, String userId) {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         map.put("userId", userId);
         map.put("messageId", messageId + "");
@@ -331,7 +332,7 @@ public class NewFriendsMsgActivity extends BaseActivity  implements XRecyclerVie
     }
 
     public void noSaveCrow(String messageId, String userId, String crowId) {
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         map.put("userId", userId);
         map.put("crowId", crowId + "");

@@ -149,7 +149,7 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
      */
     public void postHead(final boolean isLoading, int pageNum) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         // Concatenating with "" sends every field as a string. A missing extra is sent as the text
         // "null".
@@ -339,7 +339,7 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
      */
     public void postFriend(final boolean isLoading, int pageNum) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         map.put("title", "" + friend);
         map.put("pageNum", "" + pageNum);
@@ -396,7 +396,7 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
      */
     public void postGroup(final boolean isLoading, int pageNum) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
+        MyApplication.getQueue();
         Map map = new HashMap();
         map.put("title", "" + group);
         map.put("pageNum", "" + pageNum);

@@ -485,6 +485,54 @@ public class VolleyUtil {
         MyApplication.getQueue().add(jsonRequest);
     }
 
+    /**
+     * GET variant of postJsonLis for the services that take their parameters in the URL's query:
+     * the listener gets every reply as JSON text, with no code handling.
+     */
+    public static void getJsonLis(final Context context, String url, JSONObject json, final OnSuccessListListenerJson onSuccessListListener) {
+        JsonStringList jsonRequest = new JsonStringList(Request.Method.GET, url, json, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                LogUtil.i("result   " + response);
+                onSuccessListListener.OnSuccess(response.toString());
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyUtil.checkError(error);
+                DialogUtil.dismissLoading();
+            }
+        });
+        MyApplication.getQueue().add(jsonRequest);
+    }
+
+    /**
+     * Form POST with only the caller's fields, whose reply goes to the listener as text with no
+     * code handling.
+     */
+    public static void postNor(final Context context, String url, final OnSuccessListListenerJson onSuccessListListener, final OnPostListener postListener) {
+        PostValues.remove();
+        MyStringRequest request = new MyStringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String result) {
+                LogUtil.i("result   " + result);
+                onSuccessListListener.OnSuccess(result);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyUtil.checkError(error);
+                DialogUtil.dismissLoading();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                return postListener.getPostParams();
+            }
+        };
+        MyApplication.getQueue().add(request);
+    }
+
 	/**
 	 * Maps a Volley failure to a short toast. A null error does nothing. The four types checked do
 	 * not extend one another, so their order only decides readability. NoConnectionError extends
