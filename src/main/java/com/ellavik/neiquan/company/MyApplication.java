@@ -140,7 +140,7 @@ public class MyApplication extends Application {
     }
 
     /** The URL pointed at the backend.url property when it is set; unchanged otherwise. */
-    static String rewrite(String url) {
+    public static String rewrite(String url) {
         String base = System.getProperty("backend.url");
         if (base == null || base.isEmpty() || url == null) {
             return url;

@@ -567,8 +567,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("title", name.getText().toString().trim());
                 VolleyUtil.PostValues.put("remark", content);
-                VolleyUtil.PostValues.put("wordsType", "1");
-                return VolleyUtil.PostValues;
+                return VolleyUtil.PostValues.put("wordsType", "1");
             }
         });
     }
@@ -657,8 +656,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                     VolleyUtil.PostValues.put("type", "3");
                 }
                 VolleyUtil.PostValues.put("remark", content);
-                VolleyUtil.PostValues.put("id", type);
-                return VolleyUtil.PostValues;
+                return VolleyUtil.PostValues.put("id", type);
             }
         });
     }
@@ -696,8 +694,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                 , new VolleyUtil.OnPostListener() {
                     @Override
                     public Map<String, String> getPostParams() {
-                        VolleyUtil.PostValues.put("id", type);
-                        return VolleyUtil.PostValues;
+                        return VolleyUtil.PostValues.put("id", type);
                     }
                 });
     }
@@ -1099,9 +1096,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                 VolleyUtil.PostValues.put("content", url);
                 VolleyUtil.PostValues.put("title", name.getText().toString().trim());
                 VolleyUtil.PostValues.put("remark", content);
-                VolleyUtil.PostValues.put("wordsType", "3");
-
-                return VolleyUtil.PostValues;
+                return VolleyUtil.PostValues.put("wordsType", "3");
             }
         });
     }

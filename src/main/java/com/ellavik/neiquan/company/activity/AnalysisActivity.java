@@ -407,6 +407,11 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
         ((Activity) context).startActivity(intent);
     }
 
+    /** The task messages' form; the target id has no reader here. */
+    public static void startIntent(Context context, String type, String passListId, String targetId) {
+        startIntent(context, type, passListId);
+    }
+
 
     @OnClick({R.id.title_back, R.id.worklog_addworklog, R.id.tv_retry})
     @Override

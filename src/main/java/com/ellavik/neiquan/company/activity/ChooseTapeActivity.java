@@ -154,8 +154,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                         if (!TextUtils.isEmpty(search)) {
                             VolleyUtil.PostValues.put("keywords", search);
                         }
-                        VolleyUtil.PostValues.put("type", "5");
-                        return VolleyUtil.PostValues;
+                        return VolleyUtil.PostValues.put("type", "5");
                     }
                 });
     }

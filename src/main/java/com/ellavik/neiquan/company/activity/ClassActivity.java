@@ -21,13 +21,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.adapter.ClassLabelAdapter;
-import com.ellavik.neiquan.company.adapter.ClassTagLabelPositionAdapter;
+import com.ellavik.neiquan.company.adapter.CustomerTagLabelPositionAdapter;
 import com.ellavik.neiquan.company.adapter.NewClassLabelListAdapter;
 import com.ellavik.neiquan.company.adapter.NewClassLabelListCenterAdapter;
 import com.ellavik.neiquan.company.adapter.StudyListAdapter;
 import com.ellavik.neiquan.company.customview.FlowTagLayout;
 import com.ellavik.neiquan.company.customview.OnTagClickListener;
-import com.ellavik.neiquan.company.fragment.ClassFrigment;
+import com.ellavik.neiquan.company.fragment.NewClassFrigment;
 import com.ellavik.neiquan.company.info.ClassInfo;
 import com.ellavik.neiquan.company.info.TeamInfo;
 import com.ellavik.neiquan.company.info.TeamListInfo;
@@ -66,14 +66,14 @@ public class ClassActivity extends BaseActivity implements XRecyclerView.Loading
     private List<TeamListInfo.ResponseInfoBean> lableList = new ArrayList<TeamListInfo.ResponseInfoBean>();//一级标签
     private List<TeamListInfo.ResponseInfoBean> centerLableList = new ArrayList<TeamListInfo.ResponseInfoBean>();//二级标签
     private List<TeamListInfo.ResponseInfoBean> btmLableList = new ArrayList<TeamListInfo.ResponseInfoBean>();//三级标签
-    private ClassFrigment classFrigment;
+    private NewClassFrigment classFrigment;
     private int position;
     private String hometype;
     private String type;
     private String remark;
     private String labeId = "";
     private int currentpage;
-    private ClassTagLabelPositionAdapter classTagLabelPositionAdapter;
+    private CustomerTagLabelPositionAdapter classTagLabelPositionAdapter;
     private ClassLabelAdapter classLabelAdapter;
 
     @Override
@@ -98,7 +98,7 @@ public class ClassActivity extends BaseActivity implements XRecyclerView.Loading
             }
         }
 
-        classFrigment = new ClassFrigment();
+        classFrigment = new NewClassFrigment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "classActivity");
         bundle.putInt("position", position);
@@ -309,7 +309,7 @@ public class ClassActivity extends BaseActivity implements XRecyclerView.Loading
     private void settingBtmLableItem() {
         if (btmLableList != null && btmLableList.size() > 0) {
             flowTagLayout.setVisibility(View.VISIBLE);
-            classTagLabelPositionAdapter = new ClassTagLabelPositionAdapter(context, "","");
+            classTagLabelPositionAdapter = new CustomerTagLabelPositionAdapter(context, "","");
             flowTagLayout.setAdapter(classTagLabelPositionAdapter);
             classTagLabelPositionAdapter.refush(btmLableList);
             flowTagLayout.setOnTagClickListener(new OnTagClickListener() {

@@ -150,7 +150,7 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
                 .setFirstDayOfWeek(2)
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
-        MaterialCalendarView.showOnClick(false);
+        materialCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
         DayBean dayBeanNow = (DayBean) Util.getWeekDataHHMMSS().get(1);
         dayBeanNow.getTime();
         SimpleDateFormat simpleDateFormatNow =  new SimpleDateFormat("yyyy年MM月");
@@ -393,7 +393,7 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
                         }
                         LogUtil.i("time====="+date);
                         CalendarDay data = new CalendarDay(date);
-                        materialCalendarView.setSelectedDate(data);
+                        materialCalendarView.setDateSelected(data, true);
                     }
                 }
             }

@@ -90,6 +90,11 @@ public class CounsellorActivity extends BaseActivity implements OnTabSelectListe
         ((Activity) context).startActivity(intent);
     }
 
+    /** The task messages' form; their task type has no reader here. */
+    public static void startIntent(Context context, String num, String taskType) {
+        startIntent(context, num);
+    }
+
     public void postHead(){
         Map<String,String> map = new HashMap<>();
         map.put("userId",(String)MyApplication.spUtil.get("account"));

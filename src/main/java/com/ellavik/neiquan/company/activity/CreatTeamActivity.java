@@ -707,10 +707,14 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 // update current user's display name
+                try {
                 boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
                         MyApplication.currentUserNick.trim());
                 if (!updatenick) {
                     Log.e("LoginActivity", "update current user nick fail");
+                }
+                } catch (com.hyphenate.exceptions.HyphenateException e) {
+                    e.printStackTrace();
                 }
                 DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
             }

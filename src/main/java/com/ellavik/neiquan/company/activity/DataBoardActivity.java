@@ -1634,7 +1634,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
         } else {
             if (recyclerViewTlStudy != null) {
                 recyclerViewTlStudy.setVisibility(View.VISIBLE);
-                counsellorAdapter = new CounsellorAdapter(context, "");
+                counsellorAdapter = new CounsellorAdapter(context);
                 recyclerViewTlStudy.setAdapter(counsellorAdapter);
                 counsellorAdapter.refresh(listCourst);
                 counsellorAdapter.setDatas(listCourst);

@@ -1020,6 +1020,19 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
         ((Activity) context).startActivity(intent);
     }
 
+    /**
+     * As above, and passes isStudy (e.g. "task" when opened from a study task).
+     */
+    public static void startIntent(Context context, boolean canShare, String dataId, String desName, String desType, String isStudy) {
+        Intent intent = new Intent(context, Build.VERSION.SDK_INT > 19 ? DesActivity_.class : DesActivity.class);
+        intent.putExtra(INTENT_TO_DES_DATA_ID, dataId);
+        intent.putExtra(DES_NAME, desName);
+        intent.putExtra(DES_TYPE, desType);
+        intent.putExtra(DES_CAN_SHARE, canShare);
+        intent.putExtra("isStudy", isStudy);
+        ((Activity) context).startActivity(intent);
+    }
+
     private int currentPos;
 
 

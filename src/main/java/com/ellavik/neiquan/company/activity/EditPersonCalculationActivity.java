@@ -134,7 +134,7 @@ public class EditPersonCalculationActivity extends BaseActivity {
                     public void OnSuccess(String response) {
                         Log.i("aa", "post请求成功" + response);
                         Gson gson = new Gson();
-                        TeamInfo info = gson.fromJson(response.toString(), TeamInfo.class);
+                        TeamInfo.TsrTargetInfo info = gson.fromJson(response.toString(), TeamInfo.TsrTargetInfo.class);
                         if (info.code.equals("0")) {
                             startTime = info.response.startTime;
                             stopTime = info.response.stopTime;

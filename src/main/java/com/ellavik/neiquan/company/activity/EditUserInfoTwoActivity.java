@@ -400,7 +400,7 @@ public class EditUserInfoTwoActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.rl_selectjobtime:
                 // The picker takes a List, so the array is copied into one in order.
-                List<String> strings = new ArrayList<>();
+                ArrayList<String> strings = new ArrayList<>();
                 String[] list = jobTimeList;
                 for (int i = 0; i < list.length; i++) {
                     strings.add(list[i]);

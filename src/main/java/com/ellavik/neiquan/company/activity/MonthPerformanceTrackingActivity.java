@@ -164,6 +164,11 @@ public class MonthPerformanceTrackingActivity extends BaseActivity implements Lv
         ((Activity) context).startActivity(intent);
     }
 
+    /** The task messages' form; their "task" mark has no reader here. */
+    public static void startIntent(Context context, String from) {
+        startIntent(context);
+    }
+
     /**
      * A non-empty userId selects the adapter without the "noEdit" flag. It also makes a successful
      * save broadcast "refush_performancetracking".

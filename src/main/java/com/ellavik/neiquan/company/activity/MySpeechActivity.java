@@ -124,6 +124,16 @@ public class MySpeechActivity extends FragmentActivity implements OnItemClickLis
         ((Activity) context).startActivity(intent);
     }
 
+    /**
+     * Opened from a task item: type ("task") and the task item's id.
+     */
+    public static void startIntent(Context context, String type, String taskChildId) {
+        Intent intent = new Intent(context, MySpeechActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("taskChildId", taskChildId);
+        ((Activity) context).startActivity(intent);
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

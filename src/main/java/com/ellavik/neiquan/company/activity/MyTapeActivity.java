@@ -269,6 +269,16 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
         ((Activity) context).startActivity(intent);
     }
 
+    /**
+     * Opened from a task item: type ("task") and the task item's id.
+     */
+    public static void startIntent(Context context, String type, String taskChildId) {
+        Intent intent = new Intent(context, MyTapeActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("taskChildId", taskChildId);
+        ((Activity) context).startActivity(intent);
+    }
+
     @Override
     @OnClick({R.id.title_back, R.id.iv_addluyin})
     public void onClick(View view) {

@@ -654,10 +654,14 @@ public class PersonCaculationActivity extends BaseActivity {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 // 更新当前用户的推送nickname
+                try {
                 boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
                         MyApplication.currentUserNick.trim());
                 if (!updatenick) {
                     Log.e("LoginActivity", "update current user nick fail");
+                }
+                } catch (com.hyphenate.exceptions.HyphenateException e) {
+                    e.printStackTrace();
                 }
                 DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
 

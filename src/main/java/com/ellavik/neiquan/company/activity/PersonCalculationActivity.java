@@ -157,7 +157,7 @@ public class PersonCalculationActivity extends BaseActivity {
             @Override
             public void OnSuccess(String info) {
                 Log.i("aa", "post请求成功" + info);
-                TeamInfo bannex = new Gson().fromJson(info.toString(), TeamInfo.class);
+                TeamInfo.TsrTargetInfo bannex = new Gson().fromJson(info.toString(), TeamInfo.TsrTargetInfo.class);
                 // Only code "0" updates the screen. Any other code leaves it unchanged with no
                 // message.
                 if (bannex.code.equals("0")) {

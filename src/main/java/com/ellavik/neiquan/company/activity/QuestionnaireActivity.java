@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.adapter.QuestionProblemAdapter;
+import com.ellavik.neiquan.company.adapter.TSRDailyQuestionProblemAdapter;
 import com.ellavik.neiquan.company.info.QuestionBean;
 import com.ellavik.neiquan.company.util.DialogUtil;
 import com.ellavik.neiquan.company.util.LogUtil;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 /**
  * description : 调查问卷
  */
-public class QuestionnaireActivity extends BaseActivity implements QuestionProblemAdapter.OnItemClickListener, QuestionProblemAdapter.SaveEditListener {
+public class QuestionnaireActivity extends BaseActivity implements TSRDailyQuestionProblemAdapter.OnItemClickListener, TSRDailyQuestionProblemAdapter.SaveEditListener {
     private Context context = this;
     @BindView(R.id.title_back)
     ImageView back;
@@ -51,7 +51,7 @@ public class QuestionnaireActivity extends BaseActivity implements QuestionProbl
     RecyclerView recyclerView;
     @BindView(R.id.btn_subment)
     Button btnSubment;
-    private QuestionProblemAdapter questionProblemAdapter;
+    private TSRDailyQuestionProblemAdapter questionProblemAdapter;
     /**
      * After a successful load, questionList and saleItemInfos refer to the same list. Answers
      * recorded through saleItemInfos are therefore what the submit loop over questionList reads.
@@ -214,7 +214,7 @@ public class QuestionnaireActivity extends BaseActivity implements QuestionProbl
 
 
     private void seeting() {
-        questionProblemAdapter = new QuestionProblemAdapter(context, saleItemInfos, true);
+        questionProblemAdapter = new TSRDailyQuestionProblemAdapter(context, saleItemInfos, true);
         recyclerView.setAdapter(questionProblemAdapter);
         questionProblemAdapter.setOnItemClickListener(this);
         questionProblemAdapter.setOnSaveEditListener(this);

@@ -356,7 +356,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
             tvNewSize.setText("新增客户      " + list1.size() + "个");
             if (recyclerViewNew != null) {
                 recyclerViewNew.setVisibility(View.VISIBLE);
-                acquisitionHomeAdapter = new AcquisitionHomeAdapter(context, isVis);
+                acquisitionHomeAdapter = new AcquisitionHomeAdapter(context);
                 recyclerViewNew.setAdapter(acquisitionHomeAdapter);
                 acquisitionHomeAdapter.refresh(list1);
                 acquisitionHomeAdapter.setOnItemClickListener(this);

@@ -332,8 +332,7 @@ public class ReplayEndActivity extends BaseActivity implements AcquisitionAllAda
                 VolleyUtil.PostValues.put("user_id",  MyApplication.spUtil.get("account"));
                 VolleyUtil.PostValues.put("customer_id", finalIds);
                 VolleyUtil.PostValues.put("tomorrow_flag", "1");
-                VolleyUtil.PostValues.put("package_id",  MyApplication.getIntance().taskAcqubookGroupId);
-                return VolleyUtil.PostValues;
+                return VolleyUtil.PostValues.put("package_id",  MyApplication.getIntance().taskAcqubookGroupId);
             }
         });
     }

@@ -281,7 +281,7 @@ public class ReplayMarketingActivity  extends BaseActivity implements OnItemClic
                 tvNewSize.setText("新增客户"+"      ");
                 if (recyclerViewNew!=null){
                     recyclerViewNew.setVisibility(View.VISIBLE);
-                    acquisitionHomeAdapter = new AcquisitionHomeAdapter(context,isEnd);
+                    acquisitionHomeAdapter = new AcquisitionHomeAdapter(context);
                     recyclerViewNew.setAdapter(acquisitionHomeAdapter);
                     acquisitionHomeAdapter.refresh(list);
                     acquisitionHomeAdapter.setOnItemClickListener(this);
@@ -291,7 +291,7 @@ public class ReplayMarketingActivity  extends BaseActivity implements OnItemClic
                 tvNewSize.setText("新增客户"+"      "+list.size()+"个");
                 if (recyclerViewNew!=null){
                     recyclerViewNew.setVisibility(View.VISIBLE);
-                    acquisitionHomeAdapter = new AcquisitionHomeAdapter(context,isEnd);
+                    acquisitionHomeAdapter = new AcquisitionHomeAdapter(context);
                     recyclerViewNew.setAdapter(acquisitionHomeAdapter);
                     acquisitionHomeAdapter.refresh(list);
                     acquisitionHomeAdapter.setOnItemClickListener(this);

@@ -111,6 +111,13 @@ public class SpeechPracticeReportActivity extends BaseActivity implements Speech
     }
 
     /**
+     * The form the task lists use: type, the task's target and title, then the user id.
+     */
+    public static void startIntent(Context context, String type, String targetId, String title, String userId) {
+        startIntent(context, type, userId);
+    }
+
+    /**
      * 说明: 初始化viewpage数据 - 练习模板
      */
     private void initViewParge() {

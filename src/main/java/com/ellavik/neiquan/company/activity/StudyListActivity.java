@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.adapter.ClassTagLabelPositionAdapter;
+import com.ellavik.neiquan.company.adapter.CustomerTagLabelPositionAdapter;
 import com.ellavik.neiquan.company.adapter.NewClassLabelListAdapter;
 import com.ellavik.neiquan.company.adapter.NewClassLabelListCenterAdapter;
 import com.ellavik.neiquan.company.adapter.StudyListAdapter;
@@ -165,7 +165,7 @@ public class StudyListActivity extends BaseActivity implements XRecyclerView.Loa
     FlowTagLayout flowTagLayout;
     private NewClassLabelListAdapter newClassLabelListAdapter;
     private NewClassLabelListCenterAdapter newClassLabelListCenterAdapter;
-    private ClassTagLabelPositionAdapter classTagLabelPositionAdapter;
+    private CustomerTagLabelPositionAdapter classTagLabelPositionAdapter;
     /**
      * dataId of the deepest label currently selected, sent as labelId in the course paging
      * request. It stays empty until the label tree has loaded.
@@ -675,7 +675,7 @@ public class StudyListActivity extends BaseActivity implements XRecyclerView.Loa
         // reads the btmLableList field at tap time, so it always sees the current list.
         if (btmLableList != null && btmLableList.size() > 0) {
             flowTagLayout.setVisibility(View.VISIBLE);
-            classTagLabelPositionAdapter = new ClassTagLabelPositionAdapter(context, "", "");
+            classTagLabelPositionAdapter = new CustomerTagLabelPositionAdapter(context, "", "");
             flowTagLayout.setAdapter(classTagLabelPositionAdapter);
             classTagLabelPositionAdapter.refush(btmLableList);
 

@@ -143,6 +143,11 @@ public class TLMonthPerformanceTrackingActivity extends BaseActivity implements 
         ((Activity) context).startActivity(intent);
     }
 
+    /** The task messages' form; their "task" mark has no reader here. */
+    public static void startIntent(Context context, String number, String from) {
+        startIntent(context, number);
+    }
+
     public static void startIntent(Context context, String userId, String userType, String number) {
         Intent intent = new Intent(context, TLMonthPerformanceTrackingActivity.class);
         intent.putExtra("userId", userId);

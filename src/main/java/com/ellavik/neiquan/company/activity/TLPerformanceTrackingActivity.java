@@ -127,6 +127,13 @@ public class TLPerformanceTrackingActivity extends BaseActivity implements OnTab
         ((Activity) context).startActivity(intent);
     }
 
+    public static void startIntent(Context context, String userType, String number) {
+        Intent intent = new Intent(context, TLPerformanceTrackingActivity.class);
+        intent.putExtra("userType", userType);
+        intent.putExtra("number", number);
+        ((Activity) context).startActivity(intent);
+    }
+
     public static void startIntent(Context context,String userId,String userType,String number) {
         Intent intent = new Intent(context, TLPerformanceTrackingActivity.class);
         intent.putExtra("userId",userId);

@@ -515,9 +515,13 @@ public class TeamDetailsActivity extends BaseActivity{
                 Log.d("tag", "login: onSuccess");
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
+                try {
                 if (!EMClient.getInstance().pushManager().updatePushNickname(
                         MyApplication.currentUserNick.trim())) {
                     Log.e("LoginActivity", "update current user nick fail");
+                }
+                } catch (com.hyphenate.exceptions.HyphenateException e) {
+                    e.printStackTrace();
                 }
 
                 DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();

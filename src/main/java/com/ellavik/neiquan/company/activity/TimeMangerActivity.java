@@ -439,20 +439,20 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
 
                             DateFormatTitleFormatter dateFormatTitleFormatter = new DateFormatTitleFormatter();
                             dateFormatTitleFormatter.format(selectedDate);
-                            complete.setText(new DateFormatTitleFormatter("1").format(selectedDate));
-                            tvTime.setText(new DateFormatTitleFormatter().format(selectedDate));
+                            complete.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy年MM月")).format(selectedDate));
+                            tvTime.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate));
                             // Appends midnight to the formatted date so dtCreat has a date plus
                             // time, like the list entries.
-                            postHead(new DateFormatTitleFormatter().format(selectedDate) + " " + "00:00:00");
+                            postHead(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate) + " " + "00:00:00");
 
                         }
                         if (mode.equals(MonthWeekMaterialCalendarView.Mode.WEEK)) {
 
                             DateFormatTitleFormatter dateFormatTitleFormatter = new DateFormatTitleFormatter();
                             dateFormatTitleFormatter.format(selectedDate);
-                            complete.setText(new DateFormatTitleFormatter("1").format(selectedDate));
-                            tvTime.setText(new DateFormatTitleFormatter().format(selectedDate));
-                            postHead(new DateFormatTitleFormatter().format(selectedDate) + " " + "00:00:00");
+                            complete.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy年MM月")).format(selectedDate));
+                            tvTime.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate));
+                            postHead(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate) + " " + "00:00:00");
                         }
                     }
                 })
@@ -460,9 +460,9 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
                     @Override
                     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                         selectedDate = date;
-                        complete.setText(new DateFormatTitleFormatter("1").format(selectedDate));
-                        tvTime.setText(new DateFormatTitleFormatter().format(selectedDate));
-                        postHead(new DateFormatTitleFormatter().format(selectedDate) + " " + "00:00:00");
+                        complete.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy年MM月")).format(selectedDate));
+                        tvTime.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate));
+                        postHead(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate) + " " + "00:00:00");
                     }
 
                 })
@@ -476,9 +476,9 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
                         monthWeekMaterialCalendarView.setCurrentDate(selectedDate);
                         monthWeekMaterialCalendarView.setSelectedDate(selectedDate);
                         LogUtil.i("time===" + date);
-                        complete.setText(new DateFormatTitleFormatter("1").format(date));
-                        tvTime.setText(new DateFormatTitleFormatter().format(date));
-                        postHead(new DateFormatTitleFormatter().format(date) + " " + "00:00:00");
+                        complete.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy年MM月")).format(date));
+                        tvTime.setText(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(date));
+                        postHead(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(date) + " " + "00:00:00");
 
                     }
                 })

@@ -168,8 +168,8 @@ public class ReplayMarkingFllowListAdapter extends BaseRecycleViewAdapter {
                 // TimeUtil.ConverToDateLongYMD.
                 viewHolder.tvSex.setText("生日:" + TimeUtil.ConverToDateLongYMD(Long.valueOf(itemInfos.get(position).birthday)));
             }
-            if (!TextUtils.isEmpty(itemInfos.get(position).visitTime)) {
-                viewHolder.tvTime.setText(itemInfos.get(position).visitTime);
+            if (itemInfos.get(position).visitTime > 0) {
+                viewHolder.tvTime.setText(TimeUtil.currentDateStrByDate(itemInfos.get(position).visitTime));
             }
             // Written after visitTime, so strategyTitle wins in tvTime when both are present.
             if (!TextUtils.isEmpty(itemInfos.get(position).strategyTitle)) {
@@ -195,7 +195,7 @@ public class ReplayMarkingFllowListAdapter extends BaseRecycleViewAdapter {
             }
 
             // visitTime is also shown in the title whether or not it is empty.
-            viewHolder.tvTitle.setText(itemInfos.get(position).visitTime);
+            viewHolder.tvTitle.setText(itemInfos.get(position).visitTime > 0 ? TimeUtil.currentDateStrByDate(itemInfos.get(position).visitTime) : "");
             viewHolder.tvContent.setText(itemInfos.get(position).amount);
             viewHolder.tvRemork.setText("促点:" + itemInfos.get(position).remark);
 

@@ -91,8 +91,8 @@ public class ReplayMarkingIsPayListAdapter extends BaseRecycleViewAdapter {
             if (!TextUtils.isEmpty(itemInfos.get(position).birthday)) {
                 holder2.tvSex.setText("生日:" + TimeUtil.ConverToDateLongYMD(Long.valueOf(itemInfos.get(position).birthday)));
             }
-            if (!TextUtils.isEmpty(itemInfos.get(position).visitTime)) {
-                holder2.tvTime.setText(itemInfos.get(position).visitTime);
+            if (itemInfos.get(position).visitTime > 0) {
+                holder2.tvTime.setText(TimeUtil.currentDateStrByDate(itemInfos.get(position).visitTime));
             }
             GlideUtil.glideImgRound(context, itemInfos.get(position).headImg, holder2.ivAvatar);
             if (!TextUtils.isEmpty(itemInfos.get(position).amount)) {

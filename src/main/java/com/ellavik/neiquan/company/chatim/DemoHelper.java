@@ -9,15 +9,18 @@ import com.ellavik.neiquan.company.chatim.db.DemoDBManager;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
 import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.easeui.domain.EaseUser;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class DemoHelper {
     private static DemoHelper instance;
     private final UserProfileManager userProManager = new UserProfileManager();
     private Map<String, EaseUser> contactList;
-    private boolean loggedIn;
+    private String username;
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -28,13 +31,24 @@ public class DemoHelper {
 
     /** True only after a login to the IM server, which is offline here. */
     public boolean isLoggedIn() {
-        return loggedIn;
+        return false;
     }
 
     /** Sets the chat user; their contacts are read afresh from their own database. */
     public void setCurrentUserName(String username) {
+        this.username = username;
         contactList = null;
         DemoDBManager.getInstance().setUserName(username);
+    }
+
+    /** The chat user set last, or null before any. */
+    public String getCurrentUser() {
+        return username;
+    }
+
+    /** The chat groups joined; offline there are none. */
+    public List<EMGroup> getAllGroups() {
+        return new ArrayList<>();
     }
 
     public Map<String, EaseUser> getContactList() {
@@ -51,7 +65,6 @@ public class DemoHelper {
 
     /** Ends the chat session and forgets its contacts; nothing is bound at the offline server, so it succeeds. */
     public void logout(boolean unbindDeviceToken, EMCallBack callback) {
-        loggedIn = false;
         contactList = null;
         DemoDBManager.getInstance().closeDB();
         if (callback != null) {

@@ -68,6 +68,7 @@ public class MonthPerformanceTrackingFragment extends BaseFragment implements Lv
 
 
     private MonthPerformanceTrackingAdapter performanceTrackingAdapter;
+    private MonthTSRPerformanceStringListAdapter monthTSRPerformanceStringListAdapter;
     @BindView(R.id.recyclerView)
     RecyclerView xrecycle;
     private LvAdapter lvAdapter;

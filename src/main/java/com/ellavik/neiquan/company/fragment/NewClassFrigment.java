@@ -35,7 +35,7 @@ import com.ellavik.neiquan.company.activity.MyServerActivity;
 import com.ellavik.neiquan.company.activity.SearchTypeActivity;
 import com.ellavik.neiquan.company.activity.StudyListActivity;
 import com.ellavik.neiquan.company.adapter.ClassLabelAdapter;
-import com.ellavik.neiquan.company.adapter.ClassTagLabelPositionAdapter;
+import com.ellavik.neiquan.company.adapter.CustomerTagLabelPositionAdapter;
 import com.ellavik.neiquan.company.adapter.NewClassLabelListAdapter;
 import com.ellavik.neiquan.company.adapter.NewClassLabelListCenterAdapter;
 import com.ellavik.neiquan.company.adapter.StudyListAdapter;
@@ -86,7 +86,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
     private NewClassLabelListAdapter newClassLabelListAdapter;
     private NewClassLabelListCenterAdapter newClassLabelListCenterAdapter;
     private StudyListAdapter classRightAdapter;
-    private ClassTagLabelPositionAdapter classTagLabelPositionAdapter;
+    private CustomerTagLabelPositionAdapter classTagLabelPositionAdapter;
     /**
      * Full category tree from the last successful fetch; each element's isCheck marks the selected
      * top category.
@@ -146,7 +146,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
     }
 
     private ClassLabelAdapter classLabelAdapter;
-    private ClassFrigment classFrigment;
+    private NewClassFrigment classFrigment;
 
     /**
      * The binding class registers only the ll_search view with this method.
@@ -368,7 +368,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
     private void settingBtmLableItem() {
         if (btmLableList != null && btmLableList.size() > 0) {
             flowTagLayout.setVisibility(View.VISIBLE);
-            classTagLabelPositionAdapter = new ClassTagLabelPositionAdapter(context, "","");
+            classTagLabelPositionAdapter = new CustomerTagLabelPositionAdapter(context, "","");
             flowTagLayout.setAdapter(classTagLabelPositionAdapter);
             classTagLabelPositionAdapter.refush(btmLableList);
             flowTagLayout.setOnTagClickListener(new OnTagClickListener() {

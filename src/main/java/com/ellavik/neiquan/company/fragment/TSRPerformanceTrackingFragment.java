@@ -498,7 +498,7 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
                     } else {
                         if (edit.equals("new")) {
                             // 新建跳转
-                            NewCustomerActivity.startIntent(getActivity(), null, listData.get(pos).dayName);
+                            NewCustomerActivity.startIntent(getActivity(), null);
                         } else {
                             AcquisitionMangerActivity.startIntent(getActivity(), null, listData.get(pos).dayName, "1");
                         }
@@ -514,7 +514,7 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
                     } else{
                     if (edit.equals("new")) {
                         // 新建跳转
-                        NewCustomerActivity.startIntent(getActivity(), null, listData.get(pos).dayName);
+                        NewCustomerActivity.startIntent(getActivity(), null);
                     } else {
                         AcquisitionMangerActivity.startIntent(getActivity(), null, listData.get(pos).dayName, "1");
                     }}

@@ -1344,7 +1344,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                     @Override
                     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                         selectedDate = date;
-                        DateFormatTitleFormatter titleFormatter = new DateFormatTitleFormatter();
+                        DateFormatTitleFormatter titleFormatter = new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd"));
                         // taskTime takes the formatter's text for the day even when selected is
                         // false; only the reload below depends on selected.
                         taskTime = titleFormatter.format(date).toString();

@@ -471,13 +471,13 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
                                                 return;
                                             }
                                             selectedDate = date;
-                                            DateFormatTitleFormatter dateFormat = new DateFormatTitleFormatter();
+                                            DateFormatTitleFormatter dateFormat = new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd"));
                                             // taskTime and time both take the formatter's text for
                                             // the date; getInfo uses that text for the KPI request
                                             // before time is possibly replaced by a trainDate.
                                             taskTime = dateFormat.format(date).toString();
                                             if (selected && !userType.equals("3")) {
-                                                DateFormatTitleFormatter dateFormat1 = new DateFormatTitleFormatter();
+                                                DateFormatTitleFormatter dateFormat1 = new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd"));
                                                 time = dateFormat1.format(date).toString();
                                                 getInfo(taskTime);
                                                 boolean isEmp = false;
@@ -998,10 +998,10 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 selectedDate = date;
-                DateFormatTitleFormatter dateFormat = new DateFormatTitleFormatter();
+                DateFormatTitleFormatter dateFormat = new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd"));
                 taskTime = dateFormat.format(date).toString();
                 if (selected && !userType.equals("3")) {
-                    DateFormatTitleFormatter dateFormat1 = new DateFormatTitleFormatter();
+                    DateFormatTitleFormatter dateFormat1 = new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd"));
                     time = dateFormat1.format(date).toString();
                     getInfo(taskTime);
                     boolean isEmp = false;

@@ -292,10 +292,14 @@ public class TeamMangerFragment extends BaseFragment {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 // update current user's display name for push
+                try {
                 boolean updatenick = EMClient.getInstance().pushManager().updatePushNickname(
                         MyApplication.currentUserNick.trim());
                 if (!updatenick) {
                     Log.e("LoginActivity", "update current user nick fail");
+                }
+                } catch (com.hyphenate.exceptions.HyphenateException e) {
+                    e.printStackTrace();
                 }
                 DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
             }

@@ -9,6 +9,8 @@ public class InformationInfo implements Serializable {
     public ResponseInfoBean response;
 
     public static class ResponseInfoBean implements Serializable {
+        public int pageNum;
+
         public boolean hasNextPage;
         /**
          * This inner code is separate from the outer code field.

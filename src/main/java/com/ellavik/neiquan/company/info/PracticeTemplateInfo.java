@@ -11,11 +11,18 @@ public class PracticeTemplateInfo implements Serializable {
     public String errorMessage;
     public ResponseInfoBean response;
     public List<TeamInfo.UserTarget> customer_list;
+    public String id;
+    public String title;
+    public boolean isCheck;
+    public List<TeamListInfo.ResponseInfoBean> kycList;
 
     /**
      * info nests this same type, so one class covers both the page and its detail.
      */
     public static class ResponseInfoBean implements Serializable {
+        public boolean hasNextPage;
+        public int pageNum;
+
         public String status;
         public List<TeamInfo.Info> package_info;
         public List<TeamInfo.UserTarget> customer_list;
@@ -66,6 +73,8 @@ public class PracticeTemplateInfo implements Serializable {
      * null.
      */
     public static class Info {
+        public String tips;
+
 
 
         /**

@@ -10,6 +10,9 @@ import java.util.List;
  * class shape, so adding or removing a field makes older serialized copies unreadable.
  */
 public class SaleListInfo implements Serializable {
+	public boolean itemSelect ;
+	public boolean isGrade ;
+	public String question ;
 	public String id ;
 	public String dataId ;
 	public String name ;
@@ -22,6 +25,8 @@ public class SaleListInfo implements Serializable {
 	public String time ;
 	public String number ;
 	public String price ;
+	public String skuId ;
+	public String info ;
 	public String photo ;
 	public String day ;
 	public String num ;

@@ -21,6 +21,40 @@ public class TeamInfo implements Serializable {
      * is non-empty.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String integral;
+
+        public String validTime;
+
+        public String isExperience;
+        public String connerMark;
+
+        public String appid;
+        public String partnerid;
+        public String prepayid;
+        public String noncestr;
+        public String timestamp;
+        public String sign;
+        public String orderNumber;
+        public List<StarModel> userKYCList;
+        public ArrayList<String> userLabelList;
+        public List<String> userLabelNameList;
+
+        public String customerId;
+        public String improvementNum;
+        public String recordCheckNum;
+        public String recordNum;
+        public String studySpeedNum;
+        public String topicNum;
+        public String topicRecitationNum;
+
+        public Info fundInfo;
+        public List<Info> customerFundList;
+        public String customerName;
+        public String fundName;
+        public String purchaseCost;
+        public String lossRemind;
+        public String earningsRemind;
+
         public String tlUserId;
         public String tag;
         public List<UserTarget> chapter_list;
@@ -248,13 +282,13 @@ public class TeamInfo implements Serializable {
         public String continuedPolicyOther12To14;
 
         /**
-         * These lists use TeamListInfo.ResponseInfoBean, which is a different class from this
+         * kpiList uses TeamListInfo.ResponseInfoBean, which is a different class from this
          * file's ResponseInfoBean despite the same simple name.
          */
-        public List<TeamListInfo.ResponseInfoBean> weekData;
+        public List<OldTeamListInfo.MonthPerformance> weekData;
         public List<TeamListInfo.ResponseInfoBean> kpiList;
         public String name;
-        public String proformance;
+        public List<UmPerformanceSubsidiary> proformance;
         public String proformanceRatio;
         public String age;
         public String sex;
@@ -426,7 +460,44 @@ public class TeamInfo implements Serializable {
      * Not Serializable, unlike TeamInfo and its ResponseInfoBean. The fields dataList, monthList,
      * quarterList, yearList and contents nest Info inside Info, and all of them start null.
      */
-    public static class Info {
+    public static class Info implements Serializable {
+        public String answer;
+        public String tips;
+        public String systemAudioUrl;
+        public String sceneCategoryId;
+        public String topicId;
+        public String img;
+        public String lookSize;
+        public String playRTMPUrl;
+        public String query;
+
+        public String answerInfo;
+        public List<Info> childs;
+        public String courseCover;
+        public String courseDescription;
+        public String courseId;
+        public String courseName;
+        public String icon;
+        public String mealId;
+        public String mealImg;
+        public String mealNum;
+        public String num;
+        public String packageType;
+        public String sort;
+        public List<Info> strategyList;
+        public String studyTitle;
+        public String topicInfo;
+
+        public List<Info> dataNetWorthTrend;
+
+        public String code;
+        public String fundName;
+        public String netValue;
+        public String jzrq;
+        public String earningsRatio;
+        public String x;
+        public String y;
+
         public String messageType;
         public boolean isMe;
         public String info;
@@ -684,6 +755,15 @@ public class TeamInfo implements Serializable {
      * as long as the List assigned there is serializable, as ArrayList is.
      */
     public static class UserTarget implements Serializable {
+        public String cover_url;
+        public String distributionType;
+        public String isStart;
+        public String nickName;
+        public String strategyId;
+        public String timelength;
+        public String videoDuration;
+        public String videoName;
+
         public List<UserTarget> videoList;
         public String videoUrl;
         public String videoId;
@@ -828,6 +908,23 @@ public class TeamInfo implements Serializable {
      * Not Serializable, so a ResponseInfoBean holding non-empty lists of these cannot go through
      * Java serialization. All counts are kept as Strings.
      */
+    /**
+     * The reply of the TSR target queries, whose response.proformance is the target figure (in
+     * ResponseInfoBean it is the UM chart list).
+     */
+    public static class TsrTargetInfo {
+        public String code;
+        public TsrTarget response;
+    }
+
+    public static class TsrTarget {
+        public String startTime;
+        public String stopTime;
+        public String id;
+        public int updateNum;
+        public String proformance;
+    }
+
     public static class UmPerformanceSubsidiary{
         public String name;
         public String totai;

@@ -20,6 +20,28 @@ public class TeamListInfo implements Serializable {
      * must stop at null or at an empty list.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String integral;
+        public String account;
+
+        public String icon;
+        public String info;
+        public boolean isOpen;
+        public String kycId;
+        public String kycTitle;
+        public String mainImg;
+        public String price;
+        public String recommendType;
+        public int size;
+        public List<TeamInfo.Info> strategyList;
+        public String studyNum;
+        public String studySize;
+        public String taskDayNum;
+        public String taskPackageTitle;
+        public String taskTime;
+
+        public String fundName;
+        public String netValue;
+
         public String laberId;
         public String twoTitle;
         public String communicateType;

@@ -18,6 +18,8 @@ public class TeamMangerInfoList implements Serializable {
      * therefore cannot be serialized.
      */
     public static class Info {
+        public String tlUserId;
+
         public String umName;
         public List<TeamInfo.UserTarget> memberList;
         public String teamName;

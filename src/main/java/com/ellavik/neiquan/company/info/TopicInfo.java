@@ -41,6 +41,10 @@ public class TopicInfo implements Serializable {
      * must stop at a null or empty classList.
      */
     public static class Menu implements Serializable {
+        public String connerMark;
+
+        public String kname;
+
         public String price;
         public String time;
         public String validTime;
@@ -117,6 +121,25 @@ public class TopicInfo implements Serializable {
      * separate fields, so check which one the source fills.
      */
     public static class ListInfo implements Serializable{
+        public String description;
+        public String images;
+        public String info;
+        public String period;
+        public String releaseTime;
+        public List<TeamInfo.Info> strategyList;
+        public String taskDayNum;
+        public String taskPackageId;
+        public String taskPackageTitle;
+        public String taskStartTime;
+        public List<TeamMangerInfoList.Info> teamList;
+        public List<TeamInfo.UserTarget> tsrList;
+
+        public String code;
+        public String fundName;
+        public String netValue;
+        public String jzrq;
+        public String customerName;
+
         public String authorUserId;
         public List<ListInfo> consultationList;
         public String dayTime;

@@ -24,7 +24,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
@@ -110,7 +109,7 @@ public class NewForwardMessageActivity extends Activity implements View.OnClickL
     private List<String> usernames;
 
     public void initView() {
-        grouplist = EMClient.getInstance().groupManager().getAllGroups();
+        grouplist = DemoHelper.getInstance().getAllGroups();
         groupListView = (ListViewForScrollView) findViewById(R.id.list);
         rlMyGroup = (RelativeLayout) findViewById(R.id.rl_mygroup);
 
@@ -215,7 +214,7 @@ public class NewForwardMessageActivity extends Activity implements View.OnClickL
     }
 
     private void refresh() {
-        grouplist = EMClient.getInstance().groupManager().getAllGroups();
+        grouplist = DemoHelper.getInstance().getAllGroups();
         // A null or empty group list hides the group row.
         if (grouplist == null || grouplist.size() <= 0) {
             rlMyGroup.setVisibility(View.GONE);
@@ -360,7 +359,7 @@ public class NewForwardMessageActivity extends Activity implements View.OnClickL
         String crowds[] = new String[list.size()];
         list.toArray(crowds);
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userId", EMClient.getInstance().getCurrentUser());
+        map.put("userId", DemoHelper.getInstance().getCurrentUser());
         map.put("crowds", crowds);
         String jsonStr = new Gson().toJson(map);
         try {

@@ -1,0 +1,86 @@
+package com.ellavik.neiquan.company.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
+import com.ellavik.neiquan.company.info.StudyMapInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Common problems (常见问题) of the organisation: the question and the course it belongs to. A tap
+ * reports the position.
+ */
+public class CommonProblemsAdapter extends BaseRecycleViewAdapter {
+    private Context context;
+    private List<StudyMapInfo.ListInfo> itemInfos = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
+
+    public CommonProblemsAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_class_list_new, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        StudyMapInfo.ListInfo info = itemInfos.get(position);
+        viewHolder.tvTitle.setText(!TextUtils.isEmpty(info.title) ? info.title : info.name);
+        viewHolder.tvContent.setText(TextUtils.isEmpty(info.className) ? "" : info.className);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemInfos == null ? 0 : itemInfos.size();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void refresh(List<StudyMapInfo.ListInfo> itemInfos) {
+        this.itemInfos = itemInfos;
+        notifyDataSetChanged();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
+        TextView tvTitle;
+        @BindView(R.id.tv_content)
+        TextView tvContent;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

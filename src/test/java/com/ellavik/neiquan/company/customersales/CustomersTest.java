@@ -1,0 +1,76 @@
+package com.ellavik.neiquan.company.customersales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.CustomerDetailsActivity;
+import com.ellavik.neiquan.company.activity.NewFollowUpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A customer's details and a new follow-up record. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomersTest {
+
+    @Before
+    public void setUp() {
+        Screens.reset();
+        Screens.login("TSR");
+        Screens.reply("/jt/customer/queryCustomerInfo", "{\"code\":\"0\",\"response\":{\"name\":\"赵六\","
+                + "\"userKYCList\":[{\"title\":\"收入\",\"twoTitle\":\"高收入\"}],\"userLabelList\":[\"l1\"]}}");
+        Screens.reply("/jt/strategy/customer/queryUserStrategyList", "{\"code\":\"0\",\"response\":[]}");
+    }
+
+    private String strategyRequest() {
+        for (String r : Screens.requests()) {
+            if (r.startsWith("/jt/strategy/customer/queryUserStrategyList")) return r;
+        }
+        return "";
+    }
+
+    @Test
+    public void detailsShowTheCustomerHisLabelsAndThreeTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailsActivity.class).putExtra("userId", "c9");
+        CustomerDetailsActivity activity = Screens.open(CustomerDetailsActivity.class, intent);
+        assertEquals("赵六", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView labels = activity.findViewById(R.id.recycleview_label);
+        assertEquals(1, labels.getAdapter().getItemCount());
+        assertEquals("高收入", ((TextView) Rows.row(labels, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertTrue(strategyRequest().contains("\"userId\":\"13800000000\""));
+    }
+
+    @Test
+    public void strategiesOfAnotherAgentAreAskedForWithHisId() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailsActivity.class)
+                .putExtra("userId", "c9").putExtra("uUserId", "u2");
+        Screens.open(CustomerDetailsActivity.class, intent);
+        assertTrue(strategyRequest().contains("\"userId\":\"u2\""));
+        assertTrue(strategyRequest().contains("\"customerId\":\"c9\""));
+    }
+
+    @Test
+    public void followUpIsNotSavedBeforeTheSalesStepIsChosen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFollowUpActivity.class).putExtra("userId", "c9");
+        NewFollowUpActivity activity = Screens.open(NewFollowUpActivity.class, intent);
+        assertTrue(Screens.requested("/gx/follow/queryLastStep"));
+        activity.findViewById(R.id.btn_add).performClick();
+        Screens.settle();
+        assertEquals("请选择销售进程", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screens.requested("/gx/follow/addFollowRecord"));
+    }
+}
