@@ -333,18 +333,18 @@ public class MasteryKnowledgeDetailsActivity extends BaseActivity implements Mas
                                       }
                                   }else if (i==2){
                                       xList.add("运用");
-                                      if (positionList.get(0).applyScore!=null){
-                                          datas1.add(Float.parseFloat(positionList.get(0).applyScore));
+                                      if (positionList.get(0).ApplyScore!=null){
+                                          datas1.add(Float.parseFloat(positionList.get(0).ApplyScore));
                                       }else {
                                           datas1.add(0f);
                                       }
-                                      if (positionList.size()>1 && positionList.get(1).applyScore!=null){
-                                          datas2.add(Float.parseFloat(positionList.get(1).applyScore));
+                                      if (positionList.size()>1 && positionList.get(1).ApplyScore!=null){
+                                          datas2.add(Float.parseFloat(positionList.get(1).ApplyScore));
                                       }else {
                                           datas2.add(0f);
                                       }
-                                      if (positionList.size()>2 && positionList.get(2).applyScore!=null){
-                                          datas3.add(Float.parseFloat(positionList.get(2).applyScore));
+                                      if (positionList.size()>2 && positionList.get(2).ApplyScore!=null){
+                                          datas3.add(Float.parseFloat(positionList.get(2).ApplyScore));
                                       }else {
                                           datas3.add(0f);
                                       }

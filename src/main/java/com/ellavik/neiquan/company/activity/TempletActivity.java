@@ -236,7 +236,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
                 newsaleItemInfos.add(info.getHead());
                 newsaleItemInfos.addAll(info.getSelectmoodule());
                 MyApplication.delete(ChooseTapeActivity.class.getSimpleName());
-                MyApplication.delete(SearchChooseTapeActivity.class.getSimpleName());
+                MyApplication.delete("SearchChooseTapeActivity");
                 MyApplication.delete(ProjectUtil.getClassName(context));
                 RecordingProgressActivity.startIntent(context, newsaleItemInfos, info.getQuestionlogId(), getIntent().getStringExtra(DATAID), name.getText().toString().trim(), passListId, type);
                 EventBus.getDefault().post("add_analysis_after");

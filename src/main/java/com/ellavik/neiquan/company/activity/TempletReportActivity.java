@@ -347,7 +347,7 @@ public class TempletReportActivity extends BaseActivity implements MediaPlayer.O
                 // registered under. This activity registered itself in onCreate.
                 EventBus.getDefault().post("add_analysis_after");
                 MyApplication.delete(ChooseTapeActivity.class.getSimpleName());
-                MyApplication.delete(SearchChooseTapeActivity.class.getSimpleName());
+                MyApplication.delete("SearchChooseTapeActivity");
                 MyApplication.delete(TempletActivity.class.getSimpleName());
                 MyApplication.delete(ProblemActivity.class.getSimpleName());
                 MyApplication.delete(TempletNoStartActivity.class.getSimpleName());

@@ -183,7 +183,7 @@ public class ProjectManagementKitFragment extends BaseFragment implements Projec
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("refush_kitactivity");
         //注册广播
-        ContextCompat.registerReceiver(getActivity(), mBroadcastReceiver, myIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

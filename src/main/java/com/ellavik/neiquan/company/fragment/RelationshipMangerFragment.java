@@ -246,7 +246,7 @@ public class RelationshipMangerFragment extends BaseFragment implements View.OnC
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("refush_followup");
         //注册广播
-        ContextCompat.registerReceiver(getActivity(), mBroadcastReceiver, myIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 

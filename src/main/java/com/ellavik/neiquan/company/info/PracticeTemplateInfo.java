@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PracticeTemplateInfo implements Serializable {
+    public String strategyTitle;
+    public String strategyId;
+    public List<TeamListInfo.ResponseInfoBean> node_list;
     public ResponseInfoBean ability;
     public ResponseInfoBean marketing;
     public String code;

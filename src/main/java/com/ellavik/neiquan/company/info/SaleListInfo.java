@@ -10,6 +10,8 @@ import java.util.List;
  * class shape, so adding or removing a field makes older serialized copies unreadable.
  */
 public class SaleListInfo implements Serializable {
+	public String productName ;
+	public String taskPackageId ;
 	public boolean itemSelect ;
 	public boolean isGrade ;
 	public String question ;

@@ -21,6 +21,10 @@ public class TeamInfo implements Serializable {
      * is non-empty.
      */
     public static class ResponseInfoBean implements Serializable {
+        public List<Info> flowList;
+        public List<Info> strategyList;
+        public String amount;
+        public String remark;
         public String integral;
 
         public String validTime;
@@ -461,6 +465,24 @@ public class TeamInfo implements Serializable {
      * quarterList, yearList and contents nest Info inside Info, and all of them start null.
      */
     public static class Info implements Serializable {
+        public String knowScore;
+        public String skilledScore;
+        public String ApplyScore;
+        public String convertScore;
+        public String studyScore;
+        public String examScore;
+        public String clearanceScore;
+        public String trainScore;
+        public List<Info> lineChartList;
+        public String size;
+        public String dateFormat;
+        public String studySize;
+        public String productIssuer;
+        public String integral;
+        public String categoryArray;
+        public String knowledgeId;
+        public String flowId;
+        public List<TeamListInfo.ResponseInfoBean> position;
         public String answer;
         public String tips;
         public String systemAudioUrl;
@@ -755,6 +777,8 @@ public class TeamInfo implements Serializable {
      * as long as the List assigned there is serializable, as ArrayList is.
      */
     public static class UserTarget implements Serializable {
+        public String audioUrl;
+        public String message;
         public String cover_url;
         public String distributionType;
         public String isStart;

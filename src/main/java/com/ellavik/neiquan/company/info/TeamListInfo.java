@@ -20,6 +20,30 @@ public class TeamListInfo implements Serializable {
      * must stop at null or at an empty list.
      */
     public static class ResponseInfoBean implements Serializable {
+        public String knowScore;
+        public String skilledScore;
+        public String ApplyScore;
+        public String convertScore;
+        public String studyScore;
+        public String examScore;
+        public String clearanceScore;
+        public String trainScore;
+        public List<TeamInfo.Info> lineChartList;
+        public String knowledgeId;
+        public String productIssuer;
+        public String collectionType;
+        public String selectType;
+        public String customerId;
+        public String kycArray;
+        public String kycDifficulty;
+        public String kycStartPoint;
+        public String difficultyLevel;
+        public String finishRatio;
+        public String levelNum;
+        public String levelName;
+        public boolean isCanca;
+        public String formwork;
+        public String restrictType;
         public String integral;
         public String account;
 

@@ -223,6 +223,20 @@ public class TopicInfo implements Serializable {
      * depth, and recursion must stop at null.
      */
     public static class ResponseInfoBean implements Serializable{
+        public TeamInfo.Info teacherInfo;
+        public String teacherId;
+        public String info;
+        public String sellingPoint;
+        public String targetCustomer;
+        public String productIssuer;
+        public String name;
+        public String releaseTime;
+        public String saleArea;
+        public String status;
+        public String headPic;
+        public String icon;
+        public String packageNum;
+        public String productNum;
         public int appID;
         public String fileID;
         public String psign;

@@ -13,6 +13,14 @@ public class UserFindInfo implements Serializable {
      * trio, e.g. featured_city_id, featured_city_name and featured_city_state for a city.
      */
     public static class Respon implements Serializable {
+        public String name;
+        public String phone;
+        public String email;
+        public String address;
+        public String workName;
+        public String info;
+        public String certificate;
+        public String remark;
         public String id;
         public String status;
         public String sex;
