@@ -25,6 +25,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
@@ -224,12 +226,14 @@ public class HiDesActivity extends BaseActivity implements HiClassListGroupAdapt
             public void OnSuccess(String json) {
                 Log.i("aa", "post请求成功" + json);
                 Gson gson = new Gson();
-                TeamInfo info = gson.fromJson(json.toString(), TeamInfo.class);
+                JsonObject root = gson.fromJson(json.toString(), JsonObject.class);
+                JsonElement data = root.get("response") instanceof JsonObject ? root.getAsJsonObject("response").remove("data") : null;
+                TeamInfo info = gson.fromJson(root, TeamInfo.class);
 
                 if (info.code.equals("0")) {
                     //点击播放有效
                     if (info.response != null) {
-                        TeamInfo.UserTarget response = info.response.data;
+                        TeamInfo.UserTarget response = gson.fromJson(data, TeamInfo.UserTarget.class);
                         tvTitle.setText(response.courseName);
                         //内容描述
                         if (!TextUtils.isEmpty(response.courseDescription)) {

@@ -120,6 +120,7 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
         ButterKnife.bind(this);
         userId = getIntent().getStringExtra("userId");
         initView();
+        registerBoradcastReceiver();
 
     }
 

@@ -98,18 +98,20 @@ public class HomePersonListAdapter extends BaseRecycleViewAdapter implements Mas
                 }
             }
 
-            if (!TextUtils.isEmpty(itemData.visitTime)) {
+            // visitTime arrives as a millisecond count; 0 (unset) reads as empty.
+            String visitTime = itemData.visitTime > 0 ? String.valueOf(itemData.visitTime) : "";
+            if (!TextUtils.isEmpty(visitTime)) {
                 // visitTime is either a formatted date or a millisecond timestamp
-                if (itemData.visitTime.contains("-")) {
+                if (visitTime.contains("-")) {
                     // The raw text is set first, so the row still shows the original string if the
                     // parse below fails.
-                    viewHolder.mTvContent.setText(itemData.visitTime);
+                    viewHolder.mTvContent.setText(visitTime);
                     // SimpleDateFormat parses only a leading match of this minute-precision
                     // pattern in the device time zone, so any text after the minutes is ignored.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    if(!TextUtils.isEmpty(itemData.visitTime)){
+                    if(!TextUtils.isEmpty(visitTime)){
                         try {
-                            Date outDateTime = sdf.parse(itemData.visitTime);
+                            Date outDateTime = sdf.parse(visitTime);
                             viewHolder.mTvContent.setText(TimeUtil.getTimeByMillHHSecond(outDateTime.getTime()));
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -118,7 +120,7 @@ public class HomePersonListAdapter extends BaseRecycleViewAdapter implements Mas
                 } else {
                     // A value with no dash must be a decimal millisecond count; Long.valueOf
                     // throws NumberFormatException otherwise, and nothing here catches it.
-                    viewHolder.mTvContent.setText(TimeUtil.getTimeByMillHHSecond(Long.valueOf(itemData.visitTime)));
+                    viewHolder.mTvContent.setText(TimeUtil.getTimeByMillHHSecond(Long.valueOf(visitTime)));
                 }
             }
 

@@ -49,6 +49,12 @@ public class ChatTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
+    /** Clicks and lets the main looper run, so ButterKnife's click debouncing is over before the next click. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Screens.settle();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -109,8 +115,7 @@ public class ChatTest {
                 intent(UserProfileActivity.class).putExtra("username", "13900000009").putExtra("type", "0"));
         assertEquals("王五", text(activity, R.id.tv_name));
         assertEquals("添加好友", text(activity, R.id.btn_add));
-        activity.findViewById(R.id.btn_add).performClick();
-        Screens.settle();
+        click(activity, R.id.btn_add);
         assertTrue(Screens.requested("/friend/save_friend.do"));
         assertTrue(activity.isFinishing());
     }
@@ -121,7 +126,7 @@ public class ChatTest {
         UserProfileActivity activity = Screens.open(UserProfileActivity.class,
                 intent(UserProfileActivity.class).putExtra("username", "13900000001").putExtra("type", "0"));
         assertEquals("发消息", text(activity, R.id.btn_add));
-        activity.findViewById(R.id.btn_add).performClick();
+        click(activity, R.id.btn_add);
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13900000001", chat.getStringExtra("userId"));
@@ -135,15 +140,13 @@ public class ChatTest {
                 .putExtra("itemId", "m5").putExtra("message", "我是李四");
         UserProfileActivity agree = Screens.open(UserProfileActivity.class, request);
         assertEquals("我是李四", text(agree, R.id.tv_message));
-        agree.findViewById(R.id.btn_add).performClick();
-        Screens.settle();
+        click(agree, R.id.btn_add);
         assertTrue(Screens.requests().get(Screens.requests().size() - 1).contains("\"title\":\"m5\""));
         assertEquals(4, shadowOf(agree).getResultCode());
 
         UserProfileActivity refuse = Screens.open(UserProfileActivity.class, new Intent(request).putExtra("type", "2"));
         assertEquals(View.GONE, refuse.findViewById(R.id.btn_add).getVisibility());
-        refuse.findViewById(R.id.btn_refuse).performClick();
-        Screens.settle();
+        click(refuse, R.id.btn_refuse);
         assertTrue(Screens.requested("/friend/no_save_friendui.do"));
         assertEquals(4, shadowOf(refuse).getResultCode());
     }
@@ -164,7 +167,7 @@ public class ChatTest {
         EditActivity activity = Screens.open(EditActivity.class, intent(EditActivity.class)
                 .putExtra("title", "编辑行事历").putExtra("data", "拜访客户").putExtra("editable", true));
         ((TextView) activity.findViewById(R.id.edittext)).setText("电话回访");
-        activity.findViewById(R.id.title_complete).performClick();
+        click(activity, R.id.title_complete);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("电话回访", shadowOf(activity).getResultIntent().getStringExtra("data"));
     }
@@ -176,7 +179,7 @@ public class ChatTest {
                 intent(GroupPickContactsActivity.class).putExtra("groupName", "一组"));
         ListView list = activity.findViewById(R.id.list);
         list.setItemChecked(0, true);
-        activity.findViewById(R.id.title_complete).performClick();
+        click(activity, R.id.title_complete);
         Intent result = shadowOf(activity).getResultIntent();
         assertArrayEquals(new String[]{"13900000001"}, result.getStringArrayExtra("newmembers"));
         assertEquals("一组", result.getStringExtra("name"));
@@ -188,8 +191,7 @@ public class ChatTest {
         GroupSimpleDetailActivity activity = Screens.open(GroupSimpleDetailActivity.class,
                 intent(GroupSimpleDetailActivity.class).putExtra("groupinfo", new EMGroupInfo("88", "销售一组")));
         assertEquals("销售一组", text(activity, R.id.name));
-        activity.findViewById(R.id.btn_add_to_group).performClick();
-        Screens.settle();
+        click(activity, R.id.btn_add_to_group);
         assertTrue(Screens.requests().get(0).contains("\"crowId\":\"88\""));
         assertFalse(activity.findViewById(R.id.btn_add_to_group).isEnabled());
     }

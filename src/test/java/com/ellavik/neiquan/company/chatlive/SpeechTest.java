@@ -16,7 +16,7 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AllChooseTapeActivity;
 import com.ellavik.neiquan.company.activity.BeginSpeakingExerciseActivity;
-import com.ellavik.neiquan.company.activity.DesActivity;
+import com.ellavik.neiquan.company.activity.DesActivity_;
 import com.ellavik.neiquan.company.activity.MySpeechDeatilsActivity;
 import com.ellavik.neiquan.company.activity.StartPracticingActivity;
 import com.ellavik.neiquan.company.activity.SupperSpeechActivity;
@@ -59,6 +59,7 @@ public class SpeechTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_mark).getVisibility());
 
         activity.findViewById(R.id.tv_start).performClick();
+        Screens.settle();
         Intent practice = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartPracticingActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals("45", practice.getStringExtra("time"));
@@ -97,7 +98,8 @@ public class SpeechTest {
         assertEquals(2, list.getAdapter().getItemCount());
         Rows.row(list, 1).findViewById(R.id.linear).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DesActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(DesActivity_.class.getName(), details.getComponent().getClassName());
+        assertEquals("d2", details.getStringExtra("intent_to_des_dataid"));
     }
 
     @Test

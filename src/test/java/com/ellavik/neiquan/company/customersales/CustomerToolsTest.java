@@ -87,6 +87,7 @@ public class CustomerToolsTest {
         BulkImportCustomersActivity activity = Screens.open(BulkImportCustomersActivity.class);
         activity.findViewById(R.id.btn_select).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("localfile_selected", file.getPath()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }

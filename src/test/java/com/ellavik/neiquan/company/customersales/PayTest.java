@@ -10,6 +10,7 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.SetUpMealActivity;
 import com.ellavik.neiquan.company.info.SaleListInfo;
+import com.ellavik.neiquan.company.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +26,13 @@ import java.util.ArrayList;
 public class PayTest {
 
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
         Screens.reset();
         Screens.login("TSR");
-        Thread.sleep(600); // Util.isFastClick ignores a click within 500 ms of the last one
+        // Util.isFastClick ignores a click within 500 ms of the last one; the clock is Robolectric's and restarts each test
+        java.lang.reflect.Field last = Util.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     private SetUpMealActivity openPlans() {
@@ -51,9 +55,8 @@ public class PayTest {
     public void alipayOrderIsPlacedButStaysUnpaid() {
         Screens.reply("/jt/payRelevant/addOrderInfo", "{\"code\":\"0\",\"response\":{\"orderNum\":\"o1\"}}");
         SetUpMealActivity activity = openPlans();
-        Rows.row(activity.findViewById(R.id.xrecyclerview), 0).performClick();
-        activity.findViewById(R.id.pay_pay).performClick();
-        Screens.settle();
+        Rows.click(Rows.row(activity.findViewById(R.id.xrecyclerview), 0));
+        Rows.click(activity.findViewById(R.id.pay_pay));
         String order = Screens.requests().get(0);
         assertTrue(order, order.contains("\"skuId\":\"s2\"") && order.contains("\"payType\":\"1\"") && order.contains("\"userType\":\"1\""));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -64,10 +67,9 @@ public class PayTest {
     public void wechatPaymentStaysUnpaidAndReportsNothing() {
         Screens.reply("/jt/payRelevant/addOrderInfo", "{\"code\":\"0\",\"response\":{\"appid\":\"a\",\"orderNumber\":\"o2\"}}");
         SetUpMealActivity activity = openPlans();
-        activity.findViewById(R.id.rl_top).performClick();
-        activity.findViewById(R.id.pay_wechat_linear).performClick();
-        activity.findViewById(R.id.pay_pay).performClick();
-        Screens.settle();
+        Rows.click(activity.findViewById(R.id.rl_top));
+        Rows.click(activity.findViewById(R.id.pay_wechat_linear));
+        Rows.click(activity.findViewById(R.id.pay_pay));
         assertTrue(Screens.requests().get(0).contains("\"skuId\":\"s1\""));
         assertTrue(Screens.requests().get(0).contains("\"payType\":\"2\""));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -78,7 +80,7 @@ public class PayTest {
     @Test
     public void payingWithNothingChosenAsksForAPlan() {
         SetUpMealActivity activity = openPlans();
-        activity.findViewById(R.id.pay_pay).performClick();
+        Rows.click(activity.findViewById(R.id.pay_pay));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.requests().isEmpty());
     }

@@ -4,9 +4,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Builds and binds row I of a list the way RecyclerView would, so a test can read what it shows. */
+import com.ellavik.neiquan.company.Screens;
+
+/** Builds and binds row I of a list the way RecyclerView would, so a test can read what it shows; clicks as a user would. */
 final class Rows {
     private Rows() {
+    }
+
+    /** Clicks VIEW and lets the main looper run (ButterKnife ignores a second click until it has). */
+    static void click(View view) {
+        view.performClick();
+        Screens.settle();
     }
 
     @SuppressWarnings("unchecked")

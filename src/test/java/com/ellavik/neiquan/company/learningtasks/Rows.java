@@ -17,6 +17,12 @@ final class Rows {
         return holder.itemView;
     }
 
+    /** Clicks view ID of the activity and lets the looper run (ButterKnife re-enables clicks there). */
+    static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        com.ellavik.neiquan.company.Screens.settle();
+    }
+
     static String text(View row, int id) {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }

@@ -53,7 +53,7 @@ public class StudyListTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("异议处理", Rows.text(Rows.row(list, 1), R.id.tv_title));
         Rows.row(list, 0).performClick();
-        activity.findViewById(R.id.title_complete).performClick();
+        Rows.click(activity, R.id.title_complete);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(1, shadow.getResultCode());
         List<TeamInfo.Info> picked = (List<TeamInfo.Info>) shadow.getResultIntent().getSerializableExtra("list");
@@ -76,12 +76,12 @@ public class StudyListTest {
     @Test
     public void customItemNeedsATitleAndADescription() {
         StudyListActivity activity = open("2");
-        activity.findViewById(R.id.btn_next).performClick();
+        Rows.click(activity, R.id.btn_next);
         assertTrue(!activity.isFinishing());
         ((android.widget.EditText) activity.findViewById(R.id.et_title)).setText("每日复盘");
         ((android.widget.EditText) activity.findViewById(R.id.et_info)).setText("写下今天的收获");
-        activity.findViewById(R.id.iv_add).performClick();
-        activity.findViewById(R.id.btn_next).performClick();
+        Rows.click(activity, R.id.iv_add);
+        Rows.click(activity, R.id.btn_next);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(2, shadow.getResultCode());
         TeamInfo.Info info = (TeamInfo.Info) shadow.getResultIntent().getSerializableExtra("list");

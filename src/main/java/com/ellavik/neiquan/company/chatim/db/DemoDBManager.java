@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * The chat contacts of the current chat user, kept in a database of that user's own
- * (&lt;user&gt;_demo.db). closeDB closes it, so the next call opens the database of the user then set.
+ * (&lt;user&gt;_demo.db), opened on first use and closed by closeDB or when the user changes.
  */
 public class DemoDBManager {
     private static final String TABLE_NAME = "uers";
@@ -25,8 +25,9 @@ public class DemoDBManager {
         return dbMgr;
     }
 
-    /** Sets the user whose database the next call opens. */
+    /** Switches to the user's own database; the one open before is closed. */
     public synchronized void setUserName(String userName) {
+        closeDB();
         this.userName = userName;
     }
 
