@@ -29,7 +29,8 @@ public class ReplyServer {
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
+            // a path written with a double slash ("//a/b") reads as authority "a"; like a web server, take it as "/a/b"
+            String path = (exchange.getRequestURI().getAuthority() == null ? "" : "/" + exchange.getRequestURI().getAuthority()) + exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requests.add(path + " " + body);
             File reply = new File(folder, path.substring(1) + ".json");

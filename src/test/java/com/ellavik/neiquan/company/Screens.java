@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import org.robolectric.Robolectric;
@@ -17,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import backend.ReplyServer;
 
@@ -26,7 +29,8 @@ public final class Screens {
     private static ReplyServer server;
     private static File replies;
     private static RequestQueue watched;
-    private static final AtomicInteger inFlight = new AtomicInteger();
+    /** Requests of the current test that Volley has not finished (a test's leftovers are forgotten at reset). */
+    private static final Set<Request<?>> inFlight = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
 
     private Screens() {
     }
@@ -46,6 +50,8 @@ public final class Screens {
             throw new RuntimeException(e);
         }
         server.requests.clear();
+        inFlight.clear();
+        Rows.resetClicks();
     }
 
     /** The stand-in answers PATH (e.g. "/telephone-operator/ulogin/userlogin.do") with JSON. */
@@ -96,10 +102,9 @@ public final class Screens {
         RequestQueue queue = MyApplication.getQueue();
         if (queue != watched) {
             watched = queue;
-            inFlight.set(0);
             queue.addRequestEventListener((request, event) -> {
-                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
-                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
             });
         }
     }
@@ -115,7 +120,7 @@ public final class Screens {
             } catch (InterruptedException e) {
                 return;
             }
-        } while (inFlight.get() > 0 && System.currentTimeMillis() < end);
+        } while (!inFlight.isEmpty() && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -89,9 +89,10 @@ public class Start {
         return v;
     }
 
-    /** Lets the looper and background threads run (at least waitMs), then opens each activity that was started. */
+    /** Lets the looper and background threads run (at least waitMs), opens each activity that was started, then shows the screen. */
     private void follow(long waitMs) throws InterruptedException {
         long end = System.currentTimeMillis() + waitMs;
+        boolean opened = false;
         do {
             Screens.settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -99,6 +100,7 @@ public class Start {
                 try {
                     Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     show(Robolectric.buildActivity(cls, next).setup().get());
+                    opened = true;
                 } catch (ClassNotFoundException e) {
                     System.out.println("!! started " + next.getComponent().getClassName() + " is not built");
                 }
@@ -106,12 +108,13 @@ public class Start {
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
-        report();
+        if (!opened) report();
     }
 
     private void show(Activity activity) {
         current = activity;
         Screens.settle();
+        report();
     }
 
     private void report() {

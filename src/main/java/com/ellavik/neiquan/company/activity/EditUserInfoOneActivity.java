@@ -113,8 +113,8 @@ public class EditUserInfoOneActivity extends BaseActivity implements
      */
     private String type;
     /**
-     * Formats the picked birthday as year-month-day; the same text is shown in tvBirthday and
-     * passed to BirthdayToAgeUtil.
+     * Formats the picked birthday as year-month-day; the same text is shown in tvBirthday and,
+     * with slashes, passed to BirthdayToAgeUtil.
      */
     private SimpleDateFormat mFormatter = new SimpleDateFormat("yyyy-MM-dd");
     /**
@@ -333,10 +333,10 @@ public class EditUserInfoOneActivity extends BaseActivity implements
         brithday = date.getTime() + "";
         tvBirthday.setText(mFormatter.format(date) + "");
         // The millisecond string stored here is overwritten two lines later. intentInfo.age ends
-        // up as whatever BirthdayToAgeUtil returns for the yyyy-MM-dd text.
+        // up as the age BirthdayToAgeUtil computes; it reads yyyy/MM/dd.
         intentInfo.age = brithday;
         String s = mFormatter.format(date) + "";
-        String age = BirthdayToAgeUtil.BirthdayToAge(s);
+        String age = BirthdayToAgeUtil.BirthdayToAge(s.replace("-", "/"));
         intentInfo.age = age;
     }
 

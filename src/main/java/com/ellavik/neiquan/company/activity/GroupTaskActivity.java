@@ -246,12 +246,12 @@ public class GroupTaskActivity extends BaseActivity implements GroupTaskAdapter.
                         if (mode.equals(MonthWeekMaterialCalendarView.Mode.MONTH)) {
 
                             new DateFormatTitleFormatter().format(selectedDate);
-                            getTaskDetails(new DateFormatTitleFormatter().format(selectedDate).toString());
+                            getTaskDetails(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate).toString());
 
                         }
                         if (mode.equals(MonthWeekMaterialCalendarView.Mode.WEEK)) {
                             new DateFormatTitleFormatter().format(selectedDate);
-                            getTaskDetails(new DateFormatTitleFormatter().format(selectedDate).toString());
+                            getTaskDetails(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(selectedDate).toString());
 
                         }
                     }
@@ -262,7 +262,7 @@ public class GroupTaskActivity extends BaseActivity implements GroupTaskAdapter.
                         // selectedDate is stored before fetching, so a later mode switch asks for
                         // the same day again.
                         selectedDate = date;
-                        getTaskDetails(new DateFormatTitleFormatter().format(date).toString());
+                        getTaskDetails(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(date).toString());
                     }
                 })
                 .setSlideOnMonthChangedListener(new MonthWeekMaterialCalendarView.SlideOnMonthChangedListener() {
@@ -277,7 +277,7 @@ public class GroupTaskActivity extends BaseActivity implements GroupTaskAdapter.
                         monthWeekMaterialCalendarView.setCurrentDate(selectedDate);
                         monthWeekMaterialCalendarView.setSelectedDate(selectedDate);
                         LogUtil.i("time===" + date);
-                        getTaskDetails(new DateFormatTitleFormatter().format(date).toString());
+                        getTaskDetails(new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(date).toString());
                     }
                 })
                 .commit();

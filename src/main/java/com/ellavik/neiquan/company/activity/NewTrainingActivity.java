@@ -378,7 +378,7 @@ public class NewTrainingActivity extends FragmentActivity implements View.OnClic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://api.training.example/telephone-operator/track/trackInfoByOrg.do ", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
+        VolleyUtil.postJsonLis(context, "http://api.training.example/telephone-operator/track/trackInfoByOrg.do", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String result) {
                 Log.i("aa", "post请求成功" + result);

@@ -2,6 +2,7 @@ package com.ellavik.neiquan.company.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,8 @@ import java.util.List;
  * typed reference to the same list.
  */
 public abstract class BaseRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    protected List datas;
+    /** Starts empty, so an adapter shown before its data arrives counts no rows. */
+    protected List datas = new ArrayList();
 
     public void setDatas(List datas) {
         this.datas = datas;

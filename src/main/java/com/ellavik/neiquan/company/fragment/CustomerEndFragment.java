@@ -143,7 +143,7 @@ public class CustomerEndFragment extends BaseFragment implements FollowUpRecprds
             id = getArguments().getString("id");
             nodeId = getArguments().getString("nodeId");
 
-            sId = getArguments().getString("sID");
+            sId = getArguments().getString("sId");
         }
         XRecyclerUtil.initRecyclerViewLinearNorScroll(context, xrecyclerview, 1);
         xrecyclerview.setLoadingMoreEnabled(false);

@@ -120,7 +120,7 @@ public class CustomerStrageFragment extends BaseFragment implements RankingAdapt
             id = getArguments().getString("id");
             info = getArguments().getString("info");
             nodeId = getArguments().getString("nodeId");
-            sId = getArguments().getString("sID");
+            sId = getArguments().getString("sId");
             LogUtil.i("json11===" + list);
         }
 

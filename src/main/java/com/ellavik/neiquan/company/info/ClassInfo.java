@@ -71,7 +71,7 @@ public class ClassInfo implements Serializable {
         public List<TeamInfo.Info> trainToDoList;
         public List<TeamInfo.Info> trainToDoPaperList;
         public List<TeamInfo.Info> waitToDoList;
-        public List<TeamInfo.UserTarget> tsrMembers;
+        public List<TeamInfo.UserTarget> tsrMembers = new java.util.ArrayList<>();
         public List<TeamMangerInfoList.Info> teamList;
         public List<ResponseInfoBean> taskDayChildList;
         public Info kpiGroupInfo;

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.chatlive;
 
+import static com.ellavik.neiquan.company.Rows.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,10 +51,6 @@ public class ChatTest {
     }
 
     /** Clicks and lets the main looper run, so ButterKnife's click debouncing is over before the next click. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

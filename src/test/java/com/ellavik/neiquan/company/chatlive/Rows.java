@@ -1,19 +1,7 @@
 package com.ellavik.neiquan.company.chatlive;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-/** Builds and binds row I of a list the way RecyclerView would, so a test can read what it shows. */
-final class Rows {
+/** The shared test helpers, under the name this package's tests use. */
+final class Rows extends com.ellavik.neiquan.company.Rows {
     private Rows() {
-    }
-
-    @SuppressWarnings("unchecked")
-    static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
     }
 }

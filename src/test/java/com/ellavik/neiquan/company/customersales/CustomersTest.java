@@ -3,6 +3,7 @@ package com.ellavik.neiquan.company.customersales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,8 +13,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.AddCustomPointActivity;
 import com.ellavik.neiquan.company.activity.CustomerDetailsActivity;
 import com.ellavik.neiquan.company.activity.NewFollowUpActivity;
+import com.ellavik.neiquan.company.activity.SalesSupportActivity;
+import com.ellavik.neiquan.company.fragment.CustomerStrageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +76,33 @@ public class CustomersTest {
         Screens.settle();
         assertEquals("请选择销售进程", ShadowToast.getTextOfLatestToast());
         assertFalse(Screens.requested("/gx/follow/addFollowRecord"));
+    }
+
+    @Test
+    public void tipsTabSavesTheAnalysisAndRecordsOnTheSelectedNode() {
+        Screens.reply("/jt/customer/queryCustomerInfo", "{\"code\":\"1\"}");
+        Screens.reply("/jt/strategy/customer/queryUserStrategyList", "{\"code\":\"0\",\"response\":[{\"strategyId\":\"s1\","
+                + "\"nodeList\":[{\"nodeId\":\"n1\",\"selectType\":\"0\"},{\"nodeId\":\"n2\",\"selectType\":\"1\"}]}]}");
+        Screens.reply("/customer-analysis", "{\"code\":\"0\",\"response\":[\"重视保障\",\"先谈家庭责任\"]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailsActivity.class).putExtra("userId", "c9");
+        CustomerDetailsActivity activity = Screens.open(CustomerDetailsActivity.class, intent);
+        Screens.reply("/jt/customer/queryCustomerInfo", "{\"code\":\"0\",\"response\":{\"name\":\"赵六\","
+                + "\"userKYCList\":[{\"title\":\"收入\",\"twoTitle\":\"高收入\"}]}}");
+        activity.sendBroadcast(new Intent("refush_qcq"));
+        Screens.settle();
+        long saved = Screens.requests().stream().filter(r -> r.startsWith("/jt/customer/addCustomerAnalysis")
+                && r.contains("\"customerId\":\"c9\"") && r.contains("\"content\":\"先谈家庭责任\"") && r.contains("\"type\":\"2\"")).count();
+        assertEquals(1, saved);
+        android.view.View tips = Rows.fragment(activity.getSupportFragmentManager(), CustomerStrageFragment.class).getView();
+        Rows.click(tips.findViewById(R.id.rl_btm));
+        Intent record = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddCustomPointActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("c9", record.getStringExtra("userId"));
+        assertEquals("s1", record.getStringExtra("strategyId"));
+        assertEquals("n2", record.getStringExtra("nodeId"));
+        Rows.row(tips.findViewById(R.id.recycleview_g), 4).performClick();
+        Intent helper = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SalesSupportActivity.class.getName(), helper.getComponent().getClassName());
+        assertEquals("c9", helper.getStringExtra("userId"));
     }
 }

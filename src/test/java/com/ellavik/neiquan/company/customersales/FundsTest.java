@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.customersales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Fund tool: the followed funds, the customers holding one, and a customer's holdings. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ public class FundsTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
+        Rows.resetClicks();
     }
 
     private static String text(android.view.View row, int id) {
@@ -92,5 +95,41 @@ public class FundsTest {
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(FundAddActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("h2", edit.getStringExtra("id"));
+    }
+
+    @Test
+    public void holdingIsLoadedAndSavedWithItsAlerts() {
+        Screens.reply("/jt/fundUtil/queryUserFundInfo", "{\"code\":\"0\",\"response\":{\"code\":\"000002\",\"customerName\":\"王五\","
+                + "\"fundName\":\"稳健基金\",\"purchaseCost\":\"10000\",\"lossRemind\":\"-5\",\"earningsRemind\":\"8\"}}");
+        Screens.reply("/jt/fundUtil/addOrUpdateUserFund", "{\"code\":\"0\"}");
+        FundAddActivity activity = Screens.open(FundAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundAddActivity.class).putExtra("id", "h2"));
+        assertEquals("王五", ((TextView) activity.findViewById(R.id.et_nickname)).getText().toString());
+        assertEquals("5", ((TextView) activity.findViewById(R.id.et_min)).getText().toString());
+        Rows.click(activity.findViewById(R.id.btn_subment));
+        String saved = Screens.requests().get(Screens.requests().size() - 1);
+        assertTrue(saved, saved.startsWith("/jt/fundUtil/addOrUpdateUserFund") && saved.contains("\"id\":\"h2\"")
+                && saved.contains("\"lossRemind\":\"-5\"") && saved.contains("\"earningsRemind\":\"8\""));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void newHoldingLooksTheCodeUpAndAsksForWhatIsMissing() {
+        Screens.reply("/jt/fundUtil/queryFundByCode", "{\"code\":\"0\",\"response\":[{\"fundName\":\"成长基金\",\"code\":\"000001\"},"
+                + "{\"fundName\":\"成长基金C\",\"code\":\"000011\"}]}");
+        FundAddActivity activity = Screens.open(FundAddActivity.class);
+        Rows.click(activity.findViewById(R.id.btn_subment));
+        assertEquals("请填写基金代码", ShadowToast.getTextOfLatestToast());
+        ((TextView) activity.findViewById(R.id.et_code)).setText("000001");
+        Screens.settle();
+        assertTrue(Screens.requests().get(0).contains("\"keyword\":\"000001\""));
+        RecyclerView found = activity.findViewById(R.id.fundlist);
+        assertEquals(2, found.getAdapter().getItemCount());
+        Rows.row(found, 1).performClick();
+        assertEquals("成长基金C", ((TextView) activity.findViewById(R.id.et_fundname)).getText().toString());
+        Rows.click(activity.findViewById(R.id.btn_subment));
+        assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(Screens.requested("/jt/fundUtil/addOrUpdateUserFund"));
     }
 }

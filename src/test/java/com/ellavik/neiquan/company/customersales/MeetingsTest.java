@@ -2,8 +2,10 @@ package com.ellavik.neiquan.company.customersales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,9 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.MeetingDetailsActivity;
 import com.ellavik.neiquan.company.activity.MeetingMangerActivity;
+import com.ellavik.neiquan.company.activity.MeetingProposalDetailsActivity;
 import com.ellavik.neiquan.company.activity.MeetingTemplateActivity;
+import com.ellavik.neiquan.company.fragment.MeetingPreviewFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +35,19 @@ public class MeetingsTest {
     }
 
     @Test
-    public void managerPreviewsTheMeetingsOfTheDay() {
-        Screens.reply("/gx/meeting/queryMeetingInfo", "{\"code\":\"0\",\"response\":[]}");
+    public void managerPreviewsTheMeetingsOfTheDayAndOpensTheMinutesOfAFinishedOne() {
+        Screens.reply("/gx/meeting/queryMeetingInfo", "{\"code\":\"0\",\"response\":[{\"infoList\":[{\"id\":\"m1\",\"meetingType\":\"1\","
+                + "\"title\":\"周一早会\",\"isFinish\":\"0\",\"meetingMode\":\"2\",\"meetingRecord\":\"[\\\"http://img.example/a.png\\\"]\"}]}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetingMangerActivity.class).putExtra("number", "T9");
-        Screens.open(MeetingMangerActivity.class, intent);
+        MeetingMangerActivity activity = Screens.open(MeetingMangerActivity.class, intent);
         assertTrue(Screens.requested("/gx/meeting/queryMeetingInfo"));
+        View page = Rows.fragment(activity.getSupportFragmentManager(), MeetingPreviewFragment.class).getView();
+        View row = Rows.row(page.findViewById(R.id.recyclerView), 0);
+        assertEquals("周一早会", ((TextView) row.findViewById(R.id.tv_zaohui)).getText().toString());
+        row.findViewById(R.id.tv_zaohui1).performClick();
+        Intent minutes = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MeetingProposalDetailsActivity.class.getName(), minutes.getComponent().getClassName());
+        assertEquals("[\"http://img.example/a.png\"]", minutes.getStringExtra("info"));
     }
 
     @Test
@@ -55,5 +67,23 @@ public class MeetingsTest {
         MeetingTemplateActivity activity = Screens.open(MeetingTemplateActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void minutesShowTheirPagesAndSwitchToTheTappedOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetingProposalDetailsActivity.class)
+                .putExtra("info", "[\"http://img.example/a.png\",\"http://img.example/b.png\"]");
+        MeetingProposalDetailsActivity activity = Screens.open(MeetingProposalDetailsActivity.class, intent);
+        RecyclerView pages = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(View.GONE, Rows.row(pages, 0).findViewById(R.id.iv_nor).getVisibility());
+        Rows.row(pages, 1).performClick();
+        assertEquals(View.GONE, Rows.row(pages, 1).findViewById(R.id.iv_nor).getVisibility());
+        assertEquals(View.VISIBLE, Rows.row(pages, 0).findViewById(R.id.iv_nor).getVisibility());
+        Rows.click(activity.findViewById(R.id.title_complete));
+        assertEquals("完成", ((TextView) activity.findViewById(R.id.title_complete)).getText().toString());
+        assertTrue(activity.findViewById(R.id.et_content).isEnabled());
+        Rows.click(activity.findViewById(R.id.title_complete));
+        assertEquals("编辑", ((TextView) activity.findViewById(R.id.title_complete)).getText().toString());
     }
 }

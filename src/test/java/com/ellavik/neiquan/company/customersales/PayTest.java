@@ -10,7 +10,6 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.SetUpMealActivity;
 import com.ellavik.neiquan.company.info.SaleListInfo;
-import com.ellavik.neiquan.company.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +25,10 @@ import java.util.ArrayList;
 public class PayTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-        // Util.isFastClick ignores a click within 500 ms of the last one; the clock is Robolectric's and restarts each test
-        java.lang.reflect.Field last = Util.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        Rows.resetClicks();
     }
 
     private SetUpMealActivity openPlans() {

@@ -70,14 +70,17 @@ public class PolicyTest {
     }
 
     @Test
-    public void detailsShowThePolicyOfTheGivenId() {
-        Screens.reply("/gx/insurance/queryInfo", "{\"code\":\"0\",\"response\":{\"insuranceName\":\"安康\",\"insuranceQuota\":\"50\",\"periodPay\":\"3000\"}}");
+    public void detailsShowThePolicyOfTheGivenIdAndItsBeneficiaries() {
+        Screens.reply("/gx/insurance/queryInfo", "{\"code\":\"0\",\"response\":{\"insuranceName\":\"安康\",\"insuranceQuota\":\"50\",\"periodPay\":\"3000\","
+                + "\"eneficiary\":[{\"id\":\"b1\",\"name\":\"小王\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PolicyDetailsActivity.class).putExtra("id", "p1");
         PolicyDetailsActivity activity = Screens.open(PolicyDetailsActivity.class, intent);
         assertTrue(Screens.requests().get(0).contains("\"insuranceId\":\"p1\""));
         assertEquals("安康", text(activity, R.id.tv_name));
         assertEquals("3000", text(activity, R.id.tv_time_price));
         assertEquals("编辑", text(activity, R.id.title_complete));
+        android.view.View beneficiary = Rows.row(activity.findViewById(R.id.recyclerView), 0);
+        assertEquals("小王", ((TextView) beneficiary.findViewById(R.id.tv_policyHolder_name)).getText().toString());
     }
 
     @Test

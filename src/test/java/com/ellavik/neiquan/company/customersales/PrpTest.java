@@ -2,13 +2,17 @@ package com.ellavik.neiquan.company.customersales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.CreatPRPActivity;
 import com.ellavik.neiquan.company.activity.CreatTraceActivity;
 import com.ellavik.neiquan.company.activity.CustomersBookingActivity;
 import com.ellavik.neiquan.company.activity.PRPDetailsActivity;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Performance review plans (PRP): the team, one member's plans, a plan, its traces, the member and the customer calendar. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +36,7 @@ public class PrpTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TL");
+        Rows.resetClicks();
     }
 
     private static String text(Activity a, int id) {
@@ -107,5 +113,35 @@ public class PrpTest {
         assertTrue(request("/gx/index/matterRemind").contains("\"userId\":\"u1\""));
         assertEquals("下个月有2个续期用户", text(activity, R.id.tv_insuranceRenewNum));
         assertEquals("一个月内您有3个客户过生日", text(activity, R.id.tv_birthdaynum));
+    }
+
+    @Test
+    public void newPlanTakesTheChosenKindAndIsAdded() {
+        Screens.reply("/gx/prp/addPrp", "{\"code\":\"0\"}");
+        CreatPRPActivity activity = open(CreatPRPActivity.class, "userid", "u1", "time", "T9", "type", "", "title", "", "remind", "", "id", "");
+        ((TextView) activity.findViewById(R.id.et_title)).setText("四月面谈");
+        Rows.click(activity.findViewById(R.id.rl_type));
+        RecyclerView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.xrecyclerview);
+        Rows.row(kinds, 1).performClick();
+        assertEquals("绩效面谈", text(activity, R.id.tv_type).trim());
+        Rows.click(activity.findViewById(R.id.title_complete));
+        String r = request("/gx/prp/addPrp");
+        assertTrue(r, r.contains("\"type\":\"2\"") && r.contains("\"prpTitle\":\"四月面谈\"") && r.contains("\"tsrUserId\":\"u1\"") && r.contains("\"remind\":\"0\""));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void plannedPlanShowsItsSettingsAndIsUpdated() {
+        Screens.reply("/gx/prp/updatePrp", "{\"code\":\"0\"}");
+        CreatPRPActivity activity = open(CreatPRPActivity.class, "userid", "u1", "time", "1600000000000", "type", "2",
+                "title", "三月面谈", "remind", "3", "id", "prp1");
+        assertEquals("三月面谈", text(activity, R.id.et_title));
+        assertEquals("绩效面谈", text(activity, R.id.tv_type));
+        assertEquals("提前1小时", text(activity, R.id.tv_tip));
+        Rows.click(activity.findViewById(R.id.title_complete));
+        String r = request("/gx/prp/updatePrp");
+        assertTrue(r, r.contains("\"id\":\"prp1\"") && r.contains("\"type\":\"2\"") && r.contains("\"remind\":\"3\"") && r.contains("\"time\":\"1600000000000\""));
+        assertTrue(activity.isFinishing());
     }
 }

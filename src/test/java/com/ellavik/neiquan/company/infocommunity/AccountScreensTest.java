@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.infocommunity;
 
+import static com.ellavik.neiquan.company.Rows.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +46,7 @@ public class AccountScreensTest {
         type(activity, R.id.changepsw_oldpsw, "old123");
         type(activity, R.id.changepsw_newpsw, "new123");
         type(activity, R.id.changepsw_confirmpsw, "new123");
-        activity.findViewById(R.id.changepsw_sure).performClick();
+        click(activity, R.id.changepsw_sure);
         Screens.settle();
         String body = Screens.requests().get(0);
         assertTrue(body.contains("password=new123") && body.contains("oldPassword=old123"));
@@ -58,14 +60,14 @@ public class AccountScreensTest {
         type(activity, R.id.changepsw_oldpsw, "old123");
         type(activity, R.id.changepsw_newpsw, "new123");
         type(activity, R.id.changepsw_confirmpsw, "other1");
-        activity.findViewById(R.id.changepsw_sure).performClick();
+        click(activity, R.id.changepsw_sure);
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.changepsw_confirmpsw, "new12");
         type(activity, R.id.changepsw_newpsw, "new12");
-        activity.findViewById(R.id.changepsw_sure).performClick();
+        click(activity, R.id.changepsw_sure);
         assertEquals("密码长度为6-20位字符", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.changepsw_oldpsw, " ");
-        activity.findViewById(R.id.changepsw_sure).performClick();
+        click(activity, R.id.changepsw_sure);
         assertEquals("请完善输入信息", ShadowToast.getTextOfLatestToast());
         Screens.settle();
         assertFalse(Screens.requested("/updatePassword.do"));
@@ -78,11 +80,11 @@ public class AccountScreensTest {
         UserInfoActivity activity = Screens.open(UserInfoActivity.class);
         assertEquals("小王", ((EditText) activity.findViewById(R.id.userinfo_username)).getText().toString());
         type(activity, R.id.userinfo_username, "");
-        activity.findViewById(R.id.title_complete).performClick();
+        click(activity, R.id.title_complete);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         type(activity, R.id.userinfo_username, "老王");
         type(activity, R.id.userinfo_sign, "加油");
-        activity.findViewById(R.id.title_complete).performClick();
+        click(activity, R.id.title_complete);
         Screens.settle();
         assertEquals(1, Screens.requests().size());
         assertTrue(Screens.requests().get(0).contains("nickname=" + java.net.URLEncoder.encode("老王", java.nio.charset.StandardCharsets.UTF_8)));
@@ -107,6 +109,8 @@ public class AccountScreensTest {
         assertEquals(UsingHelpInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("q2"));
     }
+
+    /** Clicks and lets the main looper run, so ButterKnife's debounce lets the next click through. */
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -112,7 +112,8 @@ public class OrphanScreensTest {
         HeadImgUtil.getSelectImgInfos().clear();
         HeadImgUtil.getSelectImgInfos().add("/sdcard/a.jpg");
         HeadImgUtil.getSelectImgInfos().add("/sdcard/b.jpg");
-        FeedBackActivity feedBack = Screens.open(FeedBackActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class).putExtra("type", "1");
+        FeedBackActivity feedBack = Screens.open(FeedBackActivity.class, intent);
         View tile = new View(feedBack);
         tile.setId(R.id.item_addimg_icon);
         feedBack.onItemClick(tile, 1);

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.AnalysisActivity;
+import com.ellavik.neiquan.company.activity.LevelStatisticsActivity;
 import com.ellavik.neiquan.company.activity.StatisticalReportActivity;
 import com.ellavik.neiquan.company.activity.TaskReportActivity;
+import com.ellavik.neiquan.company.activity.TeacherPracticeAuditReviewedActivity;
+import com.ellavik.neiquan.company.activity.TeamDataAndStudyReportActivity;
+import com.ellavik.neiquan.company.activity.TempletReportActivity;
+import com.ellavik.neiquan.company.activity.UMPerformanceAcalysisActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The task report of a day: the statistics list and one day's report. */
+/** Reports: task statistics and a day's report, team task reports, recording checks, UM rankings, level statistics and practice records. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
@@ -29,6 +37,7 @@ public class ReportsTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
+        Rows.resetClicks();
     }
 
     @Test
@@ -66,5 +75,67 @@ public class ReportsTest {
         Screens.reply("/jt/kpi/queryKpi", "{\"code\":\"1\"}");
         TaskReportActivity activity = Screens.open(TaskReportActivity.class);
         assertEquals("-", ((TextView) activity.findViewById(R.id.kpi9)).getText().toString());
+    }
+
+    @Test
+    public void teamTaskReportListsTeamsAndSwitchesToTheCustomerTab() {
+        Screens.login("TL");
+        Screens.reply("/jt/taskTrainCCM/queryTlDayFinishRatio", "{\"code\":\"0\",\"response\":[{\"teamName\":\"一组\",\"trainStatusRatio\":\"50%\"}]}");
+        Screens.reply("/jt/replay/queryTlCustomerList", "{\"code\":\"0\",\"response\":[{\"nickname\":\"小王\"},{\"nickname\":\"小李\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamDataAndStudyReportActivity.class)
+                .putExtra("type", "tl").putExtra("time", "2026-01-05").putExtra("selectType", "study").putExtra("taskType", "task");
+        TeamDataAndStudyReportActivity activity = Screens.open(TeamDataAndStudyReportActivity.class, intent);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView_to)).getAdapter().getItemCount());
+        assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("queryTlDayFinishRatio") && r.contains("\"dayTime\":\"2026-01-05\"")));
+        Rows.click(activity.findViewById(R.id.tv_data));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_to).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.line).getVisibility());
+    }
+
+    @Test
+    public void recordingChecksListTheReportsAndOpenAPublishedOneToShare() {
+        Screens.reply("/telephone-operator/question/listNewTSR.do", "{\"code\":\"0\",\"response\":{\"hasNext\":false,"
+                + "\"list\":[{\"title\":\"开场白\",\"dataId\":\"q1\",\"isShelves\":\"0\",\"url\":\"<p>报告</p>\"}]}}");
+        AnalysisActivity activity = Screens.open(AnalysisActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnalysisActivity.class)
+                .putExtra("type", "").putExtra("passListId", ""));
+        RecyclerView list = activity.findViewById(R.id.xrecyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Rows.row(list, 0).findViewById(R.id.layout_content).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TempletReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("share", next.getStringExtra("type"));
+        assertEquals("q1", next.getStringExtra("passListId"));
+        TempletReportActivity report = Screens.open(TempletReportActivity.class, next);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.webview).getVisibility());
+    }
+
+    @Test
+    public void umRankingListsTheUms() {
+        Screens.login("UM");
+        Screens.reply("/telephone-operator/umAbove/umPremiumRanking.do", "{\"code\":\"0\",\"response\":{\"hasNext\":false,\"list\":[{\"name\":\"王经理\"}]}}");
+        UMPerformanceAcalysisActivity activity = Screens.open(UMPerformanceAcalysisActivity.class);
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerviewUm)).getAdapter().getItemCount());
+        assertTrue(Screens.requested("/telephone-operator/umAbove/teamPremiumRanking.do"));
+    }
+
+    @Test
+    public void levelStatisticsShowTheStudyTimeOfTheMeal() {
+        Screens.reply("/telephone-operator/skillClockIn/index.do", "{\"code\":\"0\",\"response\":{\"totalStudyTime\":\"3\"}}");
+        LevelStatisticsActivity activity = Screens.open(LevelStatisticsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LevelStatisticsActivity.class).putExtra("mealId", "m1"));
+        assertEquals("3小时", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(Screens.requests().get(0).contains("\"mealId\":\"m1\""));
+    }
+
+    @Test
+    public void practiceRecordsShowTheTopicAndItsSentences() {
+        Screens.reply("/telephone-operator/aiUserTopic/sceneToppicContentInfo.do", "{\"code\":\"0\",\"response\":{"
+                + "\"userTopicInfo\":{\"practiceName\":\"小李\",\"sceneTitle\":\"开场白\",\"pass\":\"2\",\"noPass\":\"1\"},\"sceneContentList\":[{},{}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherPracticeAuditReviewedActivity.class)
+                .putExtra("type", "102").putExtra("id", "t7").putExtra("title", "开场白").putExtra("userId", "");
+        TeacherPracticeAuditReviewedActivity activity = Screens.open(TeacherPracticeAuditReviewedActivity.class, intent);
+        assertEquals("开场白", ((TextView) activity.findViewById(R.id.tv_topicName)).getText().toString());
+        assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("sceneToppicContentInfo") && r.contains("\"userTopicId\":\"t7\"")));
     }
 }

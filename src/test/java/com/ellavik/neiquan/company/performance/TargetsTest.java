@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.CaculationListActivity;
 import com.ellavik.neiquan.company.activity.CalculationActivity;
 import com.ellavik.neiquan.company.activity.EditPersonCalculationActivity;
 import com.ellavik.neiquan.company.activity.PersonCalculationActivity;
+import com.ellavik.neiquan.company.util.TimeUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ public class TargetsTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
+        Rows.resetClicks();
     }
 
     @Test
@@ -75,5 +78,22 @@ public class TargetsTest {
         assertEquals("b", next.getStringExtra("id"));
         assertEquals(1, next.getIntExtra("position", 0));
         assertTrue(Screens.requests().get(0).contains("number=n1"));
+    }
+
+    @Test
+    public void teamTargetPassesOnlyTheTargetsAlreadySet() {
+        Screens.login("TL");
+        Screens.reply("/gx/target/queryTargetInfo", "{\"code\":\"0\",\"response\":{\"topInfo\":{" + PERIOD + "},"
+                + "\"tsrTargetInfoList\":[{\"id\":\"a\",\"updateNum\":\"1\"},{\"id\":\"b\",\"updateNum\":\"0\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculationActivity.class)
+                .putExtra("number", "n1").putExtra("id", "t1").putExtra("position", 0);
+        CalculationActivity activity = Screens.open(CalculationActivity.class, intent);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(TimeUtil.getTimeByYMD(1767225600000L), ((TextView) activity.findViewById(R.id.tv_starttime)).getText().toString());
+        Rows.click(activity.findViewById(R.id.title_complete));
+        assertEquals("取消全选", ((TextView) activity.findViewById(R.id.title_complete)).getText().toString());
+        Rows.click(activity.findViewById(R.id.tv_yes));
+        assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/gx/target/batchUpdateTsrTarget")
+                && r.contains("\"tsrTargetArr\":[\"a\"]") && r.contains("\"targetType\":\"1\"")));
     }
 }

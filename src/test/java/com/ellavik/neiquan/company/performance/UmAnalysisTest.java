@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.PerformanceSubsidiaryActivity;
 import com.ellavik.neiquan.company.activity.PerformanceSubsidiaryMonthActivity;
@@ -29,6 +30,7 @@ public class UmAnalysisTest {
     public void setUp() {
         Screens.reset();
         Screens.login("UM");
+        Rows.resetClicks();
         Screens.reply("/telephone-operator/teamIndex/UMTeam.do", "{\"code\":\"0\",\"response\":[{\"number\":\"n1\",\"name\":\"一组\"}]}");
     }
 
@@ -36,7 +38,7 @@ public class UmAnalysisTest {
     public void yearShowsOneChartPerIndicator() {
         Screens.reply("/telephone-operator/share/chartProformanceUM.do", CHARTS);
         PerformanceSubsidiaryActivity activity = Screens.open(PerformanceSubsidiaryActivity.class);
-        RecyclerView list = activity.findViewById(R.id.xrecyclerview);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("业绩达成率分布图", Rows.text(Rows.row(list, 0), R.id.item_content_type));
         assertTrue(Screens.requested("/teamIndex/UMTeam.do"));

@@ -16,7 +16,7 @@ import java.util.Map;
  * (&lt;user&gt;_demo.db), opened on first use and closed by closeDB or when the user changes.
  */
 public class DemoDBManager {
-    private static final String TABLE_NAME = "uers";
+    private static final String TABLE_NAME = "users";
     private static DemoDBManager dbMgr = new DemoDBManager();
     private SQLiteOpenHelper dbHelper;
     private String userName;

@@ -1,0 +1,110 @@
+package com.ellavik.neiquan.company.infocommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellavik.neiquan.company.MyApplication;
+import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.MainActivity;
+import com.ellavik.neiquan.company.fragment.FindFragment;
+import com.ellavik.neiquan.company.fragment.MessageManinFragment;
+import com.ellavik.neiquan.company.fragment.MineFragment;
+import com.ellavik.neiquan.company.fragment.NorHomeFrigment;
+import com.ellavik.neiquan.company.fragment.UMHomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** MainActivity's four tabs, each showing what the stand-in's replies hold. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private static final String HOT = "{\"code\":\"0\",\"response\":[{\"dataId\":\"c1\",\"type\":\"1\",\"title\":\"电话销售开场白\",\"studySize\":\"320\"}]}";
+
+    @Before
+    public void setUp() {
+        Screens.reset();
+        Screens.login("TSR");
+    }
+
+    private static MainActivity open(Intent intent) {
+        return Screens.open(MainActivity.class, intent);
+    }
+
+    private static Intent main() {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    private static void tab(MainActivity main, int id) {
+        main.findViewById(id).performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void homeTabShowsRecommendedProductsAndHotClasses() {
+        Screens.reply("/jt/channel/product/recommendList", "{\"code\":\"0\",\"response\":[{\"id\":\"p1\",\"title\":\"安心人生终身寿险\",\"studySize\":\"128\"}]}");
+        Screens.reply("/jt/bigLecture/queryHotClassList", HOT);
+        MainActivity main = open(main());
+        FindFragment find = Rows.fragment(main.getSupportFragmentManager(), FindFragment.class);
+        View page = find.getView();
+        RecyclerView products = page.findViewById(R.id.recycleview_product);
+        assertEquals("安心人生终身寿险", Rows.text(Rows.row(products, 0), R.id.tv_title));
+        RecyclerView hot = page.findViewById(R.id.recycleview_hot_class);
+        assertEquals("320人加入学习", Rows.text(Rows.row(hot, 0), R.id.tv_studynum));
+        assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/channel/product/recommendList") && r.contains("\"orgCode\":\"1\"")));
+    }
+
+    @Test
+    public void workTabShowsTheHomeOfTheIdentity() {
+        Screens.reply("/jt/bigLecture/queryHotClassList", HOT);
+        MainActivity main = open(main());
+        tab(main, R.id.rb_work);
+        NorHomeFrigment home = (NorHomeFrigment) Rows.shown(main.getSupportFragmentManager());
+        RecyclerView right = home.getView().findViewById(R.id.recyclerViewRight);
+        assertEquals("电话销售开场白", Rows.text(Rows.row(right, 0), R.id.tv_title));
+
+        MyApplication.spUtil.put("identity", "UM");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("qiehuan"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Rows.shown(main.getSupportFragmentManager()) instanceof UMHomeFragment);
+    }
+
+    @Test
+    public void messageTabListsSupervisionItems() {
+        Screens.reply("/jt/push/queryMsgList", "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,\"list\":[{\"type\":\"1\",\"categoryType\":\"2\","
+                + "\"title\":\"学习任务\",\"isOpen\":true,\"childInfo\":{\"type\":\"0\",\"finishType\":\"0\",\"title\":\"开场白\",\"classInfo\":{\"dataId\":\"c1\"}}}]}}");
+        Intent pushed = main().putExtra("type", "3");
+        MainActivity main = open(pushed);
+        assertTrue(Rows.shown(main.getSupportFragmentManager()) instanceof MessageManinFragment);
+        Screens.settle();
+        RecyclerView list = Rows.shown(main.getSupportFragmentManager()).getView().findViewById(R.id.xrecyclerview);
+        View row = Rows.row(list, 0);
+        assertEquals("营销进程", Rows.text(row, R.id.tv_type));
+        assertEquals("开场白", Rows.text(row, R.id.tv_title3));
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndCounts() {
+        Screens.reply("/telephone-operator/user/getUser.do", "{\"code\":\"0\",\"response\":{\"identity\":\"TSR\",\"user\":{\"nickname\":\"王小明\",\"studyTime\":\"初级坐席\",\"mysign\":\"加油\"}}}");
+        Screens.reply("/telephone-operator/share/personalCollection.do", "{\"code\":\"0\",\"response\":{\"classNum\":\"3\",\"topicNum\":\"5\",\"recordNum\":\"12\",\"conNum\":\"2\"}}");
+        MainActivity main = open(main());
+        tab(main, R.id.rb_mine);
+        View mine = ((MineFragment) Rows.shown(main.getSupportFragmentManager())).getView();
+        assertEquals("王小明", Rows.text(mine, R.id.mine_username));
+        assertEquals("初级坐席", Rows.text(mine, R.id.level));
+        assertEquals("12", Rows.text(mine, R.id.tv_recordnum));
+        assertEquals("加油", MyApplication.spUtil.get("usersign"));
+        assertTrue(Screens.requested("/user/queryIdentity.do"));
+    }
+}

@@ -1,0 +1,7 @@
+package com.ellavik.neiquan.company.infocommunity;
+
+/** The shared test helpers, under the name this package's tests use. */
+final class Rows extends com.ellavik.neiquan.company.Rows {
+    private Rows() {
+    }
+}
