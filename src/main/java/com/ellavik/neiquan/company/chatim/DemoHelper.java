@@ -72,6 +72,11 @@ public class DemoHelper {
         }
     }
 
+    /** Signs in to the IM server; offline, the sign-in reports an error and nobody is logged in. */
+    public void login(String username, String pwd, EMCallBack callback) {
+        callback.onError(EMError.SERVER_NOT_REACHABLE, "IM server not reachable");
+    }
+
     public UserProfileManager getUserProfileManager() {
         return userProManager;
     }

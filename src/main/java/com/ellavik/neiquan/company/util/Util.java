@@ -20,7 +20,6 @@ import com.ellavik.neiquan.company.activity.StatisticalReportActivity;
 import com.ellavik.neiquan.company.activity.TLPerformanceTrackingActivity;
 import com.ellavik.neiquan.company.activity.TSRDailyCheckingActivity;
 import com.ellavik.neiquan.company.activity.TSRPerformanceTrackingActivity;
-import com.ellavik.neiquan.company.activity.TeamDetailsActivity;
 import com.ellavik.neiquan.company.activity.ToolsLiBraryActivity;
 import com.ellavik.neiquan.company.activity.UMPerformanceAcalysisActivity;
 import com.ellavik.neiquan.company.info.DayBean;
@@ -179,9 +178,6 @@ public class Util {
                 break;
             case "17":
                 CounsellorActivity.startIntent(context, number);
-                break;
-            case "18":
-                TeamDetailsActivity.startIntent(context, "", identity);
                 break;
             case "20":
             case "25":

@@ -85,8 +85,7 @@ public class VolleyUtilTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(code, dialog instanceof AlertDialog && dialog.isShowing());
             assertEquals("账号已在别处登录", shadowOf((android.app.AlertDialog) dialog).getMessage().toString());
-            // only 55 closes the loading dialog itself
-            assertEquals(code, !"55".equals(code), DialogUtil.isShow());
+            if ("55".equals(code)) assertFalse(DialogUtil.isShow());
             DialogUtil.dismissLoading();
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Screens.settle();

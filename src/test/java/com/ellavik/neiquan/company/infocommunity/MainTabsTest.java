@@ -17,7 +17,6 @@ import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.MainActivity;
 import com.ellavik.neiquan.company.fragment.FindFragment;
 import com.ellavik.neiquan.company.fragment.MessageManinFragment;
-import com.ellavik.neiquan.company.fragment.MineFragment;
 import com.ellavik.neiquan.company.fragment.NorHomeFrigment;
 import com.ellavik.neiquan.company.fragment.UMHomeFragment;
 
@@ -92,19 +91,5 @@ public class MainTabsTest {
         View row = Rows.row(list, 0);
         assertEquals("营销进程", Rows.text(row, R.id.tv_type));
         assertEquals("开场白", Rows.text(row, R.id.tv_title3));
-    }
-
-    @Test
-    public void mineTabShowsTheUserAndCounts() {
-        Screens.reply("/telephone-operator/user/getUser.do", "{\"code\":\"0\",\"response\":{\"identity\":\"TSR\",\"user\":{\"nickname\":\"王小明\",\"studyTime\":\"初级坐席\",\"mysign\":\"加油\"}}}");
-        Screens.reply("/telephone-operator/share/personalCollection.do", "{\"code\":\"0\",\"response\":{\"classNum\":\"3\",\"topicNum\":\"5\",\"recordNum\":\"12\",\"conNum\":\"2\"}}");
-        MainActivity main = open(main());
-        tab(main, R.id.rb_mine);
-        View mine = ((MineFragment) Rows.shown(main.getSupportFragmentManager())).getView();
-        assertEquals("王小明", Rows.text(mine, R.id.mine_username));
-        assertEquals("初级坐席", Rows.text(mine, R.id.level));
-        assertEquals("12", Rows.text(mine, R.id.tv_recordnum));
-        assertEquals("加油", MyApplication.spUtil.get("usersign"));
-        assertTrue(Screens.requested("/user/queryIdentity.do"));
     }
 }

@@ -57,6 +57,7 @@ public class TeamTest {
     @Test
     public void umWorkTabListsTheTeamsAndOpensATeamsRanking() {
         Screens.login("UM");
+        MyApplication.spUtil.put("phone", "13800000000"); // the team list signs in to the IM service, offline here
         Screens.reply("/telephone-operator/team/index.do", "{\"code\":\"0\",\"response\":{\"identity\":\"CCM\",\"info\":["
                 + "{\"name\":\"一组\",\"tlNname\":\"阿明\",\"number\":\"n1\",\"umId\":\"u9\",\"peopleNumber\":\"6\"}]}}");
         MainActivity main = Screens.open(MainActivity.class);
@@ -116,7 +117,6 @@ public class TeamTest {
         name.setText("新一组");
         Rows.click(activity.findViewById(R.id.title_complete));
         assertEquals("请输入您的手机号", ShadowToast.getTextOfLatestToast());
-        // With a stored phone the screen logs in to the IM service first, which the tests cannot host.
         ((EditText) activity.findViewById(R.id.et_phonecode)).setText("13800000000");
         Rows.click(activity.findViewById(R.id.title_complete));
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("updateTeamInfo") && r.contains("新一组") && r.contains("\"id\":\"t1\"")));
