@@ -6,7 +6,7 @@ import java.util.List;
 
 public class BuriedPointInfo implements Serializable {
     public List<ResponseInfoBean> historicalJson = new ArrayList<>();
-    public List<TeamInfo.Info> messageList;
+    public List<TeamInfo.Info> messageList = new ArrayList<>();
 
     /**
      * Type is not used by any field of this class, and unlike its siblings it is not Serializable.

@@ -1,0 +1,98 @@
+package com.ellavik.neiquan.company.infocommunity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellavik.neiquan.company.MyApplication;
+import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.EditUserInfoTwoActivity;
+import com.ellavik.neiquan.company.activity.HotCommentDetailAtivity;
+import com.ellavik.neiquan.company.activity.HotDetailsActivity;
+import com.ellavik.neiquan.company.activity.MyServerActivity;
+import com.ellavik.neiquan.company.activity.UsingSearchActivity;
+import com.ellavik.neiquan.company.info.TopicInfo;
+import com.ellavik.neiquan.company.info.UserFindInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens reached from the help, message and topic pages: each shows what its reply holds. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreensTest {
+    @Before
+    public void setUp() {
+        Screens.reset();
+        Screens.login("TSR");
+    }
+
+    @Test
+    public void helpSearchSendsTheWordAndListsTheAnswers() {
+        Screens.reply("/telephone-operator/help/searchUseHelp.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,"
+                + "\"list\":[{\"id\":\"7\",\"type\":\"1\",\"title\":\"如何打卡\"}]}}");
+        UsingSearchActivity activity = Screens.open(UsingSearchActivity.class);
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("打卡");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Screens.settle();
+        assertTrue(Screens.requests().get(0).contains("\"keyWord\":\"打卡\""));
+        RecyclerView list = activity.findViewById(R.id.xrecyclerview);
+        assertEquals("如何打卡", Rows.text(Rows.row(list, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void topicDetailsShowTheTopic() {
+        Screens.reply("/telephone-operator/second_topic/topic_info.do", "{\"code\":\"0\",\"response\":{\"title\":\"开场白怎么说\","
+                + "\"content\":\"求教\",\"nickname\":\"小王\",\"commentCount\":\"3\",\"followCount\":\"5\",\"createTime\":\"2026-12-01\","
+                + "\"isFollow\":\"0\",\"isTopicZan\":\"0\",\"topicImg\":[],\"topicTag\":[],\"hasNext\":false,\"secondComment\":{\"list\":[]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotDetailsActivity.class).putExtra("id", "41");
+        HotDetailsActivity activity = Screens.open(HotDetailsActivity.class, intent);
+        assertTrue(Screens.requests().get(0).contains("\"topicId\":\"41\""));
+        assertEquals("开场白怎么说", Rows.text(activity.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("3条评论", Rows.text(activity.getWindow().getDecorView(), R.id.tv_comment));
+    }
+
+    @Test
+    public void commentDetailsCountTheReplies() {
+        Screens.reply("/telephone-operator/consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"2\","
+                + "\"hasNext\":false,\"list\":[]}}");
+        TopicInfo.ListInfo comment = new TopicInfo.ListInfo();
+        comment.isFab = "0";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotCommentDetailAtivity.class).putExtra("id", "9").putExtra("info", comment);
+        HotCommentDetailAtivity activity = Screens.open(HotCommentDetailAtivity.class, intent);
+        assertTrue(Screens.requested("/consultation/secondConsultationComment.do"));
+        assertEquals("2条回复", Rows.text(activity.getWindow().getDecorView(), R.id.title_title));
+    }
+
+    @Test
+    public void profileStepTwoShowsTheStoredAnswersAndSendsThem() {
+        Screens.reply("/jt/team_login/addOrUpdateUserInfo", "{\"code\":\"0\"}");
+        UserFindInfo.Respon info = new UserFindInfo.Respon();
+        info.userType = "保险公司";
+        info.major = "精算";
+        info.companyYearsInPosition = "3年";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditUserInfoTwoActivity.class).putExtra("info", info).putExtra("type", "login");
+        EditUserInfoTwoActivity activity = Screens.open(EditUserInfoTwoActivity.class, intent);
+        assertEquals("精算", Rows.text(activity.getWindow().getDecorView(), R.id.et_major));
+        assertEquals("3年", Rows.text(activity.getWindow().getDecorView(), R.id.tv_jobtime));
+        Rows.click(activity, R.id.btn_subment);
+        assertTrue(Screens.requests().get(0).contains("\"major\":\"精算\""));
+    }
+
+    @Test
+    public void aiChatOpensWithTheGreetingAndKeepsIt() {
+        MyServerActivity activity = Screens.open(MyServerActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycleview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(MyApplication.spUtil.get("MessageInfo").contains("AI学习助手"));
+    }
+}
