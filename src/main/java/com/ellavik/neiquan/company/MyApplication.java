@@ -141,7 +141,11 @@ public class MyApplication extends Application {
 
     /** The URL pointed at the backend.url property when it is set; unchanged otherwise. */
     public static String rewrite(String url) {
-        String base = System.getProperty("backend.url");
+        return rewrite(url, System.getProperty("backend.url"));
+    }
+
+    /** The URL with its scheme, host and port taken from base when base is set; unchanged otherwise. */
+    public static String rewrite(String url, String base) {
         if (base == null || base.isEmpty() || url == null) {
             return url;
         }

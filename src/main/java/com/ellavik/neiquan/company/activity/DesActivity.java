@@ -332,6 +332,11 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     private void initHeaderView() {
         headerView = LayoutInflater.from(context).inflate(R.layout.me_header_webview, null);
         webview = (X5WebView) headerView.findViewById(R.id.webview);
+        tvTitle = (LinearLayout) headerView.findViewById(R.id.tv_head_title);
+        tvTitle2 = (TextView) headerView.findViewById(R.id.tv_title2);
+        wbContent = (WebView) headerView.findViewById(R.id.tv_content);
+        llContent = (LinearLayout) headerView.findViewById(R.id.ll_content);
+        recyclerView = (RecyclerView) headerView.findViewById(R.id.xrecyclerview);
     }
 
     private void settingContent() {

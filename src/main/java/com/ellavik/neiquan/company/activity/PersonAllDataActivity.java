@@ -22,12 +22,13 @@ import butterknife.OnClick;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.adapter.FragmentAdapter;
+import com.ellavik.neiquan.company.adapter.SpeechPracticeReportAdapter;
 import com.ellavik.neiquan.company.fragment.MySpeechFragment;
 import com.ellavik.neiquan.company.fragment.MyTapeFragment;
 import com.ellavik.neiquan.company.fragment.SpeechPracticeReportFrigment;
 import com.ellavik.neiquan.company.widget.tablayout.SlidingTabLayout;
 
-public class PersonAllDataActivity extends BaseActivity {
+public class PersonAllDataActivity extends BaseActivity implements SpeechPracticeReportAdapter.IonSlidingViewClickListener {
     private Context context = this;
     @BindView(R.id.title_back)
     ImageView back;
@@ -68,6 +69,7 @@ public class PersonAllDataActivity extends BaseActivity {
         // This fragment receives the id under the lowercase key "userid", while the other two use
         // "userId". Each fragment must read its own spelling.
         bundleLanguage.putString("userid",userId);
+        bundleLanguage.putString("type",type);
         languagePracticeFragment.setArguments(bundleLanguage);
         mySpeechFragment = new MySpeechFragment();
         Bundle bundlesspeech = new Bundle();
@@ -94,6 +96,14 @@ public class PersonAllDataActivity extends BaseActivity {
                 CreatBotActivity.startIntent(context);
                 break;
         }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+    }
+
+    @Override
+    public void onDeleteBtnCilck(View view, int position) {
     }
 
     /**

@@ -213,7 +213,7 @@ public class ShareListActivity extends BaseActivity implements XRecyclerView.Loa
                 if(topicInfo.code.equals("0")&&topicInfo.response!=null) {
                     if (isLoading) {
                         itemInfosTwo.addAll(topicInfo.response.list);
-                        informationShareListAdapter.refresh(itemInfosTwo);
+                        informationSharePersonListAdapter.refresh(itemInfosTwo);
                     } else {
                         if (topicInfo.response.list.size() > 0) {
                             itemInfosTwo = topicInfo.response.list;

@@ -158,9 +158,10 @@ public class HomeToolFragment extends Fragment implements OwnerLabelListAdapter.
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume rather than once, so banner images and the stored logo are fetched
-        // again each time the screen comes back.
+        // Runs on every resume rather than once, so banner images, the stored logo and the owner
+        // review status are fetched again each time the screen comes back.
         getBanner();
+        postPersonInfo();
     }
 
     @Override

@@ -13,11 +13,7 @@ public class TeamMangerInfoList implements Serializable {
         public List<Info> info;
     }
 
-    /**
-     * Not Serializable, although both beans above are. A response carrying a non-empty info list
-     * therefore cannot be serialized.
-     */
-    public static class Info {
+    public static class Info implements Serializable {
         public String tlUserId;
 
         public String umName;

@@ -3,6 +3,7 @@ package com.ellavik.neiquan.company.widget;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.info.HomeTypeListInfo;
 import com.ellavik.neiquan.company.util.LogUtil;
 import com.google.gson.Gson;
@@ -28,8 +29,9 @@ public class MyWebSocketClient extends WebSocketClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private onGetMessage listener;
 
+    /** The nlp.url setting (e.g. ws://127.0.0.1:8000) points the service at another machine. */
     public MyWebSocketClient(String url) throws URISyntaxException {
-        super(new URI(url));
+        super(new URI(MyApplication.rewrite(url, System.getProperty("nlp.url"))));
     }
 
     public void setOnMessage(onGetMessage onMessage) {

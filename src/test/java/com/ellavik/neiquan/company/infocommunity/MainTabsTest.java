@@ -92,4 +92,13 @@ public class MainTabsTest {
         assertEquals("营销进程", Rows.text(row, R.id.tv_type));
         assertEquals("开场白", Rows.text(row, R.id.tv_title3));
     }
+
+    @Test
+    public void mineTabShowsTheUserFromTheFormPostSentBesideOthers() {
+        Screens.reply("/telephone-operator/user/getUser.do", "{\"code\":\"0\",\"response\":{\"identity\":\"TSR\",\"user\":{\"nickname\":\"王小明\",\"studyTime\":\"初级坐席\"}}}");
+        MainActivity main = open(main());
+        tab(main, R.id.rb_mine);
+        assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/telephone-operator/user/getUser.do") && r.contains("account=13800000000")));
+        assertEquals("初级坐席", ((android.widget.TextView) main.findViewById(R.id.level)).getText().toString());
+    }
 }

@@ -72,7 +72,8 @@ public class VolleyUtil {
     public static void post(final Context context, String url, final OnSuccessListener onSuccessListener, final OnPostListener postListener) {
         // PostValues is one static map shared by every request. It is cleared here when the
         // request is queued, but it is filled later, when Volley builds the body. Two posts queued
-        // close together therefore write into the same map.
+        // close together therefore write into the same map. A body is built under the map's lock, so
+        // clearing it meanwhile cannot fail the request.
         PostValues.remove();
         MyStringRequest request = new MyStringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -234,7 +235,7 @@ public class VolleyUtil {
     public static class PostValues {
         private static Map<String, String> map;
 
-        public static Map<String, String> put(String key, String value) {
+        public static synchronized Map<String, String> put(String key, String value) {
             if (map == null) {
                 map = new HashMap<>();
             }
@@ -242,7 +243,7 @@ public class VolleyUtil {
             return map;
         }
 
-        public static void remove() {
+        public static synchronized void remove() {
             if (map != null) {
                 map.clear();
             }
@@ -571,6 +572,13 @@ public class VolleyUtil {
             // 500 * 1000 ms = 500000 ms per attempt. With 0 retries the 1.0 backoff multiplier
             // never applies.
             setRetryPolicy(new DefaultRetryPolicy(500 * 1000, 0, 1.0f));
+        }
+
+        @Override
+        public byte[] getBody() throws AuthFailureError {
+            synchronized (PostValues.class) {
+                return super.getBody();
+            }
         }
 
         /**
