@@ -52,6 +52,9 @@ public final class Screens {
         server.requests.clear();
         inFlight.clear();
         Rows.resetClicks();
+        // a loading dialog an earlier test left open belongs to a window that is gone; its picked images are gone too
+        com.ellavik.neiquan.company.util.DialogUtil.dialog = null;
+        com.ellavik.neiquan.company.util.HeadImgUtil.getSelectImgInfos().clear();
     }
 
     /** The stand-in answers PATH (e.g. "/telephone-operator/ulogin/userlogin.do") with JSON. */
@@ -84,6 +87,59 @@ public final class Screens {
         MyApplication.spUtil.put("token", "token-1");
         MyApplication.spUtil.put("identity", identity);
         MyApplication.spUtil.put("companyType", "1");
+    }
+
+    /** Stands for a device content provider (contacts, media) that answers every query with the given rows. */
+    public static class DeviceRows extends android.content.ContentProvider {
+        private final Object[][] rows;
+
+        public DeviceRows(Object[]... rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            for (Object[] row : rows) cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** An intent for CLS with string extras given as key, value, key, value... */
+    public static Intent intent(Class<?> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return intent;
+    }
+
+    /** The first request ("PATH BODY") the stand-in got for a path ending with PATH, or "". */
+    public static String sent(String path) {
+        return requests().stream().filter(r -> r.split(" ")[0].endsWith(path)).findFirst().orElse("");
     }
 
     public static <T extends Activity> T open(Class<T> cls) {

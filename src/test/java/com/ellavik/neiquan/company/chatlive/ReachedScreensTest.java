@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
-import com.ellavik.neiquan.company.util.DialogUtil;
 import com.ellavik.neiquan.company.activity.AddTapeKeepActivity;
 import com.ellavik.neiquan.company.activity.ChatListActivity;
 import com.ellavik.neiquan.company.activity.MyTapeActivity;
@@ -54,7 +53,6 @@ public class ReachedScreensTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-        DialogUtil.dialog = null; // a loading dialog an earlier test left open belongs to a window that is gone
     }
 
     private static Intent intent(Class<?> cls) {

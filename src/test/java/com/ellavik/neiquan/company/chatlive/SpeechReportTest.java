@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
-import com.ellavik.neiquan.company.util.DialogUtil;
 import com.ellavik.neiquan.company.activity.DesActivity_;
 import com.ellavik.neiquan.company.activity.PersonAllDataActivity;
 import com.ellavik.neiquan.company.activity.SpeechPracticeReportActivity;
@@ -38,7 +37,6 @@ public class SpeechReportTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-        DialogUtil.dialog = null; // a loading dialog an earlier test left open belongs to a window that is gone
     }
 
     private static Intent intent(Class<?> cls) {

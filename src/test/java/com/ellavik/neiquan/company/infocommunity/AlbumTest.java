@@ -3,12 +3,7 @@ package com.ellavik.neiquan.company.infocommunity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,9 +19,9 @@ import com.ellavik.neiquan.company.util.HeadImgUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,53 +30,17 @@ import java.util.List;
 /** The head-image picker: the device's albums, then one album's images picked one at a time or several. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
-    /** The device's media store: two camera shots and a screenshot. */
-    public static class Media extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor images = new MatrixCursor(columns);
-            images.addRow(new Object[]{"/sdcard/DCIM/a.jpg", "Camera"});
-            images.addRow(new Object[]{"/sdcard/DCIM/b.jpg", "Camera"});
-            images.addRow(new Object[]{"/sdcard/Pictures/s.png", "Screenshots"});
-            return images;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-        HeadImgUtil.getSelectImgInfos().clear();
     }
 
     @Test
     public void albumsAreListedAndOneOpensItsImagesForASinglePick() {
-        Robolectric.setupContentProvider(Media.class, "media");
+        // the device's media store: two camera shots and a screenshot
+        ShadowContentResolver.registerProviderInternal("media", new Screens.DeviceRows(
+                new Object[]{"/sdcard/DCIM/a.jpg", "Camera"}, new Object[]{"/sdcard/DCIM/b.jpg", "Camera"}, new Object[]{"/sdcard/Pictures/s.png", "Screenshots"}));
         HeadImgUtil.setType(1);
         HeadImgUtil.setMaxcount(1);
         AllAlbumActivity albums = Screens.open(AllAlbumActivity.class);

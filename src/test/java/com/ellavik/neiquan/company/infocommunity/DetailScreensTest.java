@@ -1,5 +1,7 @@
 package com.ellavik.neiquan.company.infocommunity;
 
+import static com.ellavik.neiquan.company.Screens.intent;
+import static com.ellavik.neiquan.company.Screens.sent;
 import static com.ellavik.neiquan.company.Rows.click;
 import static com.ellavik.neiquan.company.Rows.next;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
@@ -51,16 +52,6 @@ public class DetailScreensTest {
         Screens.reset();
         Screens.login("TSR");
         MyApplication.flag = 1;
-    }
-
-    private static Intent intent(Class<?> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
-    }
-
-    private static String sent(String path) {
-        return Screens.requests().stream().filter(r -> r.split(" ")[0].endsWith(path)).findFirst().orElse("");
     }
 
     /** The intent DesActivity.startIntent sends. */

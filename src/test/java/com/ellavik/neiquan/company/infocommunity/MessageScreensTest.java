@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.infocommunity;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static com.ellavik.neiquan.company.Rows.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Pages hosted in other screens: supervision messages, the shared community feed and its tabs, knowledge and strategy lists. */
@@ -43,12 +43,6 @@ public class MessageScreensTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-    }
-
-    private static Intent intent(Class<?> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
     }
 
     /** The supervision list of the message tab, as a pushed message opens it, with the reply's rows. */

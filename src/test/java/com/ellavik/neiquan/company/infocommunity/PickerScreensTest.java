@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.infocommunity;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static com.ellavik.neiquan.company.Rows.click;
 import static com.ellavik.neiquan.company.Rows.next;
 import static org.junit.Assert.assertEquals;
@@ -7,12 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,12 +57,6 @@ public class PickerScreensTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TL");
-    }
-
-    private static Intent intent(Class<?> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
     }
 
     /** INTENT as Android hands it to another screen: written to a parcel and read back. */
@@ -158,39 +148,7 @@ public class PickerScreensTest {
 
     @Test
     public void contactTappedReturnsItsNameAndNumber() {
-        ShadowContentResolver.registerProviderInternal("com.android.contacts", new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(new Object[]{"王五", "138 0000 1111"});
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", new Screens.DeviceRows(new Object[]{"王五", "138 0000 1111"}));
         PhoneCodeActivity activity = Screens.open(PhoneCodeActivity.class);
         ListView list = activity.findViewById(R.id.lv);
         assertEquals("王五  138 0000 1111", list.getAdapter().getItem(0));

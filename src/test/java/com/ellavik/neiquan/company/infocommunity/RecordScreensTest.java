@@ -1,5 +1,7 @@
 package com.ellavik.neiquan.company.infocommunity;
 
+import static com.ellavik.neiquan.company.Screens.intent;
+import static com.ellavik.neiquan.company.Screens.sent;
 import static com.ellavik.neiquan.company.Rows.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,16 +43,6 @@ public class RecordScreensTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TL");
-    }
-
-    private static Intent intent(Class<?> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
-    }
-
-    private static String sent(String path) {
-        return Screens.requests().stream().filter(r -> r.split(" ")[0].endsWith(path)).findFirst().orElse("");
     }
 
     private static String text(Activity a, int id) {

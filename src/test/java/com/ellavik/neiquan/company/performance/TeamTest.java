@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.performance;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Teams: a UM's team list, rankings, a team's details and edit, coaching, statements and reports. */
@@ -42,12 +42,6 @@ public class TeamTest {
         Screens.reset();
         Screens.login("TL");
         Rows.resetClicks();
-    }
-
-    private static Intent intent(Class<?> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.performance;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,12 +74,6 @@ public class TrackingTest {
         ClockInActivity activity = Screens.open(ClockInActivity.class);
         MaterialCalendarView calendar = activity.findViewById(R.id.calendarView_month_mode);
         assertEquals(2, calendar.getSelectedDates().size());
-    }
-
-    private static Intent intent(Class<?> cls, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
     }
 
     private static String text(android.app.Activity activity, int id) {
