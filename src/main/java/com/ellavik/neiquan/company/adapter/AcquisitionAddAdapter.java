@@ -12,23 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.activity.CustomerDetailsActivity;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamInfo;
 import com.ellavik.neiquan.company.util.GlideUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Recommended customers. A row tap opens the customer; the add button reports view type 0.
  */
-public class AcquisitionAddAdapter extends BaseRecycleViewAdapter {
-    private List<TeamInfo.UserTarget> itemInfos = new ArrayList<>();
+public class AcquisitionAddAdapter extends BeanListAdapter<TeamInfo.UserTarget> {
     public OnItemViewClickListener onItemViewClickListener;
-    private Context context;
 
     public AcquisitionAddAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public interface OnItemViewClickListener {
@@ -45,17 +39,7 @@ public class AcquisitionAddAdapter extends BaseRecycleViewAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         final TeamInfo.UserTarget info = itemInfos.get(position);
-        viewHolder.tvName.setText(info.name);
-        if (!TextUtils.isEmpty(info.age) && Integer.valueOf(info.age) > 0) {
-            viewHolder.tvAge.setVisibility(View.VISIBLE);
-            viewHolder.tvAge.setText(info.age + "岁");
-        } else {
-            viewHolder.tvAge.setVisibility(View.GONE);
-        }
-        if (!TextUtils.isEmpty(info.sex)) {
-            viewHolder.tvSex.setText(info.sex.equals("0") ? "男" : "女");
-        }
-        GlideUtil.glideImgRound(context, info.headImg, viewHolder.ivAvatar);
+        bindCustomer(context, info, viewHolder.ivAvatar, viewHolder.tvName, viewHolder.tvAge, viewHolder.tvSex);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,18 +56,26 @@ public class AcquisitionAddAdapter extends BaseRecycleViewAdapter {
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
+    /**
+     * Shows a customer's name, age (when above 0), sex and round avatar; AcquisitionAllAdapter's
+     * rows show the same.
+     */
+    static void bindCustomer(Context context, TeamInfo.UserTarget info, ImageView ivAvatar, TextView tvName, TextView tvAge, TextView tvSex) {
+        tvName.setText(info.name);
+        if (!TextUtils.isEmpty(info.age) && Integer.valueOf(info.age) > 0) {
+            tvAge.setVisibility(View.VISIBLE);
+            tvAge.setText(info.age + "岁");
+        } else {
+            tvAge.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(info.sex)) {
+            tvSex.setText(info.sex.equals("0") ? "男" : "女");
+        }
+        GlideUtil.glideImgRound(context, info.headImg, ivAvatar);
     }
 
     public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener) {
         this.onItemViewClickListener = onItemViewClickListener;
-    }
-
-    public void refresh(List<TeamInfo.UserTarget> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -13,23 +13,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.StudyMapInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Common problems (常见问题) of the organisation: the question and the course it belongs to. A tap
  * reports the position.
  */
-public class CommonProblemsAdapter extends BaseRecycleViewAdapter {
-    private Context context;
-    private List<StudyMapInfo.ListInfo> itemInfos = new ArrayList<>();
+public class CommonProblemsAdapter extends BeanListAdapter<StudyMapInfo.ListInfo> {
     private OnItemClickListener onItemClickListener;
 
     public CommonProblemsAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -54,22 +48,12 @@ public class CommonProblemsAdapter extends BaseRecycleViewAdapter {
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos == null ? 0 : itemInfos.size();
-    }
-
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    public void refresh(List<StudyMapInfo.ListInfo> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

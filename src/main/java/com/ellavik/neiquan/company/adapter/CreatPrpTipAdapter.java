@@ -1,30 +1,18 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reminder options to choose from. The checked entry shows in red; a tap goes to the listener, which moves the check.
  */
-public class CreatPrpTipAdapter extends BaseRecycleViewAdapter {
-    private List<TeamInfo.TeamTarget> itemInfos = new ArrayList<>();
-    public OnItemClickListener onItemClickListener;
-    private Context context;
+public class CreatPrpTipAdapter extends ClickListAdapter<TeamInfo.TeamTarget, CreatPrpTipAdapter.OnItemClickListener> {
 
     public CreatPrpTipAdapter(Context context) {
-        this.context = context;
+        super(context, R.layout.item_check_label);
     }
 
     public interface OnItemClickListener {
@@ -32,47 +20,12 @@ public class CreatPrpTipAdapter extends BaseRecycleViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_label, parent, false);
-        return new ViewHolder(view);
+    protected void bind(View itemView, TeamInfo.TeamTarget info) {
+        checkLabel(itemView, info.name, info.isCheck);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        TextView tvName = ((ViewHolder) holder).tvName;
-        final TeamInfo.TeamTarget info = itemInfos.get(position);
-        tvName.setText(info.name);
-        tvName.setTextColor(context.getResources().getColor(info.isCheck ? R.color.red : R.color.dark_black));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    public void refresh(List<TeamInfo.TeamTarget> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName;
-
-        ViewHolder(View view) {
-            super(view);
-            tvName = view.findViewById(R.id.tv_name);
-        }
+    protected void onItemClick(int position, TeamInfo.TeamTarget info) {
+        onItemClickListener.onItemClick(position);
     }
 }

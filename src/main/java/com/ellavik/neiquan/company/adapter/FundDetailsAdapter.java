@@ -9,24 +9,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The funds a customer holds: name and code. A tap goes to onItemClick; the edit button reports
  * view type 0.
  */
-public class FundDetailsAdapter extends BaseRecycleViewAdapter {
-    private List<TeamInfo.Info> itemInfos = new ArrayList<>();
+public class FundDetailsAdapter extends BeanListAdapter<TeamInfo.Info> {
     public OnItemClickListener onItemClickListener;
     public OnItemViewClickListener onItemViewClickListener;
-    private Context context;
 
     public FundDetailsAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public interface OnItemClickListener {
@@ -66,22 +60,12 @@ public class FundDetailsAdapter extends BaseRecycleViewAdapter {
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
-    }
-
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
     public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener) {
         this.onItemViewClickListener = onItemViewClickListener;
-    }
-
-    public void refresh(List<TeamInfo.Info> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

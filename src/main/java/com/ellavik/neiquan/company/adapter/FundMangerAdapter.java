@@ -9,23 +9,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TopicInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Customers holding one fund. A tap goes to onItemClick; the advice button reports view type 0.
  */
-public class FundMangerAdapter extends BaseRecycleViewAdapter {
-    private List<TopicInfo.ListInfo> itemInfos = new ArrayList<>();
+public class FundMangerAdapter extends BeanListAdapter<TopicInfo.ListInfo> {
     public OnItemClickListener onItemClickListener;
     public OnItemViewClickListener onItemViewClickListener;
-    private Context context;
 
     public FundMangerAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public interface OnItemClickListener {
@@ -63,28 +57,12 @@ public class FundMangerAdapter extends BaseRecycleViewAdapter {
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
-    }
-
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
     public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener) {
         this.onItemViewClickListener = onItemViewClickListener;
-    }
-
-    public void refresh(List<TopicInfo.ListInfo> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void setDatas(List datas) {
-        super.setDatas(datas);
-        this.itemInfos = datas;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

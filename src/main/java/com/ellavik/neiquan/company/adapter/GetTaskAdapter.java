@@ -13,23 +13,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.QueryListInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Skills that can be taken on as daily tasks, each with its check mark; a tap reports the position
  * and the owner flips isCheck.
  */
-public class GetTaskAdapter extends BaseRecycleViewAdapter {
-    private Context context;
-    private List<QueryListInfo.ResponseInfoBean> itemInfos = new ArrayList<>();
+public class GetTaskAdapter extends BeanListAdapter<QueryListInfo.ResponseInfoBean> {
     private OnItemClickListener onItemClickListener;
 
     public GetTaskAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -56,24 +50,12 @@ public class GetTaskAdapter extends BaseRecycleViewAdapter {
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos == null ? 0 : itemInfos.size();
-    }
-
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    @Override
-    public void setDatas(List itemInfos) {
-        super.setDatas(itemInfos);
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -8,23 +8,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.SaleListInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 历史行事历: one row per past week, showing its start and stop dates. A tap reports the row
  * position.
  */
-public class HistoricalCalendarAdapter extends BaseRecycleViewAdapter {
-    private Context context;
-    private List<SaleListInfo> itemInfos = new ArrayList<>();
+public class HistoricalCalendarAdapter extends BeanListAdapter<SaleListInfo> {
     public OnItemClickListener onItemClickListener;
 
     public HistoricalCalendarAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -44,18 +38,6 @@ public class HistoricalCalendarAdapter extends BaseRecycleViewAdapter {
             }
         });
         ((ViewHolder) holder).tvTime.setText(itemInfos.get(position).start + " 至 " + itemInfos.get(position).stop);
-    }
-
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
-    }
-
-    @Override
-    public void setDatas(List datas) {
-        super.setDatas(datas);
-        this.itemInfos = datas;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -8,23 +8,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.SaleListInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One row per day of a calendar week: the weekday label (start), the date (time) and that day's
  * plan (content). A tap reports the row position.
  */
-public class HistoricalCalendarDetailsAdapter extends BaseRecycleViewAdapter {
-    private Context context;
-    private List<SaleListInfo> itemInfos = new ArrayList<>();
+public class HistoricalCalendarDetailsAdapter extends BeanListAdapter<SaleListInfo> {
     public OnItemClickListener onItemClickListener;
 
     public HistoricalCalendarDetailsAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -47,18 +41,6 @@ public class HistoricalCalendarDetailsAdapter extends BaseRecycleViewAdapter {
         viewHolder.tvTitle.setText(itemInfos.get(position).start);
         viewHolder.tvTime.setText(itemInfos.get(position).time);
         viewHolder.tvContent.setText(itemInfos.get(position).content);
-    }
-
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
-    }
-
-    @Override
-    public void setDatas(List datas) {
-        super.setDatas(datas);
-        this.itemInfos = datas;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -20,16 +20,13 @@ import java.util.List;
  * button. At most one row is open at a time. A tap on the content (item_sale_linear) with no menu
  * open and a tap on delete go to the IonSlidingViewClickListener.
  */
-public class HistoricalPlayAdapter extends RecyclerView.Adapter implements SlidingButtonView.IonSlidingButtonListener {
-    private Context context;
-    private List<BuriedPointInfo.ResponseInfoBean> itemInfos;
+public class HistoricalPlayAdapter extends SlidingListAdapter<BuriedPointInfo.ResponseInfoBean> {
     private boolean isCheck;
     private boolean isDelete;
     private IonSlidingViewClickListener ionSlidingViewClickListener;
-    private SlidingButtonView mMenu = null;
 
     public HistoricalPlayAdapter(Context context, List<BuriedPointInfo.ResponseInfoBean> itemInfos, boolean isCheck, boolean isDelete) {
-        this.context = context;
+        super(context);
         this.itemInfos = itemInfos;
         this.isCheck = isCheck;
         this.isDelete = isDelete;
@@ -68,11 +65,6 @@ public class HistoricalPlayAdapter extends RecyclerView.Adapter implements Slidi
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
-    }
-
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle, delete;
         View layoutContent;
@@ -86,32 +78,6 @@ public class HistoricalPlayAdapter extends RecyclerView.Adapter implements Slidi
             checkBox = view.findViewById(R.id.checkbox);
             ((SlidingButtonView) itemView).setSlidingButtonListener(HistoricalPlayAdapter.this);
         }
-    }
-
-    @Override
-    public void onMenuIsOpen(View view) {
-        mMenu = (SlidingButtonView) view;
-    }
-
-    @Override
-    public void onDownOrMove(SlidingButtonView slidingButtonView) {
-        if (menuIsOpen() && mMenu != slidingButtonView) {
-            closeMenu();
-        }
-    }
-
-    /**
-     * Closes the open row's menu, if any.
-     */
-    public void closeMenu() {
-        if (mMenu != null) {
-            mMenu.closeMenu();
-            mMenu = null;
-        }
-    }
-
-    public Boolean menuIsOpen() {
-        return mMenu != null;
     }
 
     public void setOnIonSlidingViewClickListener(IonSlidingViewClickListener listener) {

@@ -10,30 +10,23 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.customview.SlidingButtonView;
 import com.ellavik.neiquan.company.info.TeamInfo;
 import com.ellavik.neiquan.company.util.ScreenUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 历史任务: one row per past study plan. With isCheck each row shows a check box that sets the
  * item's isCheck; with isDelete the row slides sideways to reveal a delete button. At most one row
  * is open at a time.
  */
-public class HistoricalTaskAdapter extends BaseRecycleViewAdapter implements SlidingButtonView.IonSlidingButtonListener {
-    private Context context;
-    private List<TeamInfo.Info> itemInfos = new ArrayList<>();
+public class HistoricalTaskAdapter extends SlidingListAdapter<TeamInfo.Info> {
     private boolean isCheck;
     private boolean isDelete;
     public OnItemViewClickListener onItemViewClickListener;
     private IonSlidingViewClickListener ionSlidingViewClickListener;
-    private SlidingButtonView mMenu = null;
 
     public HistoricalTaskAdapter(Context context, boolean isCheck, boolean isDelete) {
-        this.context = context;
+        super(context);
         this.isCheck = isCheck;
         this.isDelete = isDelete;
     }
@@ -83,11 +76,6 @@ public class HistoricalTaskAdapter extends BaseRecycleViewAdapter implements Sli
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos.size();
-    }
-
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle, tvTime, delete;
         View layoutContent;
@@ -102,41 +90,6 @@ public class HistoricalTaskAdapter extends BaseRecycleViewAdapter implements Sli
             checkBox = view.findViewById(R.id.checkbox);
             ((SlidingButtonView) itemView).setSlidingButtonListener(HistoricalTaskAdapter.this);
         }
-    }
-
-    public void refresh(List<TeamInfo.Info> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void setDatas(List itemInfos) {
-        super.setDatas(itemInfos);
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void onMenuIsOpen(View view) {
-        mMenu = (SlidingButtonView) view;
-    }
-
-    @Override
-    public void onDownOrMove(SlidingButtonView slidingButtonView) {
-        if (menuIsOpen() && mMenu != slidingButtonView) {
-            closeMenu();
-        }
-    }
-
-    public void closeMenu() {
-        if (mMenu != null) {
-            mMenu.closeMenu();
-            mMenu = null;
-        }
-    }
-
-    public Boolean menuIsOpen() {
-        return mMenu != null;
     }
 
     public void setOnItemViewClickListener(OnItemViewClickListener onItemViewClickListener) {

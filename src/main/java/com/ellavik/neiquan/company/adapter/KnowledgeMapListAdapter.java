@@ -14,22 +14,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamListInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Knowledge maps (知识图谱): title and summary of each map; a tap reports the position.
  */
-public class KnowledgeMapListAdapter extends BaseRecycleViewAdapter {
-    private Context context;
-    private List<TeamListInfo.ResponseInfoBean> itemInfos = new ArrayList<>();
+public class KnowledgeMapListAdapter extends BeanListAdapter<TeamListInfo.ResponseInfoBean> {
     private OnItemClickListener onItemClickListener;
 
     public KnowledgeMapListAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -54,22 +48,12 @@ public class KnowledgeMapListAdapter extends BaseRecycleViewAdapter {
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos == null ? 0 : itemInfos.size();
-    }
-
     public interface OnItemClickListener {
         void onItemClick1(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    public void refresh(List<TeamListInfo.ResponseInfoBean> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

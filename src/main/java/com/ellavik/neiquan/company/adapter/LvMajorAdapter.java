@@ -13,23 +13,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.IntentInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The professional titles (职称) of the profile popup, the checked one marked; a tap reports the
  * position and the owner moves the check.
  */
-public class LvMajorAdapter extends BaseRecycleViewAdapter {
-    private Context context;
-    private List<IntentInfo> itemInfos = new ArrayList<>();
+public class LvMajorAdapter extends BeanListAdapter<IntentInfo> {
     private OnItemClickListener onItemClickListener;
 
     public LvMajorAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -55,24 +49,12 @@ public class LvMajorAdapter extends BaseRecycleViewAdapter {
         });
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos == null ? 0 : itemInfos.size();
-    }
-
     public interface OnItemClickListener {
         void onItemClick1(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    @Override
-    public void setDatas(List itemInfos) {
-        super.setDatas(itemInfos);
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

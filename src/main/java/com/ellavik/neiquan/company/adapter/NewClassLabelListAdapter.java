@@ -13,28 +13,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamListInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * First-level course labels (一级标签) as a row of pills. A tap reports the position with type "1";
  * the owner moves isCheck and refreshes.
  */
-public class NewClassLabelListAdapter extends BaseRecycleViewAdapter {
-    private Context context;
+public class NewClassLabelListAdapter extends BeanListAdapter<TeamListInfo.ResponseInfoBean> {
     private RecyclerView recyclerView;
-    private List<TeamListInfo.ResponseInfoBean> itemInfos = new ArrayList<>();
     public OnItemClickListener onItemClickListener;
 
     public NewClassLabelListAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public NewClassLabelListAdapter(Context context, RecyclerView recyclerView) {
-        this.context = context;
+        super(context);
         this.recyclerView = recyclerView;
     }
 
@@ -66,29 +60,12 @@ public class NewClassLabelListAdapter extends BaseRecycleViewAdapter {
         }
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos == null ? 0 : itemInfos.size();
-    }
-
     public interface OnItemClickListener {
         void onItemClick1(int position, String type);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    public void refresh(List<TeamListInfo.ResponseInfoBean> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void setDatas(List itemInfos) {
-        super.setDatas(itemInfos);
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -14,23 +14,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamListInfo;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Second-level course labels (二级标签). A tap reports the position with type "2"; the checked label
  * is blue with its underline shown.
  */
-public class NewClassLabelListCenterAdapter extends BaseRecycleViewAdapter {
-    private Context context;
-    private List<TeamListInfo.ResponseInfoBean> itemInfos = new ArrayList<>();
+public class NewClassLabelListCenterAdapter extends BeanListAdapter<TeamListInfo.ResponseInfoBean> {
     public OnItemClickListener onItemClickListener;
 
     public NewClassLabelListCenterAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -63,22 +57,12 @@ public class NewClassLabelListCenterAdapter extends BaseRecycleViewAdapter {
         }
     }
 
-    @Override
-    public int getItemCount() {
-        return itemInfos == null ? 0 : itemInfos.size();
-    }
-
     public interface OnItemClickListener {
         void onItemClick1(int position, String type);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-    }
-
-    public void refresh(List<TeamListInfo.ResponseInfoBean> itemInfos) {
-        this.itemInfos = itemInfos;
-        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
