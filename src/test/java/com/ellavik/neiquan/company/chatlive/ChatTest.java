@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.chatlive;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static com.ellavik.neiquan.company.Rows.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -44,10 +44,6 @@ public class ChatTest {
         Screens.reset();
         Screens.login("TSR");
         DemoHelper.getInstance().setCurrentUserName("13800000000");
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     /** Clicks and lets the main looper run, so ButterKnife's click debouncing is over before the next click. */

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.chatlive;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static com.ellavik.neiquan.company.Rows.click;
 import static com.ellavik.neiquan.company.Rows.next;
 import static org.junit.Assert.assertEquals;
@@ -53,10 +54,6 @@ public class ReachedScreensTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     private static String text(Activity activity, int id) {

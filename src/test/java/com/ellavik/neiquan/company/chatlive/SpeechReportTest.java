@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.chatlive;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static com.ellavik.neiquan.company.Rows.click;
 import static com.ellavik.neiquan.company.Rows.next;
 import static com.ellavik.neiquan.company.Rows.text;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Practice reports, their analysis, and a member's recordings. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +37,6 @@ public class SpeechReportTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     private static View page(FragmentActivity activity, Class<? extends androidx.fragment.app.Fragment> cls) {

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.chatlive;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
@@ -38,10 +38,6 @@ public class SpeechTest {
     public void setUp() {
         Screens.reset();
         Screens.login("TSR");
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     @Test

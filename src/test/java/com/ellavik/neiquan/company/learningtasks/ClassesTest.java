@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.learningtasks;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,6 @@ public class ClassesTest {
         Screens.reset();
         Screens.login("TSR");
         Rows.resetClicks();
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     private static View fragmentView(FragmentActivity activity, int id) {

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.learningtasks;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,10 +52,6 @@ public class TaskManagerTest {
         Screens.reset();
         Screens.login("TSR");
         Rows.resetClicks();
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ellavik.neiquan.company.learningtasks;
 
+import static com.ellavik.neiquan.company.Screens.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,10 +47,6 @@ public class TrainingTest {
         Screens.reset();
         Screens.login("TSR");
         Rows.resetClicks();
-    }
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
     private static View page(FragmentActivity activity, int index, int id) {
