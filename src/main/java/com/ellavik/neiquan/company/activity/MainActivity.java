@@ -27,11 +27,14 @@ import com.ellavik.neiquan.company.util.ProjectUtil;
  * NorHomeFrigment for everyone else), rb_message MessageManinFragment and rb_mine MineFragment.
  * The "qiehuan" broadcast (identity or company switched) rebuilds the work tab, and
  * "home_changed_shequ" (something was shared to the community) opens the 社区 page of the home
- * tab. An intent with type "3" (a pushed message) opens the message tab.
+ * tab, and "home_changed_chanpin" (精选's 全部产品) its 产品库 page. An intent with type "3" (a
+ * pushed message) opens the message tab.
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     /** Position of the 社区 page in MainFragment. */
     private static final int PAGE_COMMUNITY = 3;
+    /** Position of the 产品库 page in MainFragment. */
+    private static final int PAGE_PRODUCTS = 2;
     private Context context = this;
     private RadioGroup rgMain;
     private MainFragment mainFragment;
@@ -55,10 +58,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     current = workFragment;
                 }
                 transaction.commitNowAllowingStateLoss();
-            } else if ("home_changed_shequ".equals(intent.getAction())) {
+            } else {
                 rgMain.check(R.id.rb_home);
                 if (mainFragment.getView() != null) {
-                    mainFragment.onItemClick1(PAGE_COMMUNITY, "");
+                    mainFragment.onItemClick1("home_changed_shequ".equals(intent.getAction()) ? PAGE_COMMUNITY : PAGE_PRODUCTS, "");
                 }
             }
         }
@@ -73,6 +76,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         broadcastManager = LocalBroadcastManager.getInstance(context);
         IntentFilter filter = new IntentFilter("qiehuan");
         filter.addAction("home_changed_shequ");
+        filter.addAction("home_changed_chanpin");
         broadcastManager.registerReceiver(receiver, filter);
     }
 

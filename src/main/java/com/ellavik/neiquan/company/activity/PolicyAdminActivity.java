@@ -71,7 +71,7 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
     private boolean timeType = false;
     private boolean thisTime = false;
     private boolean isquery = false;
-    private String premiumStartPrice,premiumStopPrice,price,renewalStartTime,renewalStopTime;
+    private String premiumStartPrice,premiumStopPrice,startPolicyPrice,stopPolicyPrice,renewalStartTime,renewalStopTime,policyName = "";
     private RadioGroup radioTimeType;
     private TextView tvConfirmType,tvCancel,tvInsTime;
     private RelativeLayout rlSelectTime;
@@ -320,7 +320,7 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
             list.add("4");
         }
         isUsed = list.toArray(new String[list.size()]);
-        params.put("insuranceName", "");
+        params.put("insuranceName", policyName);
         if(!TextUtils.isEmpty(userId)){
             params.put("userId",userId);
         }else{
@@ -335,9 +335,11 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
         if(!TextUtils.isEmpty(premiumStopPrice)){
             params.put("periodPayMax",premiumStopPrice);
         }
-        if(!TextUtils.isEmpty(price)){
-            params.put("insuranceQuotaMin",price);
-            params.put("insuranceQuotaMax",price);
+        if(!TextUtils.isEmpty(startPolicyPrice)){
+            params.put("insuranceQuotaMin",startPolicyPrice);
+        }
+        if(!TextUtils.isEmpty(stopPolicyPrice)){
+            params.put("insuranceQuotaMax",stopPolicyPrice);
         }
         if(!TextUtils.isEmpty(renewalStartTime)){
             params.put("paymentDateStart",renewalStartTime);
@@ -474,7 +476,9 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
             }else  if (action.equals("search_policy")){
                 renewalStartTime = intent.getStringExtra("startTime");
                 renewalStopTime = intent.getStringExtra("stopTime");
-                price = intent.getStringExtra("price");
+                startPolicyPrice = intent.getStringExtra("startPolicyPrice");
+                stopPolicyPrice = intent.getStringExtra("stopPolicyPrice");
+                policyName = intent.getStringExtra("policyName");
                 premiumStartPrice = intent.getStringExtra("startPrice");
                 premiumStopPrice = intent.getStringExtra("stopPrice");
                 isquery = true;

@@ -168,6 +168,7 @@ public class CustomerKycFragment extends BaseFragment
 
                             for (int i = 0; i < list.size(); i++) {
                                 TeamListInfo.ResponseInfoBean infoBean = new TeamListInfo.ResponseInfoBean();
+                                infoBean.children = new ArrayList<>();
 
                                 for (int j = 0; j < list.get(i).children.size(); j++) {
                                     List<String> selectedIds = new ArrayList<>();

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -191,7 +192,7 @@ public class FindFragment extends Fragment implements OnItemClickListener, View.
             case R.id.tv_product_all:
                 Intent intentProduct=new Intent();
                 intentProduct.setAction("home_changed_chanpin");
-                getActivity().sendBroadcast(intentProduct);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intentProduct);
                 break;
             case R.id.tv_class_all:
                 Intent intent=new Intent();

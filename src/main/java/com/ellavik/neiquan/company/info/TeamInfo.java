@@ -153,7 +153,7 @@ public class TeamInfo implements Serializable {
         public List<Info> weekTargetList;
         public List<ResponseInfoBean> premiumtotalData;
         public ResponseInfoBean pageData;
-        public ResponseInfoBean totalData;
+        public TotalData totalData;
         public ResponseInfoBean totalList;
         public String rate;
         //领导项目
@@ -773,6 +773,20 @@ public class TeamInfo implements Serializable {
     }
 
     /**
+     * The totals a study, exam or training log reply carries as totalData: the study time in
+     * minutes and the counts, as numbers in text.
+     */
+    public static class TotalData implements Serializable {
+        public String studyTime;
+        public String studyNum;
+        public String classNum;
+        public String questionNum;
+        public String paperNum;
+        public String totalNum;
+        public String trainNum;
+    }
+
+    /**
      * Serializable. Its only nested object type is itself, through prpTraceList, so it serializes
      * as long as the List assigned there is serializable, as ArrayList is.
      */
@@ -816,7 +830,7 @@ public class TeamInfo implements Serializable {
         public String tsrUserId;
         public String userTime;
         public String validType;
-        public ResponseInfoBean infoBean;
+        public TotalData infoBean;
         public String amount;
         public String nameArr;
         public String sort;

@@ -17,6 +17,7 @@ import com.ellavik.neiquan.company.activity.AddCustomPointActivity;
 import com.ellavik.neiquan.company.activity.CustomerDetailsActivity;
 import com.ellavik.neiquan.company.activity.NewFollowUpActivity;
 import com.ellavik.neiquan.company.activity.SalesSupportActivity;
+import com.ellavik.neiquan.company.fragment.CustomerKycFragment;
 import com.ellavik.neiquan.company.fragment.CustomerStrageFragment;
 
 import org.junit.Before;
@@ -56,6 +57,16 @@ public class CustomersTest {
         assertEquals("高收入", ((TextView) Rows.row(labels, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertTrue(strategyRequest().contains("\"userId\":\"13800000000\""));
+    }
+
+    @Test
+    public void profileTabGroupsTheLabelsTheCustomerHas() {
+        Screens.reply("/jt/customer/queryUserLabelList", "{\"code\":\"0\",\"response\":[{\"title\":\"兴趣\","
+                + "\"children\":[{\"dataId\":\"l1\",\"title\":\"旅游\"},{\"dataId\":\"l2\",\"title\":\"健身\"}]}]}");
+        CustomerDetailsActivity activity = Screens.open(CustomerDetailsActivity.class, Screens.intent(CustomerDetailsActivity.class, "userId", "c9"));
+        RecyclerView groups = Rows.fragment(activity.getSupportFragmentManager(), CustomerKycFragment.class).getView().findViewById(R.id.recycleview);
+        assertEquals(1, groups.getAdapter().getItemCount());
+        assertEquals("兴趣", Rows.text(Rows.row(groups, 0), R.id.tv_label));
     }
 
     @Test

@@ -64,8 +64,13 @@ public class PolicyTest {
 
         SearchPolicyActivity search = Screens.open(SearchPolicyActivity.class);
         ((TextView) search.findViewById(R.id.tv_startPrice)).setText("100");
+        ((TextView) search.findViewById(R.id.tv_policy_name)).setText("安康");
+        ((TextView) search.findViewById(R.id.tv_startPolicyPrice)).setText("10");
+        ((TextView) search.findViewById(R.id.tv_stopPolicyPrice)).setText("50");
         Rows.click(search.findViewById(R.id.btn_search));
         assertTrue(lastListRequest(), lastListRequest().contains("\"periodPayMin\":\"100\""));
+        assertTrue(lastListRequest(), lastListRequest().contains("\"insuranceName\":\"安康\""));
+        assertTrue(lastListRequest(), lastListRequest().contains("\"insuranceQuotaMin\":\"10\"") && lastListRequest().contains("\"insuranceQuotaMax\":\"50\""));
         assertEquals("查询结果：1", ShadowToast.getTextOfLatestToast());
     }
 

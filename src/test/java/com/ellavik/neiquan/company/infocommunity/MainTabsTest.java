@@ -10,12 +10,14 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.MainActivity;
 import com.ellavik.neiquan.company.fragment.FindFragment;
+import com.ellavik.neiquan.company.fragment.MainFragment;
 import com.ellavik.neiquan.company.fragment.MessageManinFragment;
 import com.ellavik.neiquan.company.fragment.NorHomeFrigment;
 import com.ellavik.neiquan.company.fragment.UMHomeFragment;
@@ -62,6 +64,14 @@ public class MainTabsTest {
         RecyclerView hot = page.findViewById(R.id.recycleview_hot_class);
         assertEquals("320人加入学习", Rows.text(Rows.row(hot, 0), R.id.tv_studynum));
         assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/channel/product/recommendList") && r.contains("\"orgCode\":\"1\"")));
+    }
+
+    @Test
+    public void allProductsOnTheHomeOpensTheProductPage() {
+        MainActivity main = open(main());
+        Rows.click(Rows.fragment(main.getSupportFragmentManager(), FindFragment.class).getView().findViewById(R.id.tv_product_all));
+        MainFragment home = Rows.fragment(main.getSupportFragmentManager(), MainFragment.class);
+        assertEquals(2, ((ViewPager2) home.getView().findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test

@@ -74,8 +74,9 @@ public class ReplayTest {
 
     @Test
     public void studyStepShowsNoCoursesAndGoesToTheEnd() {
-        Screens.reply("/jt/task/knowledge/queryStudyLog", "{\"code\":\"0\",\"response\":{\"pageData\":{\"list\":[]}}}");
+        Screens.reply("/jt/task/knowledge/queryStudyLog", "{\"code\":\"0\",\"response\":{\"totalData\":{\"studyTime\":37.6,\"studyNum\":\"2\"},\"pageData\":{\"list\":[]}}}");
         ReplayStudyAndTraceActivity activity = Screens.open(ReplayStudyAndTraceActivity.class, period(ReplayStudyAndTraceActivity.class));
+        assertEquals("38分钟", ((TextView) activity.findViewById(R.id.tv_studytime)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_class_nor).getVisibility());
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("queryStudyLog") && r.contains("\"dayEndTime\":\"2026-01-06\"")));
         Rows.click(activity.findViewById(R.id.btn_next));
