@@ -258,7 +258,7 @@ public class AddCustomPointActivity extends BaseActivity implements View.OnClick
                 if (ContextCompat.checkSelfPermission(AddCustomPointActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(AddCustomPointActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                 } else {
-                    ChooseTapeActivity.startIntent(AddCustomPointActivity.this, "", "", "true", 2);
+                    AiSelectTapeActivity.startIntent(context);
                 }
                 break;
             case R.id.tv_strategy:

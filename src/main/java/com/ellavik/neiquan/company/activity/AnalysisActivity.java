@@ -416,7 +416,7 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
     @OnClick({R.id.title_back, R.id.worklog_addworklog, R.id.tv_retry})
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this, ChooseTapeActivity.class);
+        Intent intent = new Intent(this, ChooseTapeHintActivity.class);
         switch (view.getId()) {
             case R.id.title_back:
                 finish();

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.adapter.FragmentAdapter;
 import com.ellavik.neiquan.company.fragment.TeamDataFragment;
+import com.ellavik.neiquan.company.fragment.TeamDataReportFrigment;
 import com.ellavik.neiquan.company.info.ClassInfo;
 import com.ellavik.neiquan.company.widget.tablayout.SlidingTabLayout;
 
@@ -59,7 +60,7 @@ public class TeamDataandStudyReportNewActivity extends BaseActivity implements V
 
     private TeamDataFragment teamDataFragment;
     private TeamDataFragment teamStudyFragment;
-    private TeamDataFragment teamDataReportFrigment;
+    private TeamDataReportFrigment teamDataReportFrigment;
     private String teamName;
     private TeamDataReportGroupAdapter teamDataReportAdapter;
     private ClassInfo kpiGroupList;

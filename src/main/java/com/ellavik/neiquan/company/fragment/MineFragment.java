@@ -29,7 +29,7 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.activity.CollectionActivity;
 import com.ellavik.neiquan.company.activity.CreatTeamActivity;
 import com.ellavik.neiquan.company.activity.HtmlActivity;
-import com.ellavik.neiquan.company.activity.EditUserInfoOneActivity;
+import com.ellavik.neiquan.company.activity.PersonInfoActivity;
 import com.ellavik.neiquan.company.activity.SettingActivity;
 import com.ellavik.neiquan.company.activity.TeamDetailsActivity;
 import com.ellavik.neiquan.company.activity.UserInfoActivity;
@@ -213,7 +213,7 @@ public class MineFragment extends Fragment implements CompanyListAdapter.OnItemC
                 UserInfoActivity.startIntent(context);
                 break;
             case R.id.mine_linear_personinfo:    //用户资料
-                EditUserInfoOneActivity.startIntent(context, "");
+                PersonInfoActivity.startIntent(context);
                 break;
             case R.id.mine_linear_charge:    //收藏
                 CollectionActivity.startIntent(context);

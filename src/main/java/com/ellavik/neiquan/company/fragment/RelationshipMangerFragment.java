@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.activity.BookingHistoryActivity;
-import com.ellavik.neiquan.company.activity.NewFollowUpActivity;
+import com.ellavik.neiquan.company.activity.NewRelationshipMangerActivity;
 import com.ellavik.neiquan.company.adapter.RelationshipMangerAdapter;
 import com.ellavik.neiquan.company.base.BaseFragment;
 import com.ellavik.neiquan.company.info.TeamListInfo;
@@ -126,7 +126,7 @@ public class RelationshipMangerFragment extends BaseFragment implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_add://新增关系***
-                NewFollowUpActivity.startIntent(getActivity(), userId, null);
+                NewRelationshipMangerActivity.startIntent(getActivity(), userId);
                 break;
             case R.id.tv_mate_olde:
                 BookingHistoryActivity.startIntent(getActivity(), userId);

@@ -17,6 +17,7 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AcquisitionMangerActivity;
 import com.ellavik.neiquan.company.activity.AddCustomPointActivity;
+import com.ellavik.neiquan.company.activity.AiSelectTapeActivity;
 import com.ellavik.neiquan.company.activity.CustomerDetailsActivity;
 import com.ellavik.neiquan.company.activity.NewCustomPointActivity;
 import com.ellavik.neiquan.company.activity.RiteReViewActivity;
@@ -172,5 +173,27 @@ public class AcquisitionTest {
         String sent = last("/jt/strategy/customer/addUserCustomPoint");
         assertTrue(sent, sent.contains("\"strategyId\":\"s1\"") && sent.contains("\"nodeId\":\"n2\"") && sent.contains("\"nodeName\":\"二次促成\""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recordTakesARecordingPickedFromTheServerList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.reply("/jt/strategy/customer/searchConditionList", STRATEGIES);
+        Screens.reply("/telephone-operator/recording/listOfMe.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,\"list\":["
+                + "{\"dataId\":\"d1\",\"title\":\"开场白\",\"type\":\"5\",\"url\":\"http://oss.example/a1.mp3\"}]}}");
+        Screens.reply("/jt/follow/addFollowRecord", "{\"code\":\"0\",\"response\":{\"id\":\"f1\"}}");
+        AddCustomPointActivity record = open(AddCustomPointActivity.class, "userId", "c1", "strategyId", "s1", "nodeId", "n2");
+        Rows.click(record.findViewById(R.id.tv_select_luyin));
+        AiSelectTapeActivity picker = Screens.open(AiSelectTapeActivity.class, Rows.next(record, AiSelectTapeActivity.class));
+        RecyclerView list = picker.findViewById(R.id.xrecyclerview);
+        assertEquals("开场白", Rows.text(Rows.row(list, 0), R.id.title));
+        Rows.row(list, 0).findViewById(R.id.linear).performClick();
+        Rows.click(picker.findViewById(R.id.sure));
+        Screens.settle();
+        assertTrue(picker.isFinishing());
+        assertEquals(android.view.View.VISIBLE, record.findViewById(R.id.rl_record).getVisibility());
+        Rows.click(record.findViewById(R.id.btn_save));
+        String sent = last("/jt/follow/addFollowRecord");
+        assertTrue(sent, sent.contains("\"audioUrl\":\"http:\\/\\/oss.example\\/a1.mp3\"") && sent.contains("\"audioType\":\"5\""));
     }
 }

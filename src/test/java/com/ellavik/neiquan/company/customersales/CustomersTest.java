@@ -16,8 +16,10 @@ import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AddCustomPointActivity;
 import com.ellavik.neiquan.company.activity.CustomerDetailsActivity;
 import com.ellavik.neiquan.company.activity.NewFollowUpActivity;
+import com.ellavik.neiquan.company.activity.NewRelationshipMangerActivity;
 import com.ellavik.neiquan.company.activity.SalesSupportActivity;
 import com.ellavik.neiquan.company.fragment.CustomerStrageFragment;
+import com.ellavik.neiquan.company.fragment.RelationshipMangerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,5 +106,30 @@ public class CustomersTest {
         Intent helper = shadowOf(activity).getNextStartedActivity();
         assertEquals(SalesSupportActivity.class.getName(), helper.getComponent().getClassName());
         assertEquals("c9", helper.getStringExtra("userId"));
+    }
+
+    @Test
+    public void newRelationshipIsSavedForTheCustomerAndTheListReloads() {
+        Screens.reply("/jt/customer/getCustomerRemark", "{\"code\":\"0\",\"response\":[]}");
+        Screens.reply("/jt/customer/addCustomerRemark", "{\"code\":\"0\"}");
+        RelationshipMangerFragment fragment = new RelationshipMangerFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("userId", "c9");
+        fragment.setArguments(args);
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.settle();
+        Rows.click(fragment.getView().findViewById(R.id.rl_add));
+        NewRelationshipMangerActivity activity = Screens.open(NewRelationshipMangerActivity.class, Rows.next(host, NewRelationshipMangerActivity.class));
+        ((android.widget.RadioButton) activity.findViewById(R.id.tv_weixin)).setChecked(true);
+        ((android.widget.RadioButton) activity.findViewById(R.id.tv_festival)).setChecked(true);
+        ((TextView) activity.findViewById(R.id.et_remark)).setText("春节问候");
+        Rows.click(activity.findViewById(R.id.btn_add));
+        Screens.settle();
+        String sent = Screens.sent("/jt/customer/addCustomerRemark");
+        assertTrue(sent, sent.contains("\"customerId\":\"c9\"") && sent.contains("\"communicateType\":\"2\"")
+                && sent.contains("\"type\":\"2\"") && sent.contains("\"remark\":\"春节问候\""));
+        assertTrue(activity.isFinishing());
+        assertEquals(2, Screens.requests().stream().filter(r -> r.startsWith("/jt/customer/getCustomerRemark")).count());
     }
 }

@@ -15,6 +15,7 @@ import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.MainActivity;
+import com.ellavik.neiquan.company.activity.PersonInfoActivity;
 import com.ellavik.neiquan.company.fragment.FindFragment;
 import com.ellavik.neiquan.company.fragment.MessageManinFragment;
 import com.ellavik.neiquan.company.fragment.NorHomeFrigment;
@@ -100,5 +101,18 @@ public class MainTabsTest {
         tab(main, R.id.rb_mine);
         assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/telephone-operator/user/getUser.do") && r.contains("account=13800000000")));
         assertEquals("初级坐席", ((android.widget.TextView) main.findViewById(R.id.level)).getText().toString());
+    }
+
+    @Test
+    public void mineTabOpensTheProfileTheServerHolds() {
+        Screens.reply("/jt/team_login/queryPerfectUserInfo", "{\"code\":\"0\",\"response\":{\"sex\":\"2\",\"age\":\"28\",\"userType\":\"银行\",\"location\":\"上海\",\"major\":\"金融\"}}");
+        MainActivity main = open(main());
+        tab(main, R.id.rb_mine);
+        main.findViewById(R.id.mine_linear_personinfo).performClick();
+        PersonInfoActivity info = Screens.open(PersonInfoActivity.class, Rows.next(main, PersonInfoActivity.class));
+        assertTrue(Screens.sent("/jt/team_login/queryPerfectUserInfo").contains("\"userId\":\"13800000000\""));
+        assertEquals("女", Rows.text(info.getWindow().getDecorView(), R.id.tv_sex));
+        assertEquals("银行", Rows.text(info.getWindow().getDecorView(), R.id.tv_user_type));
+        assertEquals("金融", Rows.text(info.getWindow().getDecorView(), R.id.tv_major));
     }
 }
