@@ -11,6 +11,9 @@ import com.android.volley.RequestQueue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +25,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
+import backend.QaServer;
 import backend.ReplyServer;
 
 /** Test harness: the backend stand-in with the replies a test brings, a stored login, and screens opened the way the app opens them. */
@@ -35,18 +39,19 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the stand-in once, points the app at it, and forgets earlier replies and requests. */
+    /** Starts the stand-ins (backend, QA service) once, points the app at them, and forgets earlier replies and requests. */
     public static void reset() {
         try {
             if (server == null) {
                 replies = Files.createTempDirectory("replies").toFile();
                 server = new ReplyServer(replies);
                 System.setProperty("backend.url", "http://127.0.0.1:" + server.start(0));
+                System.setProperty("nlp.url", "ws://127.0.0.1:" + new QaServer(replies, server.requests).start(0));
             }
             for (File f : Files.walk(replies.toPath()).map(java.nio.file.Path::toFile).toArray(File[]::new)) {
                 if (f.isFile()) f.delete();
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new RuntimeException(e);
         }
         server.requests.clear();
@@ -55,6 +60,24 @@ public final class Screens {
         // a loading dialog an earlier test left open belongs to a window that is gone; its picked images are gone too
         com.ellavik.neiquan.company.util.DialogUtil.dialog = null;
         com.ellavik.neiquan.company.util.HeadImgUtil.getSelectImgInfos().clear();
+        sounds();
+    }
+
+    /** Tells the host's media player the app's raw sounds (res/raw), by the android.resource URIs a phone plays them by, with their lengths. */
+    public static void sounds() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (java.lang.reflect.Field raw : R.raw.class.getFields()) {
+            int id = ReflectionHelpers.getStaticField(R.raw.class, raw.getName());
+            try (javax.sound.sampled.AudioInputStream sound = javax.sound.sampled.AudioSystem.getAudioInputStream(new java.io.BufferedInputStream(app.getResources().openRawResource(id)))) {
+                int ms = (int) (sound.getFrameLength() * 1000 / sound.getFormat().getFrameRate());
+                android.net.Uri uri = android.net.Uri.parse("android.resource://" + app.getPackageName() + "/" + id);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(ms, 0));
+            } catch (javax.sound.sampled.UnsupportedAudioFileException e) {
+                // not a sound (a library's keep.xml)
+            } catch (IOException e) {
+                throw new RuntimeException(raw.getName(), e);
+            }
+        }
     }
 
     /** The stand-in answers PATH (e.g. "/telephone-operator/ulogin/userlogin.do") with JSON. */

@@ -25,11 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.QaServer;
 import backend.ReplyServer;
 
 /**
  * The start command (README): runs the app as Android would, with Robolectric as the host. Starts the
- * backend stand-in on stubs/server/replies, starts WelcomeActivity, follows every activity started,
+ * backend and QA-service stand-ins on stubs/server/replies, starts WelcomeActivity, follows every activity started,
  * prints each screen's visible texts and ids, writes its PNG under target/screens/, and acts the
  * steps of -Dsteps="type:ID=TEXT;click:ID;back;wait:MS".
  */
@@ -41,8 +42,12 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        ReplyServer server = new ReplyServer(new File(System.getProperty("replies", "stubs/server/replies")));
+        File replies = new File(System.getProperty("replies", "stubs/server/replies"));
+        ReplyServer server = new ReplyServer(replies);
         System.setProperty("backend.url", "http://127.0.0.1:" + server.start(0));
+        QaServer qa = new QaServer(replies, server.requests);
+        System.setProperty("nlp.url", "ws://127.0.0.1:" + qa.start(0));
+        Screens.sounds();
         try {
             show(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
             follow(2000);
@@ -55,6 +60,7 @@ public class Start {
             }
         } finally {
             server.stop();
+            qa.stop();
         }
     }
 

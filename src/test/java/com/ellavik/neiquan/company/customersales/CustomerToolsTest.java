@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
-import com.ellavik.neiquan.company.activity.BarCodeActivity;
 import com.ellavik.neiquan.company.activity.BookingHistoryActivity;
 import com.ellavik.neiquan.company.activity.BulkImportCustomersActivity;
 import com.ellavik.neiquan.company.activity.LocalFileActivity;
@@ -50,13 +49,6 @@ public class CustomerToolsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("微信", ((TextView) Rows.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("", ((TextView) Rows.row(list, 1).findViewById(R.id.tv_content)).getText().toString());
-    }
-
-    @Test
-    public void teamCodeScreenShowsTheCode() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BarCodeActivity.class).putExtra("number", "T-42");
-        BarCodeActivity activity = Screens.open(BarCodeActivity.class, intent);
-        assertEquals("T-42", ((TextView) activity.findViewById(R.id.tv_code)).getText().toString());
     }
 
     @Test

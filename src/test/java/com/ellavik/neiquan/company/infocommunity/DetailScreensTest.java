@@ -26,21 +26,14 @@ import com.ellavik.neiquan.company.activity.MyServerDetailsActivity;
 import com.ellavik.neiquan.company.activity.SetUpMealActivity;
 import com.ellavik.neiquan.company.activity.UsingHelpDestailsActivity;
 import com.ellavik.neiquan.company.activity.UsingHelpInfoActivity;
+import com.ellavik.neiquan.company.widget.MyWebSocketClient;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.InetSocketAddress;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Detail screens: a recording's notes, a bought course, the AI assistant, the study workflow chat and a help category. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,57 +120,22 @@ public class DetailScreensTest {
 
     @Test
     public void assistantSendsTheCourseQuestionAndShowsTheAnswer() throws Exception {
-        BlockingQueue<String> got = new LinkedBlockingQueue<>();
-        CountDownLatch started = new CountDownLatch(1);
-        WebSocketServer nlp = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
-            @Override
-            public void onOpen(WebSocket conn, ClientHandshake handshake) {
-            }
-
-            @Override
-            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onMessage(WebSocket conn, String message) {
-                got.add(message);
-                conn.send("{\"content\":\"先寒暄再切入\",\"status\":\"2\"}");
-            }
-
-            @Override
-            public void onError(WebSocket conn, Exception ex) {
-            }
-
-            @Override
-            public void onStart() {
-                started.countDown();
-            }
-        };
-        nlp.start();
-        started.await(5, TimeUnit.SECONDS);
-        System.setProperty("nlp.url", "ws://127.0.0.1:" + nlp.getPort());
-        try {
-            MyServerDetailsActivity activity = Screens.open(MyServerDetailsActivity.class, intent(MyServerDetailsActivity.class, "type", "1", "id", "c7"));
-            long open = System.currentTimeMillis() + 5000;
-            while (nlp.getConnections().isEmpty() && System.currentTimeMillis() < open) {
-                Thread.sleep(10);
-            }
-            ((EditText) activity.findViewById(R.id.chat_message_input)).setText("怎么开场");
-            // The reply's waiting dots animate without end, so the looper runs task by task here.
-            activity.findViewById(R.id.send_btn).performClick();
-            String query = got.poll(5, TimeUnit.SECONDS);
-            assertTrue(query, query.contains("\"query\":\"怎么开场\"") && query.contains("\"name\":\"scene_qa\"") && query.contains("\"course_id\":\"c7\""));
-            RecyclerView list = activity.findViewById(R.id.recycleview);
-            long end = System.currentTimeMillis() + 5000;
-            while (!"先寒暄再切入".equals(Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv)) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-                Thread.sleep(5);
-            }
-            assertEquals("先寒暄再切入", Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv));
-        } finally {
-            System.clearProperty("nlp.url");
-            nlp.stop(1000);
+        Screens.reply("/kbqa/scene_qa", "{\"content\":\"先寒暄再切入\",\"status\":\"2\"}");
+        MyServerDetailsActivity activity = Screens.open(MyServerDetailsActivity.class, intent(MyServerDetailsActivity.class, "type", "1", "id", "c7"));
+        MyWebSocketClient client = ReflectionHelpers.getField(activity, "client");
+        for (int i = 0; i < 500 && !client.isOpen(); i++) Thread.sleep(10);
+        ((EditText) activity.findViewById(R.id.chat_message_input)).setText("怎么开场");
+        // The reply's waiting dots animate without end, so the looper runs task by task here.
+        activity.findViewById(R.id.send_btn).performClick();
+        RecyclerView list = activity.findViewById(R.id.recycleview);
+        long end = System.currentTimeMillis() + 5000;
+        while (!"先寒暄再切入".equals(Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
         }
+        String query = sent("/kbqa");
+        assertTrue(query, query.contains("\"query\":\"怎么开场\"") && query.contains("\"name\":\"scene_qa\"") && query.contains("\"course_id\":\"c7\""));
+        assertEquals("先寒暄再切入", Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv));
     }
 
     @Test

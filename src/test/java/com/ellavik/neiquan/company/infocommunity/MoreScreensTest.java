@@ -2,8 +2,10 @@ package com.ellavik.neiquan.company.infocommunity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -19,12 +21,14 @@ import com.ellavik.neiquan.company.activity.MyServerActivity;
 import com.ellavik.neiquan.company.activity.UsingSearchActivity;
 import com.ellavik.neiquan.company.info.TopicInfo;
 import com.ellavik.neiquan.company.info.UserFindInfo;
+import com.ellavik.neiquan.company.widget.MyWebSocketClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Screens reached from the help, message and topic pages: each shows what its reply holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +98,23 @@ public class MoreScreensTest {
         RecyclerView list = activity.findViewById(R.id.recycleview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(MyApplication.spUtil.get("MessageInfo").contains("AI学习助手"));
+    }
+
+    @Test
+    public void aiChatAsksTheQaServiceAndShowsItsAnswer() throws Exception {
+        Screens.reply("/kbqa", "{\"content\":\"先问好，\",\"status\":\"1\"}\n{\"content\":\"再说来意\",\"status\":\"2\"}");
+        MyServerActivity activity = Screens.open(MyServerActivity.class);
+        MyWebSocketClient client = ReflectionHelpers.getField(activity, "client");
+        for (int i = 0; i < 500 && !client.isOpen(); i++) Thread.sleep(10);
+        EditText input = activity.findViewById(R.id.chat_message_input);
+        input.setText("怎么开场");
+        activity.findViewById(R.id.send_btn).performClick();
+        for (int i = 0; i < 250 && !input.isEnabled(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Screens.sent("/kbqa").contains("\"query\":\"怎么开场\""));
+        RecyclerView list = activity.findViewById(R.id.recycleview);
+        assertEquals("先问好，再说来意", Rows.text(Rows.row(list, 2), R.id.msg_body_tv));
     }
 }

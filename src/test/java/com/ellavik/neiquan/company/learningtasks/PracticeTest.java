@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.BeginSpeakingExerciseActivity;
@@ -127,6 +128,16 @@ public class PracticeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartPracticingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("position"));
+    }
+
+    @Test
+    public void theSpokenPromptEndsWithTheRecordingSound() {
+        MyApplication.spUtil.put("yindao", "0"); // the guide was seen: the scene's prompt is spoken at once
+        Screens.reply("/telephone-operator/aiTopic/sceneInfoList.do", "{\"code\":\"0\",\"response\":{\"sceneTitleInfo\":{\"title\":\"陌生开场\"},"
+                + "\"sceneContentList\":[{\"title\":\"问好\",\"contents\":\"您好\",\"countDown\":\"30\"}]}}");
+        Intent intent = intent(StartPracticingActivity.class, "id", "sc1", "position", "0", "title", "陌生开场", "time", "0");
+        StartPracticingActivity activity = Screens.open(StartPracticingActivity.class, intent);
+        assertEquals("点击波纹结束录音", ((TextView) activity.findViewById(R.id.tv_over)).getText().toString());
     }
 
     @Test

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.BarCodeActivity;
 import com.ellavik.neiquan.company.activity.CounsellorActivity;
 import com.ellavik.neiquan.company.activity.CreatTeamActivity;
 import com.ellavik.neiquan.company.activity.MainActivity;
@@ -24,6 +28,10 @@ import com.ellavik.neiquan.company.activity.StatementAnalysisActivity;
 import com.ellavik.neiquan.company.activity.TeamDetailsActivity;
 import com.ellavik.neiquan.company.fragment.CounsellorFragment;
 import com.ellavik.neiquan.company.fragment.TeamMangerFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Teams: a UM's team list, rankings, a team's details and edit, coaching, statements and reports. */
+/** Teams: a UM's team list, rankings, a team's details, invite code and edit, coaching, statements and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     private static final String TEAM = "{\"code\":\"0\",\"response\":{\"identity\":\"TL\",\"info\":{\"id\":\"t1\",\"number\":\"n1\","
@@ -95,6 +103,19 @@ public class TeamTest {
         assertEquals("update", next.getStringExtra("type"));
         assertEquals("n1", next.getStringExtra("number"));
         assertEquals("t1", next.getStringExtra("numberId"));
+    }
+
+    @Test
+    public void inviteMembersShowsTheTeamNumberAsAQrCode() throws Exception {
+        TeamDetailsActivity team = Screens.open(TeamDetailsActivity.class, intent(TeamDetailsActivity.class, "info", TEAM, "type", "TL"));
+        Rows.click(team.findViewById(R.id.tv_add));
+        BarCodeActivity activity = Screens.open(BarCodeActivity.class, Rows.next(team, BarCodeActivity.class));
+        assertEquals("n1", text(activity, R.id.tv_code));
+        Bitmap code = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("n1", new QRCodeReader().decode(image).getText());
     }
 
     @Test
