@@ -80,6 +80,8 @@ public class Start {
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(kv[1]));
+                // the host's clock stands still unless moved: delayed tasks (a chat's refresh) come due
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(kv[1])));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
