@@ -137,10 +137,22 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                         // Leave rows turn all six content cells red. Other rows reset the name
                         // cell and the content cells to the default font color, so a recycled
                         // leave row loses its tint.
-                        if(!leveType){
+                        if(leveType){
+                            ((ViewHolder) holder).mContent1.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent2.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent3.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent4.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent6.setTextColor(context.getResources().getColor(R.color.newred));
+                        }else{
                             ((ViewHolder) holder).mTvName.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent1.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent2.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent3.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent4.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent6.setTextColor(context.getResources().getColor(R.color.black_font_color));
                         }
-                        tint((ViewHolder) holder, 6);
 
                         // Each column is written only when its field is non-empty. On screen the
                         // order runs kpi2, kpi1, kpi8, kpi9, kpi5, kpi6 from mContent1 to
@@ -191,13 +203,82 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                     // leaves three ratio columns, size 5 puts teamName in front of the ratios, and
                     // any other size makes mContent4 and mContent5 visible again for five columns.
                     if(size==3) {
-                        tint((ViewHolder) holder, 5);
+                        if(leveType){
+                            ((ViewHolder) holder).mContent1.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent2.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent3.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent4.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.newred));
+                        }else{
+                            ((ViewHolder) holder).mContent1.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent2.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent3.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent4.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                        }
                         ((ViewHolder) holder).mContent4.setVisibility(View.GONE);
-                        showRatios(itemInfos.get(position), format, ((ViewHolder) holder).mContent1, ((ViewHolder) holder).mContent2, ((ViewHolder) holder).mContent3);
+                        // The study ratio is written only when userStudyTime is non-empty, not
+                        // when the ratio itself is. A value already containing "%" is shown
+                        // unchanged; otherwise it is read as a fraction, so "0.8" prints "80%". A
+                        // value that is neither makes Float.parseFloat throw
+                        // NumberFormatException.
+                        if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime)) {
+                            if (itemInfos.get(position).studyStatusRatio.contains("%")) {
+                                ((ViewHolder) holder).mContent2.setText(itemInfos.get(position).studyStatusRatio);
+
+                            }else {
+                                ((ViewHolder) holder).mContent2.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).studyStatusRatio)))+"%");
+                            }
+                        }
+                        // The train ratio follows the same percent rule and is written on every
+                        // bind, without a guard field.
+                        if (itemInfos.get(position).trainStatusRatio.contains("%")) {
+                            ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).trainStatusRatio);
+                        }else{
+                            ((ViewHolder) holder).mContent3.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).trainStatusRatio)))+"%");
+                        }
+                        if (!TextUtils.isEmpty(itemInfos.get(position).waitTodoStatusRatio)) {
+                            if(itemInfos.get(position).waitTodoStatusRatio.contains("%")) {
+                                ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).waitTodoStatusRatio);
+                            }else{
+                                ((ViewHolder) holder).mContent1.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).waitTodoStatusRatio)))+"%");
+                            }
+                        }
                     }else if(size==5) {
-                        tint((ViewHolder) holder, 5);
+                        if(leveType){
+                            ((ViewHolder) holder).mContent1.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent2.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent3.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent4.setTextColor(context.getResources().getColor(R.color.newred));
+                            ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.newred));
+                        }else{
+                            ((ViewHolder) holder).mContent1.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent2.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent3.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent4.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                            ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.black_font_color));
+                        }
                         ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).teamName);
-                        showRatios(itemInfos.get(position), format, ((ViewHolder) holder).mContent2, ((ViewHolder) holder).mContent3, ((ViewHolder) holder).mContent4);
+                        if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime)) {
+                            if (itemInfos.get(position).studyStatusRatio.contains("%")) {
+                                ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).studyStatusRatio);
+
+                            }else {
+                                ((ViewHolder) holder).mContent3.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).studyStatusRatio)))+"%");
+                            }
+                        }
+                        if (itemInfos.get(position).trainStatusRatio.contains("%")) {
+                            ((ViewHolder) holder).mContent4.setText(itemInfos.get(position).trainStatusRatio);
+                        }else{
+                            ((ViewHolder) holder).mContent4.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).trainStatusRatio)))+"%");
+                        }
+                        if (!TextUtils.isEmpty(itemInfos.get(position).waitTodoStatusRatio)) {
+                            if(itemInfos.get(position).waitTodoStatusRatio.contains("%")) {
+                                ((ViewHolder) holder).mContent2.setText(itemInfos.get(position).waitTodoStatusRatio);
+                            }else{
+                                ((ViewHolder) holder).mContent2.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).waitTodoStatusRatio)))+"%");
+                            }
+                        }
                     }else {
 
                         ((ViewHolder) holder).mContent4.setVisibility(View.VISIBLE);
@@ -247,41 +328,6 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                 holder.itemView.setLayoutParams(params);
             }
         ((ViewHolder) holder).mContent7.setVisibility(View.GONE);
-    }
-
-    /**
-     * Colors the first count content cells red on a leave row, else in the default font color.
-     */
-    private void tint(ViewHolder holder, int count) {
-        int color = context.getResources().getColor(leveType ? R.color.newred : R.color.black_font_color);
-        TextView[] cells = {holder.mContent1, holder.mContent2, holder.mContent3, holder.mContent4, holder.mContent5, holder.mContent6};
-        for (int i = 0; i < count; i++) {
-            cells[i].setTextColor(color);
-        }
-    }
-
-    /**
-     * The three ratio columns of type "2". The study ratio is written only when userStudyTime is
-     * non-empty, not when the ratio itself is; the train ratio on every bind, without a guard
-     * field; the to-do ratio when it is non-empty.
-     */
-    private void showRatios(ClassInfoBean.Info info, DecimalFormat format, TextView todo, TextView study, TextView train) {
-        if (!TextUtils.isEmpty(info.userStudyTime)) {
-            study.setText(percent(info.studyStatusRatio, format));
-        }
-        train.setText(percent(info.trainStatusRatio, format));
-        if (!TextUtils.isEmpty(info.waitTodoStatusRatio)) {
-            todo.setText(percent(info.waitTodoStatusRatio, format));
-        }
-    }
-
-    /**
-     * A value already containing "%" is shown unchanged; otherwise it is read as a fraction, so
-     * "0.8" prints "80%". A value that is neither makes Float.parseFloat throw
-     * NumberFormatException.
-     */
-    private static String percent(String ratio, DecimalFormat format) {
-        return ratio.contains("%") ? ratio : format.format(100*(Float.parseFloat(ratio)))+"%";
     }
 
     /**
