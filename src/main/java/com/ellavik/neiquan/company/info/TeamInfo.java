@@ -461,8 +461,8 @@ public class TeamInfo implements Serializable {
     }
 
     /**
-     * Not Serializable, unlike TeamInfo and its ResponseInfoBean. The fields dataList, monthList,
-     * quarterList, yearList and contents nest Info inside Info, and all of them start null.
+     * The fields dataList, monthList, quarterList, yearList and contents nest Info inside Info,
+     * and all of them start null.
      */
     public static class Info implements Serializable {
         public String knowScore;
@@ -929,10 +929,6 @@ public class TeamInfo implements Serializable {
     }
 
     /**
-     * Not Serializable, so a ResponseInfoBean holding non-empty lists of these cannot go through
-     * Java serialization. All counts are kept as Strings.
-     */
-    /**
      * The reply of the TSR target queries, whose response.proformance is the target figure (in
      * ResponseInfoBean it is the UM chart list).
      */
@@ -949,6 +945,10 @@ public class TeamInfo implements Serializable {
         public String proformance;
     }
 
+    /**
+     * Not Serializable, so a ResponseInfoBean holding non-empty lists of these cannot go through
+     * Java serialization. All counts are kept as Strings.
+     */
     public static class UmPerformanceSubsidiary{
         public String name;
         public String totai;

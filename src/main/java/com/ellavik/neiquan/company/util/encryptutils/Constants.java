@@ -1,6 +1,6 @@
 package com.ellavik.neiquan.company.util.encryptutils;
 
 public class Constants {
-    //请求参数加解密（DES）的密钥，与服务端一致
+    // The DES key with which SendUtil encrypts request parameters and DecoderUtil decrypts; a value set here, not one shown to match the server.
     public static final String TRANSFER_KEY = "neiquan1";
 }
