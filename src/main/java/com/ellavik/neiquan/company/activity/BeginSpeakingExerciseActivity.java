@@ -2,7 +2,8 @@
  * The start of a speaking exercise for one scene (id): its introduction and the scripts of its
  * steps, each with the suggested timing and a copy button, from sceneInfoList. Start hands the
  * scene to StartPracticingActivity with the time of all steps together. type "3" is a test paper
- * and also shows its pass and full marks and how often it was taken of the times allowed.
+ * and also shows its pass and full marks and how often it was taken of the times allowed; a task
+ * row's exercise shows the score (fenshu) the user already has.
  */
 package com.ellavik.neiquan.company.activity;
 
@@ -77,6 +78,9 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
             tvMark.setVisibility(View.VISIBLE);
             tvMark.setText("及格分:" + getIntent().getStringExtra("paperPassMark") + "  满分:" + getIntent().getStringExtra("paperFullMark")
                     + "  已考:" + getIntent().getStringExtra("userPaperCount") + "/" + getIntent().getStringExtra("restrictCount") + "次");
+        } else if (!TextUtils.isEmpty(getIntent().getStringExtra("fenshu"))) {
+            tvMark.setVisibility(View.VISIBLE);
+            tvMark.setText("得分:" + getIntent().getStringExtra("fenshu"));
         } else {
             tvMark.setVisibility(View.GONE);
         }
@@ -144,6 +148,18 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
         intent.putExtra("id", id);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
+        ((Activity) context).startActivity(intent);
+    }
+
+    /**
+     * A task row's exercise, with the score (fenshu) the user already has in it.
+     */
+    public static void startIntent(Context context, String id, String title, String type, String fenshu) {
+        Intent intent = new Intent(context, BeginSpeakingExerciseActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", title);
+        intent.putExtra("type", type);
+        intent.putExtra("fenshu", fenshu);
         ((Activity) context).startActivity(intent);
     }
 

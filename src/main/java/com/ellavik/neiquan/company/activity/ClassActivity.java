@@ -27,7 +27,7 @@ import com.ellavik.neiquan.company.adapter.NewClassLabelListCenterAdapter;
 import com.ellavik.neiquan.company.adapter.StudyListAdapter;
 import com.ellavik.neiquan.company.customview.FlowTagLayout;
 import com.ellavik.neiquan.company.customview.OnTagClickListener;
-import com.ellavik.neiquan.company.fragment.NewClassFrigment;
+import com.ellavik.neiquan.company.fragment.ClassFrigment;
 import com.ellavik.neiquan.company.info.ClassInfo;
 import com.ellavik.neiquan.company.info.TeamInfo;
 import com.ellavik.neiquan.company.info.TeamListInfo;
@@ -66,7 +66,7 @@ public class ClassActivity extends BaseActivity implements XRecyclerView.Loading
     private List<TeamListInfo.ResponseInfoBean> lableList = new ArrayList<TeamListInfo.ResponseInfoBean>();//一级标签
     private List<TeamListInfo.ResponseInfoBean> centerLableList = new ArrayList<TeamListInfo.ResponseInfoBean>();//二级标签
     private List<TeamListInfo.ResponseInfoBean> btmLableList = new ArrayList<TeamListInfo.ResponseInfoBean>();//三级标签
-    private NewClassFrigment classFrigment;
+    private ClassFrigment classFrigment;
     private int position;
     private String hometype;
     private String type;
@@ -98,7 +98,7 @@ public class ClassActivity extends BaseActivity implements XRecyclerView.Loading
             }
         }
 
-        classFrigment = new NewClassFrigment();
+        classFrigment = new ClassFrigment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "classActivity");
         bundle.putInt("position", position);

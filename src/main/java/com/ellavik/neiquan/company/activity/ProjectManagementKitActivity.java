@@ -27,7 +27,7 @@ import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.adapter.FragmentAdapter;
 import com.ellavik.neiquan.company.adapter.ProjectManagementLabelAdapter;
-import com.ellavik.neiquan.company.fragment.NewClassFrigment;
+import com.ellavik.neiquan.company.fragment.ClassFrigment;
 import com.ellavik.neiquan.company.fragment.ProjectManagementKitFragment;
 import com.ellavik.neiquan.company.fragment.TaskTemplateFrigment;
 import com.ellavik.neiquan.company.info.TeamListInfo;
@@ -86,7 +86,7 @@ public class ProjectManagementKitActivity extends BaseActivity implements Projec
 
     public List<TeamListInfo.ResponseInfoBean>list=new ArrayList<>();
 
-    private NewClassFrigment classFrigment;
+    private ClassFrigment classFrigment;
 
     private TaskTemplateFrigment taskTemplateFrigment;
 
@@ -185,7 +185,7 @@ public class ProjectManagementKitActivity extends BaseActivity implements Projec
         taskTemplateFrigment.setArguments(bundle);
         adapter.addFragment(taskTemplateFrigment,  "方案库");
 
-        classFrigment = new NewClassFrigment();
+        classFrigment = new ClassFrigment();
         Bundle bundle1 = new Bundle();
         bundle1.putString("strategyId", id);
         bundle1.putString("position", "0");

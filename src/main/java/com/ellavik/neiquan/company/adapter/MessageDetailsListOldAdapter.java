@@ -279,11 +279,11 @@ public class MessageDetailsListOldAdapter extends RecyclerView.Adapter implement
                             break;
                         case "4":  //连续说
                             // With a targetId, the id is stored as the global dataId and the
-                            // exercise screen opens in mode "1". Without
+                            // exercise screen opens in mode "1" with the row's fenshu. Without
                             // one, the practice report opens instead.
                             if (!TextUtils.isEmpty(itemInfo.targetId)) {
                                 MyApplication.getIntance().dataId = itemInfo.targetId;
-                                BeginSpeakingExerciseActivity.startIntent(context, itemInfo.targetId, itemInfo.taskDetailsTitle, "1");
+                                BeginSpeakingExerciseActivity.startIntent(context, itemInfo.targetId, itemInfo.taskDetailsTitle, "1", itemInfo.fenshu);
                             } else {
                                 SpeechPracticeReportActivity.startIntent(context, "1", itemInfo.targetId, itemInfo.taskDetailsTitle, "");
                             }

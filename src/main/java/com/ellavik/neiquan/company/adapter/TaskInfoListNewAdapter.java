@@ -1,7 +1,7 @@
 /*
  * Shows one row per ClassInfo.ResponseInfoBean, each holding three nested vertical lists built
  * from the item's performanceList, studyTrainList and processList, each through its own
- * ClassRightAdapter. The item list comes in through refresh or setDatas, and every bind
+ * ClassMeamlClassRightAdapter. The item list comes in through refresh or setDatas, and every bind
  * reads it by position, so a list must be set before rows are drawn. Row taps go to
  * OnItemClickListener, while the listener-interface callback onItemClick goes to
  * OnItemViewClickListener with view type 5. Two TextWatcher classes write edited text back into an
@@ -94,9 +94,9 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter
      * These three fields are rewritten on every bind, so after scrolling they refer only to the
      * adapters of the most recently bound row.
      */
-    private ClassRightAdapter creatTaskItemListAdapter;
-    private ClassRightAdapter creatTaskStudyListAdapter;
-    private ClassRightAdapter creatTaskTraceListAdapter;
+    private ClassMeamlClassRightAdapter creatTaskItemListAdapter;
+    private ClassMeamlClassRightAdapter creatTaskStudyListAdapter;
+    private ClassMeamlClassRightAdapter creatTaskTraceListAdapter;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
@@ -130,25 +130,25 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter
                     && itemInfos.get(position).performanceList.size() > 0) {
                 // A new child adapter on every bind keeps one item's entries from appearing in
                 // another row that reuses this holder.
-                creatTaskItemListAdapter = new ClassRightAdapter(context);
+                creatTaskItemListAdapter = new ClassMeamlClassRightAdapter(context);
                 holderTemp.recyclerViewItem.setAdapter(creatTaskItemListAdapter);
                 creatTaskItemListAdapter.refresh(itemInfos.get(position).performanceList);
             } else {
                 // A missing or empty list is replaced with a new empty list in the model, so after
                 // this row binds the field is not null.
                 itemInfos.get(position).performanceList = new ArrayList<>();
-                creatTaskItemListAdapter = new ClassRightAdapter(context);
+                creatTaskItemListAdapter = new ClassMeamlClassRightAdapter(context);
                 holderTemp.recyclerViewItem.setAdapter(creatTaskItemListAdapter);
                 creatTaskItemListAdapter.notifyDataSetChanged();
             }
             if (itemInfos.get(position).studyTrainList != null
                     && itemInfos.get(position).studyTrainList.size() > 0) {
-                creatTaskStudyListAdapter = new ClassRightAdapter(context);
+                creatTaskStudyListAdapter = new ClassMeamlClassRightAdapter(context);
                 holderTemp.recyclerViewStudy.setAdapter(creatTaskStudyListAdapter);
                 creatTaskStudyListAdapter.refresh(itemInfos.get(position).studyTrainList);
             } else {
                 itemInfos.get(position).studyTrainList = new ArrayList<>();
-                creatTaskStudyListAdapter = new ClassRightAdapter(context);
+                creatTaskStudyListAdapter = new ClassMeamlClassRightAdapter(context);
                 holderTemp.recyclerViewStudy.setAdapter(creatTaskStudyListAdapter);
                 // The fresh empty list is also handed to the child adapter, so the study list
                 // shows zero rows for this item.
@@ -158,7 +158,7 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter
 
             if (itemInfos.get(position).processList != null
                     && itemInfos.get(position).processList.size() > 0) {
-                creatTaskTraceListAdapter = new ClassRightAdapter(context);
+                creatTaskTraceListAdapter = new ClassMeamlClassRightAdapter(context);
                 holderTemp.recyclerViewTrace.setAdapter(creatTaskTraceListAdapter);
                 creatTaskTraceListAdapter.refresh(itemInfos.get(position).processList);
                 creatTaskTraceListAdapter.notifyDataSetChanged();
@@ -167,7 +167,7 @@ public class TaskInfoListNewAdapter extends BaseRecycleViewAdapter
                 // As with the study list, an absent or empty processList becomes an empty list
                 // held by both the model and the child adapter.
                 itemInfos.get(position).processList = new ArrayList<>();
-                creatTaskTraceListAdapter = new ClassRightAdapter(context);
+                creatTaskTraceListAdapter = new ClassMeamlClassRightAdapter(context);
                 holderTemp.recyclerViewTrace.setAdapter(creatTaskTraceListAdapter);
                 creatTaskTraceListAdapter.refresh(itemInfos.get(position).processList);
                 creatTaskTraceListAdapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 /*
  * Lists task templates with a title, summary, publisher line, comment count and like count. Row
- * taps open CreatTaskActivity and comment taps open HotCommentDetailAtivity, both with the item's
+ * taps open CreatTaskActivity and comment taps open CommentDetailAtivity, both with the item's
  * taskPackageId. Like taps are handed to the registered OnItemViewClickListener. The list is
  * replaced by refresh or setDatas, and each call redraws everything. The ViewHolder fields are
  * filled by ButterKnife.bind through TaskTemplatAdapter$ViewHolder_ViewBinding.
@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.activity.HotCommentDetailAtivity;
+import com.ellavik.neiquan.company.activity.CommentDetailAtivity;
 import com.ellavik.neiquan.company.activity.CreatTaskActivity;
 import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TopicInfo;
@@ -81,8 +81,8 @@ public class TaskTemplatAdapter extends BaseRecycleViewAdapter {
             holder1.tvComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passes null as the second argument to HotCommentDetailAtivity.startIntent.
-                    HotCommentDetailAtivity.startIntent(context, itemInfos.get(position).taskPackageId,null);
+                    // Passes null as the second argument to CommentDetailAtivity.startIntent.
+                    CommentDetailAtivity.startIntent(context, itemInfos.get(position).taskPackageId,null);
                 }
             });
             holder1.tvZan.setOnClickListener(new View.OnClickListener() {

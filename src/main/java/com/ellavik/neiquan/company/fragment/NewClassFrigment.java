@@ -113,7 +113,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
     /**
      * Preselected top-category index, read when the category tree arrives.
      */
-    private int position;
+    protected int position;
 
     @Override
     protected void initView() {
@@ -146,7 +146,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
     }
 
     private ClassLabelAdapter classLabelAdapter;
-    private NewClassFrigment classFrigment;
+    private ClassFrigment classFrigment;
 
     /**
      * The binding class registers only the ll_search view with this method.

@@ -63,6 +63,13 @@ public class SpeechTest {
     }
 
     @Test
+    public void aTaskRowsExerciseShowsTheScoreItHas() {
+        Intent start = intent(BeginSpeakingExerciseActivity.class).putExtra("id", "s9").putExtra("title", "邀约").putExtra("type", "1").putExtra("fenshu", "3");
+        BeginSpeakingExerciseActivity activity = Screens.open(BeginSpeakingExerciseActivity.class, start);
+        assertEquals("得分:3", ((TextView) activity.findViewById(R.id.tv_mark)).getText().toString());
+    }
+
+    @Test
     public void testPaperShowsItsMarksAndCannotStartWithoutScripts() {
         Screens.reply("/telephone-operator/aiTopic/sceneInfoList.do", "{\"code\":\"0\",\"response\":{\"sceneContentList\":[]}}");
         Intent start = intent(BeginSpeakingExerciseActivity.class).putExtra("id", "p1").putExtra("type", "3")

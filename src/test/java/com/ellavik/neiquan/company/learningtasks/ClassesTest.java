@@ -66,6 +66,14 @@ public class ClassesTest {
     }
 
     @Test
+    public void courseLibraryOpensOnTheCategoryItsCallerPicks() {
+        Screens.reply("/jt/bigLecture/queryCategoryList", "{\"code\":\"0\",\"response\":[{\"dataId\":\"t1\",\"title\":\"产品\"},{\"dataId\":\"t2\",\"title\":\"技能\"}]}");
+        Screens.open(ClassActivity.class, intent(ClassActivity.class).putExtra("potision", 1));
+        String courses = Screens.requests().get(1);
+        assertTrue(courses, courses.contains("\"labelId\":\"t2\"") && courses.contains("\"pageNum\":\"1\""));
+    }
+
+    @Test
     public void productCourseListLoadsTheChosenKindAndOpensACourse() {
         Screens.reply("/jt/channel/product/querySaleClassList", "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,"
                 + "\"list\":[{\"dataId\":\"k9\",\"title\":\"异议处理\",\"readNum\":\"12\"}]}}");

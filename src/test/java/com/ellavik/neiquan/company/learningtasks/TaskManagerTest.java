@@ -20,6 +20,7 @@ import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AllocatingTaskActivity;
+import com.ellavik.neiquan.company.activity.CommentDetailAtivity;
 import com.ellavik.neiquan.company.activity.CreatTaskActivity;
 import com.ellavik.neiquan.company.activity.CreatTaskItemActivity;
 import com.ellavik.neiquan.company.activity.InformationTaskActivity;
@@ -224,6 +225,25 @@ public class TaskManagerTest {
         assertEquals(CreatTaskActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("t1", next.getStringExtra("id"));
         assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void aSharedTemplatesCommentCountOpensItsComments() {
+        Screens.reply("/jt/taskTrainManage/queryUserTaskTempList", "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,"
+                + "\"list\":[{\"taskPackageId\":\"t9\",\"title\":\"开门红\",\"commentNum\":\"1\"}]}}");
+        Screens.reply("/telephone-operator/consultation/consultationComment.do", "{\"code\":\"0\",\"response\":{\"hasNext\":false,"
+                + "\"list\":[{\"id\":\"c1\",\"content\":\"很实用\",\"nickname\":\"小王\",\"isFab\":\"0\"}]}}");
+        TaskTemplateActivity templates = Screens.open(TaskTemplateActivity.class);
+        View page = templates.getSupportFragmentManager().getFragments().get(1).getView();
+        Rows.clickLater(page.findViewById(R.id.tv_new));
+        Rows.row((RecyclerView) page.findViewById(R.id.xrecyclerview), 0).findViewById(R.id.tv_comment).performClick();
+        Intent intent = Rows.next(templates, CommentDetailAtivity.class);
+        assertEquals("t9", intent.getStringExtra("id"));
+        CommentDetailAtivity comments = Screens.open(CommentDetailAtivity.class, intent);
+        String last = Screens.requests().get(Screens.requests().size() - 1);
+        assertTrue(last, last.contains("\"consultationId\":\"t9\""));
+        View row = Rows.row(comments.findViewById(R.id.xrecyclerview), 0);
+        assertEquals("很实用", Rows.text(row, R.id.tv_content));
     }
 
     @Test
