@@ -1,7 +1,8 @@
 /*
  * The recordings filed under one category of a course package (code, at menu level trade), in
  * pages of ten from the boutique list, searchable by keyword. type is the kind of recording the
- * package lists (e.g. "3" scripts, "5" tapes); a row opens its details.
+ * package lists (e.g. "3" scripts, "5" tapes); a row opens its details. Subclasses list other
+ * recordings on the same screen through listUrl and putListParams.
  */
 package com.ellavik.neiquan.company.activity;
 
@@ -53,8 +54,8 @@ public class AllChooseTapeActivity extends BaseActivity implements OnItemClickLi
     @BindView(R.id.sure)
     TextView sure;
     private int currentpage = 1;
-    private ChooseTapeAdapter chooseTapeAdapter;
-    private List<SaleItemInfo> saleItemInfos;
+    protected ChooseTapeAdapter chooseTapeAdapter;
+    protected List<SaleItemInfo> saleItemInfos;
     private String type;
     private String code;
     private String trade;
@@ -96,7 +97,7 @@ public class AllChooseTapeActivity extends BaseActivity implements OnItemClickLi
 
     private void netTape(final boolean isLoading, final int page) {
         DialogUtil.showLoading(context, true);
-        VolleyUtil.post(context, "http://api.example/telephone-operator/recording/list.do",
+        VolleyUtil.post(context, listUrl(),
                 new VolleyUtil.OnSuccessListener() {
                     @Override
                     public void OnSuccess(BaseInfo info) {
@@ -122,17 +123,27 @@ public class AllChooseTapeActivity extends BaseActivity implements OnItemClickLi
                     public Map<String, String> getPostParams() {
                         VolleyUtil.PostValues.put("pageIndex", "" + page);
                         VolleyUtil.PostValues.put("pageSize", "10");
-                        VolleyUtil.PostValues.put("code", code);
-                        VolleyUtil.PostValues.put("trade", trade);
                         if (!TextUtils.isEmpty(search)) {
                             VolleyUtil.PostValues.put("keywords", search);
                         }
-                        return VolleyUtil.PostValues.put("type", type);
+                        return putListParams();
                     }
                 });
     }
 
-    private void settingItem(List<SaleItemInfo> list) {
+    protected String listUrl() {
+        return "http://api.example/telephone-operator/recording/list.do";
+    }
+
+    /** The list request's own parameters, beside the page and the keyword. */
+    protected Map<String, String> putListParams() {
+        VolleyUtil.PostValues.put("code", code);
+        VolleyUtil.PostValues.put("trade", trade);
+        return VolleyUtil.PostValues.put("type", type);
+    }
+
+    /** Shows a first page (a fresh list or a new search). */
+    protected void settingItem(List<SaleItemInfo> list) {
         xrecyclerview.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
         none.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         chooseTapeAdapter = new ChooseTapeAdapter(context, list);
