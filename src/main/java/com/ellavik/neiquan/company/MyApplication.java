@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.ellavik.neiquan.company.chatim.DemoHelper;
 import com.ellavik.neiquan.company.info.BaseInfo;
 import com.ellavik.neiquan.company.info.PracticeTemplateInfo;
 import com.ellavik.neiquan.company.info.SaleListInfo;
@@ -114,6 +115,7 @@ public class MyApplication extends Application {
         PCM_FILE = new File(getCacheDir(), "pcm");
         PCM_FILE.mkdirs();
         api = WXAPIFactory.createWXAPI(this, ConstantKeys.WxPay.APP_ID, false);
+        DemoHelper.getInstance().init(this);
     }
 
     public static MyApplication getIntance() {

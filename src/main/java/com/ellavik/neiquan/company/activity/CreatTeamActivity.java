@@ -700,7 +700,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         // reset current user name before login
         DemoHelper.getInstance().setCurrentUserName(currentUsername);
         Log.d(CreatTeamActivity.class.getSimpleName(), "EMClient.getInstance().login");
-        DemoHelper.getInstance().login(currentUsername, currentPassword, new EMCallBack() {
+        EMClient.getInstance().login(currentUsername, currentPassword, new EMCallBack() {
 
             @Override
             public void onSuccess() {

@@ -646,7 +646,7 @@ public class PersonCaculationActivity extends BaseActivity {
 
         final long start = System.currentTimeMillis();
         // 调用sdk登陆方法登陆聊天服务器
-        DemoHelper.getInstance().login(username, pwd, new EMCallBack() {
+        EMClient.getInstance().login(username, pwd, new EMCallBack() {
 
             @Override
             public void onSuccess() {

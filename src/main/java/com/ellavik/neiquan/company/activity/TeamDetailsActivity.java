@@ -509,7 +509,7 @@ public class TeamDetailsActivity extends BaseActivity{
         System.currentTimeMillis();
         // call login method
         Log.d("tag", "EMClient.getInstance().login");
-        DemoHelper.getInstance().login(currentUsername, currentPassword, new EMCallBack() {
+        EMClient.getInstance().login(currentUsername, currentPassword, new EMCallBack() {
             @Override
             public void onSuccess() {
                 Log.d("tag", "login: onSuccess");

@@ -1,26 +1,29 @@
 /*
- * The app's holder of the chat (IM) state: the current chat user, the login state and the contact
- * list. The IM service itself is offline in this build, so nobody is logged in to it, the contact
- * list holds only the contacts saved here, and profile look-ups at the IM server fail.
+ * The app's chat (IM) helper over hyphenate-chat's EMClient and ease-im-kit: it starts the SDK and
+ * the kit, signs the chat user in and out, and keeps that user's contacts (chatim.db.DemoDBManager),
+ * which the kit reads for names and avatars. Profiles come from the SDK's user-info service.
  */
 package com.ellavik.neiquan.company.chatim;
 
+import android.content.Context;
+
+import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.chatim.db.DemoDBManager;
 import com.hyphenate.EMCallBack;
-import com.hyphenate.EMError;
 import com.hyphenate.EMValueCallBack;
-import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.chat.EMUserInfo;
+import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.provider.EaseUserProfileProvider;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public class DemoHelper {
     private static DemoHelper instance;
     private final UserProfileManager userProManager = new UserProfileManager();
     private Map<String, EaseUser> contactList;
-    private String username;
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -29,26 +32,28 @@ public class DemoHelper {
         return instance;
     }
 
-    /** True only after a login to the IM server, which is offline here. */
+    /** Starts the SDK and the kit once; the kit shows the contacts' names and avatars. */
+    public void init(Context context) {
+        EMOptions options = new EMOptions();
+        if (EaseIM.getInstance().init(context, options)) {
+            EaseIM.getInstance().setUserProvider(new EaseUserProfileProvider() {
+                @Override
+                public EaseUser getUser(String username) {
+                    return getContactList().get(username);
+                }
+            });
+        }
+    }
+
+    /** True while a chat user is signed in (the SDK keeps the last sign-in). */
     public boolean isLoggedIn() {
-        return false;
+        return EMClient.getInstance().isLoggedInBefore();
     }
 
     /** Sets the chat user; their contacts are read afresh from their own database. */
     public void setCurrentUserName(String username) {
-        this.username = username;
         contactList = null;
         DemoDBManager.getInstance().setUserName(username);
-    }
-
-    /** The chat user set last, or null before any. */
-    public String getCurrentUser() {
-        return username;
-    }
-
-    /** The chat groups joined; offline there are none. */
-    public List<EMGroup> getAllGroups() {
-        return new ArrayList<>();
     }
 
     public Map<String, EaseUser> getContactList() {
@@ -63,32 +68,69 @@ public class DemoHelper {
         DemoDBManager.getInstance().saveContact(user);
     }
 
-    /** Ends the chat session and forgets its contacts; nothing is bound at the offline server, so it succeeds. */
-    public void logout(boolean unbindDeviceToken, EMCallBack callback) {
-        contactList = null;
-        DemoDBManager.getInstance().closeDB();
-        if (callback != null) {
-            callback.onSuccess();
-        }
-    }
+    /** Signs the chat user out at the SDK, then forgets their contacts. */
+    public void logout(boolean unbindDeviceToken, final EMCallBack callback) {
+        EMClient.getInstance().logout(unbindDeviceToken, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                contactList = null;
+                DemoDBManager.getInstance().closeDB();
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
 
-    /** Signs in to the IM server; offline, the sign-in reports an error and nobody is logged in. */
-    public void login(String username, String pwd, EMCallBack callback) {
-        callback.onError(EMError.SERVER_NOT_REACHABLE, "IM server not reachable");
+            @Override
+            public void onError(int code, String error) {
+                if (callback != null) {
+                    callback.onError(code, error);
+                }
+            }
+        });
     }
 
     public UserProfileManager getUserProfileManager() {
         return userProManager;
     }
 
-    /** Fetches chat profiles from the IM server; offline, each look-up reports an error. */
+    /** Chat profiles from the SDK's user-info service. */
     public class UserProfileManager {
 
+        /** Takes the signed-in user's nickname from their profile. */
         public void asyncGetCurrentUserInfo() {
+            asyncGetUserInfo(EMClient.getInstance().getCurrentUser(), new EMValueCallBack<EaseUser>() {
+                @Override
+                public void onSuccess(EaseUser user) {
+                    if (user.getNickname() != null) {
+                        MyApplication.currentUserNick = user.getNickname();
+                    }
+                }
+
+                @Override
+                public void onError(int error, String errorMsg) {
+                }
+            });
         }
 
-        public void asyncGetUserInfo(String username, EMValueCallBack<EaseUser> callback) {
-            callback.onError(EMError.USER_NOT_LOGIN, "not logged in to the chat server");
+        public void asyncGetUserInfo(final String username, final EMValueCallBack<EaseUser> callback) {
+            EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{username},
+                    new EMValueCallBack<Map<String, EMUserInfo>>() {
+                        @Override
+                        public void onSuccess(Map<String, EMUserInfo> infos) {
+                            EMUserInfo info = infos.get(username);
+                            EaseUser user = new EaseUser(username);
+                            if (info != null) {
+                                user.setNickname(info.getNickname());
+                                user.setAvatar(info.getAvatarUrl());
+                            }
+                            callback.onSuccess(user);
+                        }
+
+                        @Override
+                        public void onError(int error, String errorMsg) {
+                            callback.onError(error, errorMsg);
+                        }
+                    });
         }
     }
 }

@@ -1,36 +1,31 @@
 /*
- * The list of chat conversations. The chat service is offline in this build, so nobody is logged
- * in to it and the list stays empty behind its notice. The "type" argument says which host shows
- * it ("ccm" in the message tabs).
+ * The list of chat conversations, on ease-im-kit's conversation list; a row opens its chat (a group's
+ * with chatType 2). Its hosts may pass a "type" argument ("ccm" in the message tabs).
  */
 package com.ellavik.neiquan.company.fragment;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.ellavik.neiquan.company.chatim.ui.ChatActivity;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.constants.EaseConstant;
+import com.hyphenate.easeui.modules.conversation.EaseConversationListFragment;
 
-import butterknife.BindView;
-
-import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.base.BaseFragment;
-import com.ellavik.neiquan.company.chatim.DemoHelper;
-
-public class ConversationFragment extends BaseFragment {
-    @BindView(R.id.recycleview)
-    RecyclerView recyclerView;
-    @BindView(R.id.none)
-    TextView none;
+public class ConversationFragment extends EaseConversationListFragment {
 
     @Override
-    protected int getLayoutResource() {
-        return R.layout.me_frg_conversation;
-    }
-
-    @Override
-    protected void initView() {
-        boolean loggedIn = DemoHelper.getInstance().isLoggedIn();
-        recyclerView.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
-        none.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+    public void onItemClick(View view, int position) {
+        super.onItemClick(view, position);
+        Object info = conversationListLayout.getItem(position).getInfo();
+        if (info instanceof EMConversation) {
+            EMConversation conversation = (EMConversation) info;
+            Intent intent = new Intent(getActivity(), ChatActivity.class);
+            intent.putExtra("userId", conversation.conversationId());
+            if (conversation.getType() == EMConversation.EMConversationType.GroupChat) {
+                intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
+            }
+            startActivity(intent);
+        }
     }
 }

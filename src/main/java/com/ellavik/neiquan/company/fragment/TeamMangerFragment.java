@@ -284,7 +284,7 @@ public class TeamMangerFragment extends BaseFragment {
         final long start = System.currentTimeMillis();
         // call login method
         Log.d(TAG, "EMClient.getInstance().login");
-        DemoHelper.getInstance().login(username, pwd, new EMCallBack() {
+        EMClient.getInstance().login(username, pwd, new EMCallBack() {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "login: onSuccess");

@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
-import com.ellavik.neiquan.company.activity.ConVersationListActivity;
+import com.ellavik.neiquan.company.activity.MainActivity;
 import com.ellavik.neiquan.company.chatim.DemoHelper;
 import com.ellavik.neiquan.company.chatim.db.DemoDBManager;
 import com.ellavik.neiquan.company.chatim.ui.ChatActivity;
@@ -27,9 +29,15 @@ import com.ellavik.neiquan.company.chatim.ui.GroupPickContactsActivity;
 import com.ellavik.neiquan.company.chatim.ui.GroupSimpleDetailActivity;
 import com.ellavik.neiquan.company.chatim.ui.MyFrienddActivity;
 import com.ellavik.neiquan.company.chatim.ui.UserProfileActivity;
+import com.ellavik.neiquan.company.fragment.ConversationFragment;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMGroupInfo;
 import com.hyphenate.easeui.domain.EaseUser;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +61,7 @@ public class ChatTest {
     }
 
     @Test
-    public void contactsStayWithTheirUserAndLogoutSucceedsOffline() {
+    public void contactsStayWithTheirUserAndLogoutForgetsThem() throws InterruptedException {
         DemoHelper.getInstance().saveContact(new EaseUser("13900000001"));
         DemoDBManager.getInstance().closeDB();
         DemoHelper.getInstance().setCurrentUserName("13800000000");
@@ -61,18 +69,18 @@ public class ChatTest {
         DemoHelper.getInstance().setCurrentUserName("13700000000");
         assertTrue(DemoHelper.getInstance().getContactList().isEmpty());
 
-        final boolean[] done = new boolean[1];
+        final CountDownLatch done = new CountDownLatch(1);
         DemoHelper.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
-                done[0] = true;
+                done.countDown();
             }
 
             @Override
             public void onError(int code, String error) {
             }
         });
-        assertTrue(done[0]);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
         assertFalse(DemoHelper.getInstance().isLoggedIn());
     }
 
@@ -145,14 +153,36 @@ public class ChatTest {
     }
 
     @Test
-    public void chatScreensShowTheServiceIsOffline() {
-        ChatActivity chat = Screens.open(ChatActivity.class, intent(ChatActivity.class).putExtra("userId", "g1").putExtra("chatType", 2));
-        assertEquals("群聊 g1", text(chat, R.id.title_title));
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_notice).getVisibility());
-        assertEquals(chat, ChatActivity.activityInstance);
+    public void groupMessagesTabShowsTheKitsEmptyConversationList() {
+        MainActivity main = Screens.open(MainActivity.class);
+        click(main, R.id.rb_message);
+        Fragment messages = Rows.shown(main.getSupportFragmentManager());
+        ((ViewPager) messages.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
+        Screens.settle();
+        ConversationFragment conversations = Rows.fragment(messages.getChildFragmentManager(), ConversationFragment.class);
+        assertTrue(conversations.getView().findViewById(com.hyphenate.easeui.R.id.tv_no_data).isShown());
+    }
 
-        ConVersationListActivity list = Screens.open(ConVersationListActivity.class);
-        assertEquals(View.VISIBLE, list.findViewById(R.id.none).getVisibility());
+    @Test
+    public void feedbackOpensTheChatWhereASentMessageShowsItFailed() {
+        MainActivity main = Screens.open(MainActivity.class);
+        click(main, R.id.rb_mine);
+        click(main, R.id.mine_linear_chnagepsw);
+        Intent feedback = shadowOf(main).getNextStartedActivity();
+        ChatActivity chat = Screens.open(ChatActivity.class, feedback);
+        assertEquals("kefu_1", text(chat, R.id.title_title));
+        assertEquals(chat, ChatActivity.activityInstance);
+        ((TextView) chat.findViewById(com.hyphenate.easeui.R.id.et_sendmessage)).setText("你好");
+        click(chat, com.hyphenate.easeui.R.id.btn_send);
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("kefu_1").getLastMessage();
+        for (int i = 0; i < 250 && sent.status() != EMMessage.Status.FAIL; i++) {
+            Screens.settle();
+        }
+        Screens.settle();
+        View row = Rows.row(chat.findViewById(com.hyphenate.easeui.R.id.message_list), 0);
+        assertEquals("你好", Rows.text(row, com.hyphenate.easeui.R.id.tv_chatcontent));
+        assertEquals(View.VISIBLE, row.findViewById(com.hyphenate.easeui.R.id.msg_status).getVisibility());
+        assertFalse(DemoHelper.getInstance().isLoggedIn());
     }
 
     @Test

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ellavik.neiquan.company.MyApplication;
@@ -174,7 +175,7 @@ public class MyFrienddActivity extends BaseActivity implements View.OnClickListe
         String crowds[] = new String[list.size()];
         list.toArray(crowds);
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userId", DemoHelper.getInstance().getCurrentUser());
+        map.put("userId", EMClient.getInstance().getCurrentUser());
         map.put("crowds", crowds);
         String jsonStr = new Gson().toJson(map);
         try {

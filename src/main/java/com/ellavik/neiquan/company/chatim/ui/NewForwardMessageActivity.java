@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
@@ -109,7 +110,7 @@ public class NewForwardMessageActivity extends Activity implements View.OnClickL
     private List<String> usernames;
 
     public void initView() {
-        grouplist = DemoHelper.getInstance().getAllGroups();
+        grouplist = EMClient.getInstance().groupManager().getAllGroups();
         groupListView = (ListViewForScrollView) findViewById(R.id.list);
         rlMyGroup = (RelativeLayout) findViewById(R.id.rl_mygroup);
 
@@ -214,7 +215,7 @@ public class NewForwardMessageActivity extends Activity implements View.OnClickL
     }
 
     private void refresh() {
-        grouplist = DemoHelper.getInstance().getAllGroups();
+        grouplist = EMClient.getInstance().groupManager().getAllGroups();
         // A null or empty group list hides the group row.
         if (grouplist == null || grouplist.size() <= 0) {
             rlMyGroup.setVisibility(View.GONE);
@@ -359,7 +360,7 @@ public class NewForwardMessageActivity extends Activity implements View.OnClickL
         String crowds[] = new String[list.size()];
         list.toArray(crowds);
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userId", DemoHelper.getInstance().getCurrentUser());
+        map.put("userId", EMClient.getInstance().getCurrentUser());
         map.put("crowds", crowds);
         String jsonStr = new Gson().toJson(map);
         try {

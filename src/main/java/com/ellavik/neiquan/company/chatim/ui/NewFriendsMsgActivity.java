@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ellavik.neiquan.company.R;
@@ -84,7 +85,7 @@ public class NewFriendsMsgActivity extends BaseActivity  implements XRecyclerVie
     public void postGroup(final boolean isLoading,int pageNum) {
         DialogUtil.showLoading(context, false);
         Map map = new HashMap();
-        map.put("userId", DemoHelper.getInstance().getCurrentUser() + "");
+        map.put("userId", EMClient.getInstance().getCurrentUser() + "");
         map.put("pageNum", pageNum + "");
         map.put("pageSize", "10");
         Gson gson = new Gson();
@@ -243,7 +244,7 @@ public class NewFriendsMsgActivity extends BaseActivity  implements XRecyclerVie
         DialogUtil.showLoading(context, false);
         MyApplication.getQueue();
         Map map = new HashMap();
-        map.put("userId", DemoHelper.getInstance().getCurrentUser());
+        map.put("userId", EMClient.getInstance().getCurrentUser());
         map.put("userFriend", friend + "");
         map.put("title", id + "");
         if (!TextUtils.isEmpty(pid)){

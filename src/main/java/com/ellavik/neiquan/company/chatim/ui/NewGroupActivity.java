@@ -20,7 +20,6 @@ import com.hyphenate.chat.EMGroupOptions;
 import com.hyphenate.easeui.widget.EaseAlertDialog;
 import com.hyphenate.exceptions.HyphenateException;
 import com.ellavik.neiquan.company.R;
-import com.ellavik.neiquan.company.chatim.DemoHelper;
 import com.ellavik.neiquan.company.info.UserBean;
 import com.ellavik.neiquan.company.util.ToastUtil;
 import com.ellavik.neiquan.company.util.volley.VolleyUtil;
@@ -93,7 +92,7 @@ public class NewGroupActivity extends BaseActivity {
                         EMGroupOptions option = new EMGroupOptions();
                         option.maxUsers = 200;
                         String st4 = getString(R.string.invite_join_group);
-                        String reason = DemoHelper.getInstance().getCurrentUser() + st4 + name;
+                        String reason = EMClient.getInstance().getCurrentUser() + st4 + name;
                         option.style = EMGroupManager.EMGroupStyle.EMGroupStylePublicJoinNeedApproval;
                         option.inviteNeedConfirm = false;//邀请是否需要确认
                         final EMGroup emGroup = EMClient.getInstance().groupManager().createGroup(name, name, members, reason, option);
@@ -130,7 +129,7 @@ public class NewGroupActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("number", number);
         map.put("name", name);
-        map.put("user", DemoHelper.getInstance().getCurrentUser());
+        map.put("user", EMClient.getInstance().getCurrentUser());
         Gson gson = new Gson();
         String abc = gson.toJson(map);
         try {

@@ -1,0 +1,279 @@
+/*
+ * Stand-in for the IM service behind hyphenate-chat 3.9.2: its native core (libhyphenate.so, which
+ * loads only on Android) and its server, which can't be had here. Robolectric loads these shadows
+ * (src/test/resources/robolectric.properties) over the SDK's JNI methods; the SDK's and the kit's
+ * Java code runs as served. The core answers as one whose server is unreachable: a sign-in, a profile
+ * look-up and a sent message fail with SERVER_NOT_REACHABLE through the SDK's own errors and
+ * callbacks, nobody is signed in, and there are no groups or conversations. JNI methods not named
+ * here answer Robolectric's default (nothing, zero, false).
+ */
+package imcore;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.adapter.EMACallback;
+import com.hyphenate.chat.adapter.EMAChatClient;
+import com.hyphenate.chat.adapter.EMAChatConfig;
+import com.hyphenate.chat.adapter.EMAChatManager;
+import com.hyphenate.chat.adapter.EMAConversation;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroupManager;
+import com.hyphenate.chat.adapter.EMAUserInfoManager;
+import com.hyphenate.chat.adapter.message.EMAMessage;
+import com.hyphenate.chat.adapter.message.EMAMessageBody;
+import com.hyphenate.chat.adapter.message.EMATextMessageBody;
+import com.hyphenate.chat.core.EMChatConfigPrivate;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class UnreachableImCore {
+    static final String UNREACHABLE = "IM server not reachable";
+
+    static void unreachable(EMAError error) {
+        Error shadow = Shadow.extract(error);
+        shadow.code = EMAError.SERVER_NOT_REACHABLE;
+        shadow.message = UNREACHABLE;
+    }
+
+    /** The native core is these shadows: there is no library to load. */
+    @Implements(EMClient.class)
+    public static class Client {
+        @Implementation
+        protected void loadLibrary() {
+        }
+    }
+
+    /** The core keeps no log or data folders. */
+    @Implements(EMChatConfigPrivate.class)
+    public static class ConfigPrivate {
+        @Implementation
+        protected void a(String appKey) {
+        }
+    }
+
+    @Implements(EMAChatConfig.class)
+    public static class ChatConfig {
+        String appKey;
+
+        @Implementation
+        protected void nativeInit(String resourcePath, String workPath, String appKey) {
+            this.appKey = appKey;
+        }
+
+        @Implementation
+        protected void nativesetAppKey(String appKey) {
+            this.appKey = appKey;
+        }
+
+        @Implementation
+        protected String nativegetAppKey() {
+            return appKey;
+        }
+    }
+
+    @Implements(EMAError.class)
+    public static class Error {
+        int code;
+        String message = "";
+
+        @Implementation
+        protected int nativeErrCode() {
+            return code;
+        }
+
+        @Implementation
+        protected String nativeErrMsg() {
+            return message;
+        }
+    }
+
+    @Implements(EMAChatClient.class)
+    public static class ChatClient {
+        @Implementation
+        protected void native_login(String username, String password, boolean autoLogin, boolean token, EMAError error) {
+            unreachable(error);
+        }
+    }
+
+    @Implements(EMAGroupManager.class)
+    public static class GroupManager {
+        @Implementation
+        protected List<?> nativeAllMyGroups(EMAError error) {
+            return new ArrayList<>();
+        }
+    }
+
+    /** No stored conversations; a chat opened keeps its messages while it lives, and every send fails. */
+    @Implements(EMAChatManager.class)
+    public static class ChatManager {
+        final Map<String, EMAConversation> open = new HashMap<>();
+
+        @Implementation
+        protected List<?> nativeGetConversations() {
+            return new ArrayList<>();
+        }
+
+        @Implementation
+        protected EMAConversation nativeConversationWithType(String id, int type, boolean create) {
+            if (!open.containsKey(id) && create) {
+                EMAConversation conversation = new EMAConversation();
+                Conversation shadow = Shadow.extract(conversation);
+                shadow.id = id;
+                shadow.type = type;
+                open.put(id, conversation);
+            }
+            return open.get(id);
+        }
+
+        @Implementation
+        protected EMAMessage nativeGetMessage(String msgId) {
+            for (EMAConversation conversation : open.values()) {
+                for (EMAMessage message : ((Conversation) Shadow.extract(conversation)).messages) {
+                    if (((Message) Shadow.extract(message)).msgId.equals(msgId)) {
+                        return message;
+                    }
+                }
+            }
+            return null;
+        }
+
+        @Implementation
+        protected void nativeSendMessage(EMAMessage message) {
+            Message shadow = Shadow.extract(message);
+            shadow.status = EMAMessage.EMAMessageStatus.FAIL.ordinal();
+            if (shadow.callback != null) {
+                shadow.callback.onError(EMAError.SERVER_NOT_REACHABLE, UNREACHABLE);
+            }
+        }
+    }
+
+    @Implements(EMAConversation.class)
+    public static class Conversation {
+        String id;
+        int type;
+        final List<EMAMessage> messages = new ArrayList<>();
+
+        @Implementation
+        protected String nativeConversationId() {
+            return id;
+        }
+
+        @Implementation
+        protected int nativeConversationType() {
+            return type;
+        }
+
+        @Implementation
+        protected boolean nativeAppendMessage(EMAMessage message) {
+            return messages.add(message);
+        }
+
+        @Implementation
+        protected boolean nativeInsertMessage(EMAMessage message) {
+            return messages.add(message);
+        }
+
+        @Implementation
+        protected boolean nativeRemoveMessage(String msgId) {
+            return messages.removeIf(m -> ((Message) Shadow.extract(m)).msgId.equals(msgId));
+        }
+
+        @Implementation
+        protected int nativeMessagesCount() {
+            return messages.size();
+        }
+
+        @Implementation
+        protected EMAMessage nativeLatestMessage() {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+
+        @Implementation
+        protected List<EMAMessage> nativeLoadMoreMessages(String startMsgId, int count, int direction) {
+            return new ArrayList<>(messages);
+        }
+    }
+
+    @Implements(EMAMessage.class)
+    public static class Message {
+        static int sent;
+        String msgId = String.valueOf(System.currentTimeMillis() * 1000 + sent++ % 1000);
+        String from, to, conversationId;
+        int status, direction, chatType, progress;
+        long timeStamp = System.currentTimeMillis(), localTime = timeStamp;
+        boolean read, acked, deliverAcked;
+        final List<EMAMessageBody> bodies = new ArrayList<>();
+        final Map<String, Object> ext = new HashMap<>();
+        EMACallback callback;
+
+        @Implementation
+        protected static EMAMessage nativeCreateSendMessage(String from, String to, EMAMessageBody body, int chatType) {
+            EMAMessage message = new EMAMessage();
+            Message shadow = Shadow.extract(message);
+            shadow.from = from;
+            shadow.to = to;
+            shadow.conversationId = to;
+            shadow.chatType = chatType;
+            if (body != null) {
+                shadow.bodies.add(body);
+            }
+            return message;
+        }
+
+        @Implementation protected String nativeMsgId() { return msgId; }
+        @Implementation protected void nativeSetMsgId(String msgId) { this.msgId = msgId; }
+        @Implementation protected String nativeFrom() { return from; }
+        @Implementation protected void nativeSetFrom(String from) { this.from = from; }
+        @Implementation protected String nativeTo() { return to; }
+        @Implementation protected void nativeSetTo(String to) { this.to = to; }
+        @Implementation protected String nativeConversationId() { return conversationId; }
+        @Implementation protected void nativeSetConversationId(String id) { conversationId = id; }
+        @Implementation protected int nativeStatus() { return status; }
+        @Implementation protected void nativeSetStatus(int status) { this.status = status; }
+        @Implementation protected int nativeDirection() { return direction; }
+        @Implementation protected void nativeSetDirection(int direction) { this.direction = direction; }
+        @Implementation protected int nativeChatType() { return chatType; }
+        @Implementation protected void nativeSetChatType(int chatType) { this.chatType = chatType; }
+        @Implementation protected int nativeProgress() { return progress; }
+        @Implementation protected void nativeSetProgress(int progress) { this.progress = progress; }
+        @Implementation protected long nativeTimeStamp() { return timeStamp; }
+        @Implementation protected void nativeSetTimeStamp(long time) { timeStamp = time; }
+        @Implementation protected long nativeGetLocalTime() { return localTime; }
+        @Implementation protected void nativeSetLocalTime(long time) { localTime = time; }
+        @Implementation protected boolean nativeIsRead() { return read; }
+        @Implementation protected void nativeSetIsRead(boolean read) { this.read = read; }
+        @Implementation protected boolean nativeIsAcked() { return acked; }
+        @Implementation protected void nativeSetIsAcked(boolean acked) { this.acked = acked; }
+        @Implementation protected boolean nativeIsDeliverAcked() { return deliverAcked; }
+        @Implementation protected void nativeSetIsDeliverAcked(boolean acked) { deliverAcked = acked; }
+        @Implementation protected List<EMAMessageBody> nativeBodies() { return new ArrayList<>(bodies); }
+        @Implementation protected void nativeAddBody(EMAMessageBody body) { bodies.add(body); }
+        @Implementation protected void nativeClearBodies() { bodies.clear(); }
+        @Implementation protected Map<String, Object> nativeExt() { return ext; }
+        @Implementation protected void nativeSetCallback(EMACallback callback) { this.callback = callback; }
+    }
+
+    @Implements(EMATextMessageBody.class)
+    public static class TextBody {
+        String text;
+
+        @Implementation protected void nativeInit(String text) { this.text = text; }
+        @Implementation protected String nativeText() { return text; }
+        @Implementation protected void nativeSetText(String text) { this.text = text; }
+    }
+
+    @Implements(EMAUserInfoManager.class)
+    public static class UserInfoManager {
+        @Implementation
+        protected String nativeFetchUserInfoByAttribute(List<String> userIds, List<String> attributes, EMAError error) {
+            unreachable(error);
+            return null;
+        }
+    }
+}
