@@ -49,7 +49,7 @@ public class UnreachableImCore {
         }
     }
 
-    /** The core keeps no log or data folders. */
+    /** The core keeps no log or data folders (the SDK would name them after the app key). */
     @Implements(EMChatConfigPrivate.class)
     public static class ConfigPrivate {
         @Implementation
@@ -63,11 +63,6 @@ public class UnreachableImCore {
 
         @Implementation
         protected void nativeInit(String resourcePath, String workPath, String appKey) {
-            this.appKey = appKey;
-        }
-
-        @Implementation
-        protected void nativesetAppKey(String appKey) {
             this.appKey = appKey;
         }
 
@@ -109,7 +104,7 @@ public class UnreachableImCore {
         }
     }
 
-    /** No stored conversations; a chat opened keeps its messages while it lives, and every send fails. */
+    /** No stored conversations: a chat opened starts empty, and every message sent fails. */
     @Implements(EMAChatManager.class)
     public static class ChatManager {
         final Map<String, EMAConversation> open = new HashMap<>();
@@ -123,24 +118,10 @@ public class UnreachableImCore {
         protected EMAConversation nativeConversationWithType(String id, int type, boolean create) {
             if (!open.containsKey(id) && create) {
                 EMAConversation conversation = new EMAConversation();
-                Conversation shadow = Shadow.extract(conversation);
-                shadow.id = id;
-                shadow.type = type;
+                ((Conversation) Shadow.extract(conversation)).id = id;
                 open.put(id, conversation);
             }
             return open.get(id);
-        }
-
-        @Implementation
-        protected EMAMessage nativeGetMessage(String msgId) {
-            for (EMAConversation conversation : open.values()) {
-                for (EMAMessage message : ((Conversation) Shadow.extract(conversation)).messages) {
-                    if (((Message) Shadow.extract(message)).msgId.equals(msgId)) {
-                        return message;
-                    }
-                }
-            }
-            return null;
         }
 
         @Implementation
@@ -156,8 +137,6 @@ public class UnreachableImCore {
     @Implements(EMAConversation.class)
     public static class Conversation {
         String id;
-        int type;
-        final List<EMAMessage> messages = new ArrayList<>();
 
         @Implementation
         protected String nativeConversationId() {
@@ -165,58 +144,26 @@ public class UnreachableImCore {
         }
 
         @Implementation
-        protected int nativeConversationType() {
-            return type;
-        }
-
-        @Implementation
-        protected boolean nativeAppendMessage(EMAMessage message) {
-            return messages.add(message);
-        }
-
-        @Implementation
-        protected boolean nativeInsertMessage(EMAMessage message) {
-            return messages.add(message);
-        }
-
-        @Implementation
-        protected boolean nativeRemoveMessage(String msgId) {
-            return messages.removeIf(m -> ((Message) Shadow.extract(m)).msgId.equals(msgId));
-        }
-
-        @Implementation
-        protected int nativeMessagesCount() {
-            return messages.size();
-        }
-
-        @Implementation
-        protected EMAMessage nativeLatestMessage() {
-            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-        }
-
-        @Implementation
         protected List<EMAMessage> nativeLoadMoreMessages(String startMsgId, int count, int direction) {
-            return new ArrayList<>(messages);
+            return new ArrayList<>();
         }
     }
 
+    /** A message made here to be sent: who it goes to, its body, its time and how its sending ended. */
     @Implements(EMAMessage.class)
     public static class Message {
-        static int sent;
-        String msgId = String.valueOf(System.currentTimeMillis() * 1000 + sent++ % 1000);
-        String from, to, conversationId;
-        int status, direction, chatType, progress;
+        static int made;
+        String msgId = System.currentTimeMillis() + "-" + made++;
+        String to, conversationId;
+        int status, chatType;
         long timeStamp = System.currentTimeMillis(), localTime = timeStamp;
-        boolean read, acked, deliverAcked;
         final List<EMAMessageBody> bodies = new ArrayList<>();
-        final Map<String, Object> ext = new HashMap<>();
         EMACallback callback;
 
         @Implementation
         protected static EMAMessage nativeCreateSendMessage(String from, String to, EMAMessageBody body, int chatType) {
             EMAMessage message = new EMAMessage();
             Message shadow = Shadow.extract(message);
-            shadow.from = from;
             shadow.to = to;
             shadow.conversationId = to;
             shadow.chatType = chatType;
@@ -227,35 +174,17 @@ public class UnreachableImCore {
         }
 
         @Implementation protected String nativeMsgId() { return msgId; }
-        @Implementation protected void nativeSetMsgId(String msgId) { this.msgId = msgId; }
-        @Implementation protected String nativeFrom() { return from; }
-        @Implementation protected void nativeSetFrom(String from) { this.from = from; }
         @Implementation protected String nativeTo() { return to; }
         @Implementation protected void nativeSetTo(String to) { this.to = to; }
         @Implementation protected String nativeConversationId() { return conversationId; }
         @Implementation protected void nativeSetConversationId(String id) { conversationId = id; }
         @Implementation protected int nativeStatus() { return status; }
-        @Implementation protected void nativeSetStatus(int status) { this.status = status; }
-        @Implementation protected int nativeDirection() { return direction; }
-        @Implementation protected void nativeSetDirection(int direction) { this.direction = direction; }
         @Implementation protected int nativeChatType() { return chatType; }
-        @Implementation protected void nativeSetChatType(int chatType) { this.chatType = chatType; }
-        @Implementation protected int nativeProgress() { return progress; }
-        @Implementation protected void nativeSetProgress(int progress) { this.progress = progress; }
         @Implementation protected long nativeTimeStamp() { return timeStamp; }
         @Implementation protected void nativeSetTimeStamp(long time) { timeStamp = time; }
         @Implementation protected long nativeGetLocalTime() { return localTime; }
-        @Implementation protected void nativeSetLocalTime(long time) { localTime = time; }
-        @Implementation protected boolean nativeIsRead() { return read; }
-        @Implementation protected void nativeSetIsRead(boolean read) { this.read = read; }
-        @Implementation protected boolean nativeIsAcked() { return acked; }
-        @Implementation protected void nativeSetIsAcked(boolean acked) { this.acked = acked; }
-        @Implementation protected boolean nativeIsDeliverAcked() { return deliverAcked; }
-        @Implementation protected void nativeSetIsDeliverAcked(boolean acked) { deliverAcked = acked; }
         @Implementation protected List<EMAMessageBody> nativeBodies() { return new ArrayList<>(bodies); }
         @Implementation protected void nativeAddBody(EMAMessageBody body) { bodies.add(body); }
-        @Implementation protected void nativeClearBodies() { bodies.clear(); }
-        @Implementation protected Map<String, Object> nativeExt() { return ext; }
         @Implementation protected void nativeSetCallback(EMACallback callback) { this.callback = callback; }
     }
 
@@ -265,7 +194,6 @@ public class UnreachableImCore {
 
         @Implementation protected void nativeInit(String text) { this.text = text; }
         @Implementation protected String nativeText() { return text; }
-        @Implementation protected void nativeSetText(String text) { this.text = text; }
     }
 
     @Implements(EMAUserInfoManager.class)

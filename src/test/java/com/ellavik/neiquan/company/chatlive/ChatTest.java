@@ -61,7 +61,7 @@ public class ChatTest {
     }
 
     @Test
-    public void contactsStayWithTheirUserAndLogoutForgetsThem() throws InterruptedException {
+    public void contactsStayWithTheirUserAndLogoutSucceeds() throws InterruptedException {
         DemoHelper.getInstance().saveContact(new EaseUser("13900000001"));
         DemoDBManager.getInstance().closeDB();
         DemoHelper.getInstance().setCurrentUserName("13800000000");
