@@ -20,6 +20,7 @@ import com.ellavik.neiquan.company.activity.AddCustomPointActivity;
 import com.ellavik.neiquan.company.activity.AiSelectTapeActivity;
 import com.ellavik.neiquan.company.activity.CustomerDetailsActivity;
 import com.ellavik.neiquan.company.activity.NewCustomPointActivity;
+import com.ellavik.neiquan.company.activity.RiteListPreparationActivity;
 import com.ellavik.neiquan.company.activity.RiteReViewActivity;
 import com.ellavik.neiquan.company.activity.SearchAcquistionActivity;
 
@@ -104,6 +105,30 @@ public class AcquisitionTest {
         Rows.click(again.findViewById(R.id.btn_chongzhi));
         assertEquals("", text(again, R.id.tv_name));
         assertEquals("", text(Screens.open(SearchAcquistionActivity.class), R.id.tv_name));
+    }
+
+    @Test
+    public void eachTabAndStepShowsItsOwnViewsAndHidesTheOthers() {
+        SearchAcquistionActivity search = Screens.open(SearchAcquistionActivity.class);
+        assertTrue(search.findViewById(R.id.tv_name).isShown());
+        assertFalse(search.findViewById(R.id.tv_time_phone).isShown() || search.findViewById(R.id.tv_dcc).isShown());
+        Rows.click(search.findViewById(R.id.tv_business));
+        assertTrue(search.findViewById(R.id.tv_dcc).isShown() && search.findViewById(R.id.et_bfje).isShown());
+        assertFalse(search.findViewById(R.id.tv_name).isShown() || search.findViewById(R.id.tv_time_phone).isShown());
+        Rows.click(search.findViewById(R.id.tv_contact));
+        assertTrue(search.findViewById(R.id.tv_time_phone).isShown());
+        assertFalse(search.findViewById(R.id.tv_dcc).isShown() || search.findViewById(R.id.tv_name).isShown());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RiteListPreparationActivity plan = Screens.open(RiteListPreparationActivity.class);
+        assertTrue(plan.findViewById(R.id.recycleview).isShown());
+        assertFalse(plan.findViewById(R.id.recycleview2).isShown() || plan.findViewById(R.id.btn_yes).isShown());
+        Rows.clickLater(plan.findViewById(R.id.btn_next));
+        assertTrue(plan.findViewById(R.id.recycleview2).isShown());
+        assertFalse(plan.findViewById(R.id.recycleview).isShown() || plan.findViewById(R.id.recycleview_all).isShown());
+        Rows.clickLater(plan.findViewById(R.id.btn_next));
+        assertTrue(plan.findViewById(R.id.recycleview_all).isShown() && plan.findViewById(R.id.btn_yes).isShown());
+        assertFalse(plan.findViewById(R.id.recycleview2).isShown() || plan.findViewById(R.id.btn_next).isShown());
     }
 
     @Test
