@@ -3,9 +3,10 @@
  * loads only on Android) and its server, which can't be had here. Robolectric loads these shadows
  * (src/test/resources/robolectric.properties) over the SDK's JNI methods; the SDK's and the kit's
  * Java code runs as served. The core answers as one whose server is unreachable: a sign-in, a profile
- * look-up and a sent message fail with SERVER_NOT_REACHABLE through the SDK's own errors and
- * callbacks, nobody is signed in, and there are no groups or conversations. JNI methods not named
- * here answer Robolectric's default (nothing, zero, false).
+ * look-up, creating or dissolving a group, a push nickname update, a sent message and an attachment
+ * download fail with SERVER_NOT_REACHABLE through the SDK's own errors and callbacks, nobody is
+ * signed in, and there are no groups or conversations. JNI methods not named here answer
+ * Robolectric's default (nothing, zero, false).
  */
 package imcore;
 
@@ -16,7 +17,10 @@ import com.hyphenate.chat.adapter.EMAChatConfig;
 import com.hyphenate.chat.adapter.EMAChatManager;
 import com.hyphenate.chat.adapter.EMAConversation;
 import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.EMAGroup;
 import com.hyphenate.chat.adapter.EMAGroupManager;
+import com.hyphenate.chat.adapter.EMAGroupSetting;
+import com.hyphenate.chat.adapter.EMAPushManager;
 import com.hyphenate.chat.adapter.EMAUserInfoManager;
 import com.hyphenate.chat.adapter.message.EMAMessage;
 import com.hyphenate.chat.adapter.message.EMAMessageBody;
@@ -102,9 +106,29 @@ public class UnreachableImCore {
         protected List<?> nativeAllMyGroups(EMAError error) {
             return new ArrayList<>();
         }
+
+        @Implementation
+        protected EMAGroup nativeCreateGroup(String subject, String description, String welcome, EMAGroupSetting setting,
+                                             List<String> members, boolean inviteNeedConfirm, EMAError error) {
+            unreachable(error);
+            return null;
+        }
+
+        @Implementation
+        protected void nativeDestroyGroup(String groupId, EMAError error) {
+            unreachable(error);
+        }
     }
 
-    /** No stored conversations: a chat opened starts empty, and every message sent fails. */
+    @Implements(EMAPushManager.class)
+    public static class PushManager {
+        @Implementation
+        protected void nativeUpdatePushNickname(String nickname, EMAError error) {
+            unreachable(error);
+        }
+    }
+
+    /** No stored conversations: a chat opened starts empty, and every message sent or attachment fetched fails. */
     @Implements(EMAChatManager.class)
     public static class ChatManager {
         final Map<String, EMAConversation> open = new HashMap<>();
@@ -128,6 +152,14 @@ public class UnreachableImCore {
         protected void nativeSendMessage(EMAMessage message) {
             Message shadow = Shadow.extract(message);
             shadow.status = EMAMessage.EMAMessageStatus.FAIL.ordinal();
+            if (shadow.callback != null) {
+                shadow.callback.onError(EMAError.SERVER_NOT_REACHABLE, UNREACHABLE);
+            }
+        }
+
+        @Implementation
+        protected void nativeDownloadMessageAttachments(EMAMessage message) {
+            Message shadow = Shadow.extract(message);
             if (shadow.callback != null) {
                 shadow.callback.onError(EMAError.SERVER_NOT_REACHABLE, UNREACHABLE);
             }

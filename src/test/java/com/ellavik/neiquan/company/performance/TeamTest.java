@@ -2,6 +2,7 @@ package com.ellavik.neiquan.company.performance;
 
 import static com.ellavik.neiquan.company.Screens.intent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -136,6 +137,26 @@ public class TeamTest {
         Rows.click(activity.findViewById(R.id.title_complete));
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("updateTeamInfo") && r.contains("新一组") && r.contains("\"id\":\"t1\"")));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void creatingATeamWhileTheImServiceIsUnreachableShowsTheFailureAndSavesNothing() throws InterruptedException {
+        Screens.login("CCM");
+        MyApplication.spUtil.put("nickname", "阿明");
+        MyApplication.spUtil.put("phone", "13800000000");
+        CreatTeamActivity activity = Screens.open(CreatTeamActivity.class, intent(CreatTeamActivity.class,
+                "type", "creat", "info", "", "number", "", "dtCreat", "", "numberId", ""));
+        ((EditText) activity.findViewById(R.id.et_teamname)).setText("一组");
+        ((EditText) activity.findViewById(R.id.et_commpanyname)).setText("总公司");
+        Rows.click(activity.findViewById(R.id.title_complete));
+        String failed = activity.getString(R.string.Failed_to_create_groups);
+        for (int i = 0; i < 250 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(failed); i++) {
+            Thread.sleep(20);
+            Screens.settle();
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(failed));
+        assertFalse(Screens.requested("/friend/create_crowd.do"));
+        assertFalse(Screens.requested("/team/saveTeam.do"));
     }
 
     @Test
