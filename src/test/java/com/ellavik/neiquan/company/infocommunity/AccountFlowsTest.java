@@ -92,6 +92,11 @@ public class AccountFlowsTest {
         Screens.reply("/telephone-operator/ulogin/logout.do", OK);
         SettingActivity activity = Screens.open(SettingActivity.class);
         click(activity, R.id.setting_logout);
+        // the chat logout ends on the IM SDK's own thread before the server logout is posted
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            Screens.settle();
+        } while (!Screens.requested("/ulogin/logout.do") && System.currentTimeMillis() < end);
         Screens.settle();
         assertEquals("", MyApplication.spUtil.get("account"));
         assertTrue(Screens.requested("/ulogin/logout.do"));
