@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.ellavik.neiquan.company.activity.StatisticalReportActivity;
 import com.ellavik.neiquan.company.activity.TaskReportActivity;
 import com.ellavik.neiquan.company.activity.TeacherPracticeAuditReviewedActivity;
 import com.ellavik.neiquan.company.activity.TeamDataAndStudyReportActivity;
+import com.ellavik.neiquan.company.activity.TeamTaskMangerActivity;
 import com.ellavik.neiquan.company.activity.TempletReportActivity;
 import com.ellavik.neiquan.company.activity.UMPerformanceAcalysisActivity;
 
@@ -78,19 +80,26 @@ public class ReportsTest {
     }
 
     @Test
-    public void teamTaskReportListsTeamsAndSwitchesToTheCustomerTab() {
+    public void teamTaskReportTabsEachShowTheirOwnList() {
         Screens.login("TL");
         Screens.reply("/jt/taskTrainCCM/queryTlDayFinishRatio", "{\"code\":\"0\",\"response\":[{\"teamName\":\"一组\",\"trainStatusRatio\":\"50%\"}]}");
         Screens.reply("/jt/replay/queryTlCustomerList", "{\"code\":\"0\",\"response\":[{\"nickname\":\"小王\"},{\"nickname\":\"小李\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamDataAndStudyReportActivity.class)
-                .putExtra("type", "tl").putExtra("time", "2026-01-05").putExtra("selectType", "study").putExtra("taskType", "task");
-        TeamDataAndStudyReportActivity activity = Screens.open(TeamDataAndStudyReportActivity.class, intent);
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView_to)).getAdapter().getItemCount());
+        TeamTaskMangerActivity team = Screens.open(TeamTaskMangerActivity.class, Screens.intent(TeamTaskMangerActivity.class, "time", "2026-01-05", "title", "一组", "userId", ""));
+        Rows.click(team, R.id.title_complete);
+        TeamDataAndStudyReportActivity activity = Screens.open(TeamDataAndStudyReportActivity.class, Rows.next(team, TeamDataAndStudyReportActivity.class));
+        RecyclerView teams = activity.findViewById(R.id.recyclerView);
+        RecyclerView customers = activity.findViewById(R.id.recyclerView_to);
+        assertEquals(1, teams.getAdapter().getItemCount());
+        assertEquals(2, customers.getAdapter().getItemCount());
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("queryTlDayFinishRatio") && r.contains("\"dayTime\":\"2026-01-05\"")));
+        assertTrue(teams.isShown());
+        assertFalse(customers.isShown());
         Rows.click(activity.findViewById(R.id.tv_data));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_to).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.line).getVisibility());
+        assertFalse(teams.isShown());
+        assertTrue(customers.isShown());
+        Rows.click(activity.findViewById(R.id.tv_study));
+        assertTrue(teams.isShown());
+        assertFalse(customers.isShown());
     }
 
     @Test
