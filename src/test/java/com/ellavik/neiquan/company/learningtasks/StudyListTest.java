@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
+import com.ellavik.neiquan.company.activity.CreatTaskActivity;
 import com.ellavik.neiquan.company.activity.StudyListActivity;
 import com.ellavik.neiquan.company.info.TeamInfo;
 
@@ -43,24 +47,49 @@ public class StudyListTest {
         return Screens.open(StudyListActivity.class, intent);
     }
 
+    /** 新建任务 → Day1 添加学习: the label tree, the courses of the deepest first label shown below it, one ticked, 下一步 back to the form. */
     @Test
-    public void loadsTheDeepestFirstLabelAndReturnsThePickedCourses() {
-        StudyListActivity activity = open("1");
+    public void aCourseTickedOnTheCourseTabReachesTheNewTaskFormByNext() {
+        CreatTaskActivity form = Screens.open(CreatTaskActivity.class);
+        RecyclerView days = form.findViewById(R.id.recyclerView);
+        Rows.row(days, 0).findViewById(R.id.tv_addStudy).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        StudyListActivity activity = Screens.open(StudyListActivity.class, pick);
         assertTrue(Screens.requested("/jt/bigLecture/queryCategoryList"));
-        String courses = Screens.requests().get(1);
-        assertTrue(courses, courses.startsWith("/jt/bigLecture/queryManyClassList") && courses.contains("\"labelId\":\"c1\""));
+        String courses = Screens.sent("/jt/bigLecture/queryManyClassList");
+        assertTrue(courses, courses.contains("\"labelId\":\"c1\""));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("异议处理", Rows.text(Rows.row(list, 1), R.id.tv_title));
-        Rows.row(list, 0).performClick();
-        Rows.click(activity, R.id.title_complete);
+        Rows.click(onScreen(list, "开场白"));
+        View next = activity.findViewById(R.id.btn_next);
+        assertTrue("下一步 shows on the 课程 tab", next.isShown());
+        Rows.click(next);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(1, shadow.getResultCode());
         List<TeamInfo.Info> picked = (List<TeamInfo.Info>) shadow.getResultIntent().getSerializableExtra("list");
         assertEquals(1, picked.size());
-        assertEquals("开场白", picked.get(0).taskDetailsTitle);
         assertEquals("14", picked.get(0).type);
         assertEquals("k1", picked.get(0).classInfo.dataId);
+
+        shadowOf(form).receiveResult(pick, shadow.getResultCode(), shadow.getResultIntent());
+        RecyclerView study = Rows.row(days, 0).findViewById(R.id.recyclerview_study);
+        assertEquals(1, study.getAdapter().getItemCount());
+        assertEquals("开场白", Rows.text(Rows.row(study, 0), R.id.tv_title));
+    }
+
+    /** The row of LIST laid out on the screen whose title reads TITLE (fails when the rows stand below the screen). */
+    private static View onScreen(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View text = row.findViewById(R.id.tv_title);
+            if (text != null && title.equals(((TextView) text).getText().toString())) {
+                Rect shown = new Rect();
+                assertTrue(title + " lies on the screen", row.getGlobalVisibleRect(shown));
+                return row;
+            }
+        }
+        throw new AssertionError(title + " is not laid out on the screen");
     }
 
     @Test
