@@ -96,6 +96,21 @@ public class TrackingTest {
         Rows.next(activity, CalculatorActivity.class);
     }
 
+    /** The row's container hides what its mode fills: the target summary shows only on a day with a target. */
+    @Test
+    public void dayTargetSummaryShowsOnlyOnADayWithATarget() {
+        Screens.reply("/jt/jxAchievement/queryWeekListTsr", "{\"code\":\"0\",\"response\":{\"listData\":["
+                + "{\"dayName\":\"2026-01-05\",\"targetType\":\"1\",\"totalNumber\":\"3\"},{\"dayName\":\"2026-01-06\"}],\"kpiNameList\":{}}}");
+        TSRPerformanceTrackingActivity activity = Screens.open(TSRPerformanceTrackingActivity.class, intent(TSRPerformanceTrackingActivity.class, "userType", "1"));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View withTarget = Rows.shown(list, 0);
+        assertEquals("今日：3个", Rows.text(withTarget, R.id.tv_today));
+        assertTrue(withTarget.findViewById(R.id.tv_today).isShown());
+        View without = Rows.shown(list, 1);
+        assertTrue(without.findViewById(R.id.tv_add_mubiao).isShown());
+        assertFalse(without.findViewById(R.id.tv_today).isShown());
+    }
+
     @Test
     public void calculatorWorksBackFromTheIncomeToTheCalls() {
         CalculatorActivity activity = Screens.open(CalculatorActivity.class);
