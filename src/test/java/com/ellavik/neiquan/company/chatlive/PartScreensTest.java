@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AddTextSpeechActivity;
@@ -69,16 +70,26 @@ public class PartScreensTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.xrecyclerview)).getAdapter().getItemCount());
     }
 
+    /** A received row shows only the received side, a row the stored phone sent only the sent side. */
     @Test
     public void chatRecordShowsMessagesAndOpensAPicture() {
+        MyApplication.spUtil.put("phone", "13800000000");
         ArrayList<MessageInfo> messages = new Gson().fromJson("[{\"from\":\"13900000001\",\"type\":\"TXT\",\"body\":{\"message\":\"你好\"}},"
-                + "{\"from\":\"13900000001\",\"type\":\"IMAGE\",\"body\":{\"remoteUrl\":\"http://img.example/a.png\"}}]",
+                + "{\"from\":\"13900000001\",\"type\":\"IMAGE\",\"body\":{\"remoteUrl\":\"http://img.example/a.png\"}},"
+                + "{\"from\":\"13800000000\",\"type\":\"TXT\",\"body\":{\"message\":\"收到\"}}]",
                 new TypeToken<ArrayList<MessageInfo>>() {
                 }.getType());
         ChatListActivity activity = Screens.open(ChatListActivity.class, intent(ChatListActivity.class).putExtra("info", messages));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("你好", ((TextView) Rows.row(list, 0).findViewById(R.id.tv_chatcontent1)).getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+        View received = Rows.shown(list, 0);
+        assertEquals("你好", Rows.text(received, R.id.tv_chatcontent1));
+        assertTrue(received.findViewById(R.id.tv_chatcontent1).isShown());
+        assertFalse(received.findViewById(R.id.tv_chatcontent).isShown() || received.findViewById(R.id.iv_userhead).isShown());
+        View sent = Rows.shown(list, 2);
+        assertEquals("收到", Rows.text(sent, R.id.tv_chatcontent));
+        assertTrue(sent.findViewById(R.id.tv_chatcontent).isShown());
+        assertFalse(sent.findViewById(R.id.tv_chatcontent1).isShown() || sent.findViewById(R.id.iv_userhead1).isShown());
         Rows.row(list, 1).findViewById(R.id.image1).performClick();
         Intent big = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowBigImageActivity.class.getName(), big.getComponent().getClassName());
