@@ -3,6 +3,7 @@ package com.ellavik.neiquan.company.infocommunity;
 import static com.ellavik.neiquan.company.Screens.intent;
 import static com.ellavik.neiquan.company.Rows.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -89,7 +90,8 @@ public class MessageScreensTest {
     @Test
     public void communityFeedListsItsLabelsArticlesAndOpensOne() {
         Screens.reply("/telephone-operator/consultation/index.do", "{\"code\":\"0\",\"response\":{\"normalList\":{\"currentPage\":1,\"hasNext\":false,"
-                + "\"list\":[{\"id\":\"a1\",\"title\":\"客户经营心得\",\"imgList\":[]}]},\"topList\":[{\"id\":\"a0\",\"title\":\"置顶公告\",\"imgList\":[]}],\"wonderfulList\":[]}}");
+                + "\"list\":[{\"id\":\"a1\",\"title\":\"客户经营心得\",\"imgList\":[]},{\"id\":\"a2\",\"title\":\"图说保障\",\"imgList\":[\"a2.png\"]}]},"
+                + "\"topList\":[{\"id\":\"a0\",\"title\":\"置顶公告\",\"imgList\":[]}],\"wonderfulList\":[]}}");
         InformationTaskActivity activity = Screens.open(InformationTaskActivity.class);
         for (String label : new String[]{"3", "4", "5"}) {
             assertTrue(label, Screens.requests().stream().anyMatch(r -> r.startsWith("/telephone-operator/consultation/index.do") && r.contains("\"label\":\"" + label + "\"")));
@@ -98,6 +100,12 @@ public class MessageScreensTest {
         View row = Rows.row(feed.getView().findViewById(R.id.xrecyclerview3), 0);
         assertEquals("客户经营心得", Rows.text(row, R.id.tv_title));
         assertEquals(View.GONE, feed.getView().findViewById(R.id.ll_bg).getVisibility());
+        assertFalse("重试 hides with the empty state", feed.getView().findViewById(R.id.tv_retry).isShown());
+        // A text-only article shows no cover, play icon or three-picture bottom bar; one with a picture shows it.
+        for (int id : new int[]{R.id.iv_cover, R.id.iv_play, R.id.rl_bottom_home}) {
+            assertFalse(row.getResources().getResourceEntryName(id), Rows.shows(row, id));
+        }
+        assertTrue(Rows.shows(Rows.row(feed.getView().findViewById(R.id.xrecyclerview3), 1), R.id.iv_letter));
         row.performClick();
         assertEquals("a1", next(activity, InformationDetailsActivity2.class).getStringExtra("id"));
     }

@@ -1,12 +1,14 @@
 package com.ellavik.neiquan.company.infocommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +117,12 @@ public class MoreScreensTest {
         }
         assertTrue(Screens.sent("/kbqa").contains("\"query\":\"怎么开场\""));
         RecyclerView list = activity.findViewById(R.id.recycleview);
-        assertEquals("先问好，再说来意", Rows.text(Rows.row(list, 2), R.id.msg_body_tv));
+        View answer = Rows.row(list, 2);
+        assertEquals("先问好，再说来意", Rows.text(answer, R.id.msg_body_tv));
+        assertTrue(Rows.shows(answer, R.id.msg_body_tv));
+        // A text row shows none of the choice, task card or task list views.
+        for (int id : new int[]{R.id.tv_no, R.id.tv_yes, R.id.iv_close, R.id.tv_goto, R.id.tv_title3, R.id.tv_topaper}) {
+            assertFalse(answer.getResources().getResourceEntryName(id), Rows.shows(answer, id));
+        }
     }
 }
