@@ -37,7 +37,7 @@ public class RecordingPickTest {
         Screens.login("TSR");
     }
 
-    /** 新建营销记录 → 选择录音 (storage allowed when asked) → a tap on a recording's title picks it, and 确定 hands it back. */
+    /** 新建营销记录 (no player until a pick) → 选择录音 (storage allowed when asked) → a tap on a recording's title picks it, and 确定 hands it back. */
     @Test
     public void aRecordingTappedOnItsTitleIsPickedAndReturned() {
         ShadowContentResolver.registerProviderInternal("media", new Screens.DeviceRows(
@@ -45,6 +45,7 @@ public class RecordingPickTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/a1.mp3"), new ShadowMediaPlayer.MediaInfo(65000, 0));
         AddCustomPointActivity record = Screens.open(AddCustomPointActivity.class,
                 Screens.intent(AddCustomPointActivity.class, "userId", "c1", "strategyId", "s1", "nodeId", "n2"));
+        assertEquals(View.GONE, record.findViewById(R.id.rl_record).getVisibility());
         Rows.click(record, R.id.tv_select_luyin);
         int asked = shadowOf(record).getLastRequestedPermission().requestCode;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
