@@ -441,6 +441,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                             //未完成状态，且是最后一个
                             && itemInfos.get(position).status != null && itemInfos.get(position).status.equals("2")
                             && position == itemInfos.size() - 1) {
+                        holder.llRecommend.setVisibility(View.VISIBLE);
                         messageDetailsCommentStringAdapter = new MessageDetailsCommentStringAdapter(context);
                         holder.recyclerViewRecomment.setAdapter(messageDetailsCommentStringAdapter);
                         messageDetailsCommentStringAdapter.refresh(itemInfos.get(position).childStringItem);

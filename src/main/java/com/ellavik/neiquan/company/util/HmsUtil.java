@@ -46,10 +46,9 @@ public class HmsUtil {
         handler.removeCallbacks(tick);
     }
 
-    //归零
+    //归零：只清计数，显示留到下次startHms
     public void clear() {
         seconds = 0;
-        show();
     }
 
     private void show() {

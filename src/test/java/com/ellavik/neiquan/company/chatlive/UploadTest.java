@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AddTapeKeepActivity;
+import com.ellavik.neiquan.company.activity.AddTextSpeechActivity;
+import com.ellavik.neiquan.company.activity.MySpeechActivity;
 import com.ellavik.neiquan.company.activity.MyTapeActivity;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.stream.Stream;
 
 /** An upload on the way to a save: the file goes to the OSS folder and its name to the backend. */
@@ -58,5 +62,26 @@ public class UploadTest {
         assertTrue(sent, sent.contains("content=http://neiquan.oss-cn-hangzhou.aliyuncs.com/audiofile/" + stored.getName()));
         assertTrue(sent, sent.contains("title=开场白"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSpeechRecordingSendsTheLengthThatWasRecorded() throws IOException {
+        System.setProperty("oss.dir", Files.createTempDirectory("oss").toString());
+        Screens.reset();
+        Screens.login("TSR");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Screens.reply("/telephone-operator/recording/addwords.do", "{\"code\":\"0\",\"response\":{\"id\":\"w1\"}}");
+        MySpeechActivity speeches = Screens.open(MySpeechActivity.class);
+        click(speeches, R.id.iv_add);
+        AddTextSpeechActivity activity = Screens.open(AddTextSpeechActivity.class, next(speeches, AddTextSpeechActivity.class));
+        click(activity, R.id.iv_addluyin);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_stop));
+        ((EditText) activity.findViewById(R.id.addtextspeech_name)).setText("开场白");
+        Rows.clickLater(activity.findViewById(R.id.title_complete));
+        for (int i = 0; i < 100 && !Screens.requested("/recording/addwords.do"); i++) Screens.settle();
+
+        String sent = URLDecoder.decode(Screens.sent("/recording/addwords.do"), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.contains("timeLength=00/07"));
     }
 }

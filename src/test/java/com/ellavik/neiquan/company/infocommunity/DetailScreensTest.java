@@ -139,6 +139,33 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void assistantShowsTheRecommendedQuestionsAndSendsTheOneTapped() throws Exception {
+        Screens.reply("/kbqa/scene_qa", "{\"content\":\"先寒暄再切入\",\"status\":\"2\",\"extra_type\":\"2\",\"extra_message\":\"[\\\"如何破冰\\\",\\\"如何促成\\\"]\"}");
+        MyServerDetailsActivity activity = Screens.open(MyServerDetailsActivity.class, intent(MyServerDetailsActivity.class, "type", "1", "id", "c7"));
+        MyWebSocketClient client = ReflectionHelpers.getField(activity, "client");
+        for (int i = 0; i < 500 && !client.isOpen(); i++) Thread.sleep(10);
+        ((EditText) activity.findViewById(R.id.chat_message_input)).setText("怎么开场");
+        activity.findViewById(R.id.send_btn).performClick();
+        RecyclerView list = activity.findViewById(R.id.recycleview);
+        long end = System.currentTimeMillis() + 5000;
+        while (!"先寒暄再切入".equals(Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        View answer = Rows.row(list, list.getAdapter().getItemCount() - 1);
+        assertTrue(Rows.shows(answer, R.id.recycle_recomment_child1));
+        View question = Rows.row(answer.findViewById(R.id.recycle_recomment_child1), 1);
+        assertEquals("如何促成", Rows.text(question, R.id.msg_child_title));
+        question.performClick();
+        String asked = Screens.requests().stream().filter(r -> r.contains("rec_que_ans")).findFirst().orElse("");
+        for (int i = 0; i < 500 && asked.isEmpty(); i++) {
+            Thread.sleep(10);
+            asked = Screens.requests().stream().filter(r -> r.contains("rec_que_ans")).findFirst().orElse("");
+        }
+        assertTrue(asked, asked.contains("\"query\":\"如何促成\""));
+    }
+
+    @Test
     public void studyChatListsTheChaptersLessonsOrSaysItIsDone() {
         Screens.reply("/jt/workFlow/workFlowTaskList", "{\"code\":\"0\",\"response\":{\"breakList\":[],\"reviewList\":[],\"studyTrainList\":["
                 + "{\"type\":\"0\",\"taskDetailsTitle\":\"开场白\",\"finishType\":\"0\"},{\"type\":\"1\",\"taskDetailsTitle\":\"异议处理\",\"finishType\":\"0\"}]}}");
