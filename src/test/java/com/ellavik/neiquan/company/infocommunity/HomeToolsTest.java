@@ -86,7 +86,7 @@ public class HomeToolsTest {
     public void homeStripTapMovesThePagerAndSearchOpens() {
         MainActivity main = Screens.open(MainActivity.class);
         MainFragment home = Rows.fragment(main.getSupportFragmentManager(), MainFragment.class);
-        RecyclerView labels = (RecyclerView) ((android.view.ViewGroup) home.getView()).getChildAt(2);
+        RecyclerView labels = (RecyclerView) ((android.view.ViewGroup) home.getView()).getChildAt(1);
         assertEquals(4, labels.getAdapter().getItemCount());
         Rows.row(labels, 2).performClick();
         Screens.settle();
