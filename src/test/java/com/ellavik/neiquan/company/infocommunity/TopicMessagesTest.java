@@ -48,6 +48,11 @@ public class TopicMessagesTest {
         RecyclerView list = activity.findViewById(R.id.xrecyclerview);
         View first = Rows.row(list, 0);
         assertEquals("有人赞了你的话题", Rows.text(first, R.id.tv_message_content));
+        // The row fills the screen's width, so 删除消息 waits off-screen until the row is swiped.
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        first.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        first.layout(0, 0, width, first.getMeasuredHeight());
+        assertTrue(first.findViewById(R.id.delete_message).getLeft() >= width);
 
         first.performClick();
         android.content.Intent topic = shadowOf(activity).getNextStartedActivity();

@@ -80,10 +80,13 @@ public class TeamTest {
 
     @Test
     public void teamRankingListsMembersAndOpensOnesOwnRanking() {
-        Screens.reply("/telephone-operator/achievements/teamPremiumRanking.do", "{\"code\":\"0\",\"response\":{\"rankList\":[{\"name\":\"二组\",\"number\":\"n2\"}]}}");
+        Screens.reply("/telephone-operator/achievements/teamPremiumRanking.do", "{\"code\":\"0\",\"response\":{\"topInfo\":{\"name\":\"一组\"},\"rankList\":[{\"name\":\"二组\",\"number\":\"n2\"}]}}");
         RankingActivity activity = Screens.open(RankingActivity.class, intent(RankingActivity.class, "number", "n1", "umId", "u9"));
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("teamPremiumRanking") && r.contains("\"umId\":\"u9\"")));
         assertTrue(Screens.requested("/telephone-operator/achievements/teamStudyRanking.do"));
+        // The premium page shows its own card once; the study card's views go with their card.
+        assertTrue(activity.findViewById(R.id.cardView).isShown());
+        assertFalse(activity.findViewById(R.id.name_stuty).isShown());
         RecyclerView list = activity.findViewById(R.id.xrecyclerview);
         View row = Rows.row(list, 0);
         assertEquals("二组", Rows.text(row, R.id.name));
