@@ -96,6 +96,30 @@ public class HomeToolsTest {
         Rows.next(main, SearchTypeActivity.class);
     }
 
+    /** On a phone-sized screen (the host's default is smaller), the 社区 page shows its articles below the pinned rows. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void homeCommunityShowsItsArticlesOnTheFirstScreen() {
+        Screens.reply("/telephone-operator/consultation/index.do", "{\"code\":\"0\",\"response\":{\"normalList\":{\"currentPage\":1,\"hasNext\":false,\"list\":["
+                + "{\"id\":\"a1\",\"title\":\"文章一\",\"imgList\":[]},{\"id\":\"a2\",\"title\":\"文章二\",\"imgList\":[]},"
+                + "{\"id\":\"a3\",\"title\":\"文章三\",\"imgList\":[]},{\"id\":\"a4\",\"title\":\"文章四\",\"imgList\":[]}]},"
+                + "\"topList\":[{\"id\":\"a0\",\"title\":\"置顶一\",\"imgList\":[]},{\"id\":\"b0\",\"title\":\"置顶二\",\"imgList\":[]}],\"wonderfulList\":[]}}");
+        MainActivity main = Screens.open(MainActivity.class);
+        MainFragment home = Rows.fragment(main.getSupportFragmentManager(), MainFragment.class);
+        Rows.row((RecyclerView) ((android.view.ViewGroup) home.getView()).getChildAt(1), 3).performClick();
+        Screens.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "文章一", View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        boolean onScreen = false;
+        for (View v : found) {
+            v.getLocationOnScreen(at);
+            onScreen |= v.isShown() && at[1] + v.getHeight() <= main.getResources().getDisplayMetrics().heightPixels;
+        }
+        assertTrue(onScreen);
+    }
+
     @Test
     public void toolHomeListsCategoriesAndOwnersAndOpensThem() {
         Screens.reply("/jt/channel/product/queryTeacherCategory", "{\"code\":\"0\",\"response\":[{\"id\":\"c1\",\"name\":\"寿险\"},{\"id\":\"c2\",\"name\":\"\"}]}");
