@@ -119,8 +119,8 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void assistantSendsTheCourseQuestionAndShowsTheAnswer() throws Exception {
-        Screens.reply("/kbqa/scene_qa", "{\"content\":\"先寒暄再切入\",\"status\":\"2\"}");
+    public void assistantSendsTheCourseQuestionAndShowsTheAnswerWithItsRecommendedQuestions() throws Exception {
+        Screens.reply("/kbqa/scene_qa", "{\"content\":\"先寒暄再切入\",\"status\":\"2\",\"extra_type\":\"2\",\"extra_message\":\"[\\\"如何破冰\\\",\\\"如何促成\\\"]\"}");
         MyServerDetailsActivity activity = Screens.open(MyServerDetailsActivity.class, intent(MyServerDetailsActivity.class, "type", "1", "id", "c7"));
         MyWebSocketClient client = ReflectionHelpers.getField(activity, "client");
         for (int i = 0; i < 500 && !client.isOpen(); i++) Thread.sleep(10);
@@ -135,29 +135,14 @@ public class DetailScreensTest {
         }
         String query = sent("/kbqa");
         assertTrue(query, query.contains("\"query\":\"怎么开场\"") && query.contains("\"name\":\"scene_qa\"") && query.contains("\"course_id\":\"c7\""));
-        assertEquals("先寒暄再切入", Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv));
-    }
-
-    @Test
-    public void assistantShowsTheRecommendedQuestionsAndSendsTheOneTapped() throws Exception {
-        Screens.reply("/kbqa/scene_qa", "{\"content\":\"先寒暄再切入\",\"status\":\"2\",\"extra_type\":\"2\",\"extra_message\":\"[\\\"如何破冰\\\",\\\"如何促成\\\"]\"}");
-        MyServerDetailsActivity activity = Screens.open(MyServerDetailsActivity.class, intent(MyServerDetailsActivity.class, "type", "1", "id", "c7"));
-        MyWebSocketClient client = ReflectionHelpers.getField(activity, "client");
-        for (int i = 0; i < 500 && !client.isOpen(); i++) Thread.sleep(10);
-        ((EditText) activity.findViewById(R.id.chat_message_input)).setText("怎么开场");
-        activity.findViewById(R.id.send_btn).performClick();
-        RecyclerView list = activity.findViewById(R.id.recycleview);
-        long end = System.currentTimeMillis() + 5000;
-        while (!"先寒暄再切入".equals(Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            Thread.sleep(5);
-        }
         View answer = Rows.row(list, list.getAdapter().getItemCount() - 1);
+        assertEquals("先寒暄再切入", Rows.text(answer, R.id.msg_body_tv));
+        // The answer's last frame (extra_type "2") carries recommended questions; tapping one asks it.
         assertTrue(Rows.shows(answer, R.id.recycle_recomment_child1));
         View question = Rows.row(answer.findViewById(R.id.recycle_recomment_child1), 1);
         assertEquals("如何促成", Rows.text(question, R.id.msg_child_title));
         question.performClick();
-        String asked = Screens.requests().stream().filter(r -> r.contains("rec_que_ans")).findFirst().orElse("");
+        String asked = "";
         for (int i = 0; i < 500 && asked.isEmpty(); i++) {
             Thread.sleep(10);
             asked = Screens.requests().stream().filter(r -> r.contains("rec_que_ans")).findFirst().orElse("");
