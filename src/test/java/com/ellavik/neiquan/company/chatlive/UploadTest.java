@@ -17,6 +17,7 @@ import com.ellavik.neiquan.company.activity.AddTextSpeechActivity;
 import com.ellavik.neiquan.company.activity.MySpeechActivity;
 import com.ellavik.neiquan.company.activity.MyTapeActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +36,20 @@ import java.util.stream.Stream;
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
 
-    @Test
-    public void aRecordingSavedFromItsScreenReachesTheBackendWithItsStoredName() throws IOException {
-        Path oss = Files.createTempDirectory("oss");
+    private Path oss;
+
+    /** A signed-in TSR who may record, with the OSS stand-in writing to a fresh folder. */
+    @Before
+    public void setUp() throws IOException {
+        oss = Files.createTempDirectory("oss");
         System.setProperty("oss.dir", oss.toString());
         Screens.reset();
         Screens.login("TSR");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void aRecordingSavedFromItsScreenReachesTheBackendWithItsStoredName() throws IOException {
         Screens.reply("/telephone-operator/recording/listOfMe.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,\"list\":[]}}");
         Screens.reply("/telephone-operator/recording/addrecording.do", "{\"code\":\"0\",\"response\":{\"id\":\"t1\"}}");
         MyTapeActivity tapes = Screens.open(MyTapeActivity.class);
@@ -65,11 +73,7 @@ public class UploadTest {
     }
 
     @Test
-    public void aSpeechRecordingSendsTheLengthThatWasRecorded() throws IOException {
-        System.setProperty("oss.dir", Files.createTempDirectory("oss").toString());
-        Screens.reset();
-        Screens.login("TSR");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    public void aSpeechRecordingSendsTheLengthThatWasRecorded() {
         Screens.reply("/telephone-operator/recording/addwords.do", "{\"code\":\"0\",\"response\":{\"id\":\"w1\"}}");
         MySpeechActivity speeches = Screens.open(MySpeechActivity.class);
         click(speeches, R.id.iv_add);
