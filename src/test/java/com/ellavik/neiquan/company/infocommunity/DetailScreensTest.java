@@ -121,33 +121,47 @@ public class DetailScreensTest {
     @Test
     public void assistantSendsTheCourseQuestionAndShowsTheAnswerWithItsRecommendedQuestions() throws Exception {
         Screens.reply("/kbqa/scene_qa", "{\"content\":\"先寒暄再切入\",\"status\":\"2\",\"extra_type\":\"2\",\"extra_message\":\"[\\\"如何破冰\\\",\\\"如何促成\\\"]\"}");
+        Screens.reply("/kbqa/rec_que_ans", "{\"content\":\"先约时间\",\"status\":\"2\"}");
         MyServerDetailsActivity activity = Screens.open(MyServerDetailsActivity.class, intent(MyServerDetailsActivity.class, "type", "1", "id", "c7"));
+        // A user's taps put the window in touch mode, as a touch does: there a list takes focus as the chat scrolls to it.
+        Object window = ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView(), "getViewRootImpl");
+        ReflectionHelpers.callInstanceMethod(window, "ensureTouchMode", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         MyWebSocketClient client = ReflectionHelpers.getField(activity, "client");
         for (int i = 0; i < 500 && !client.isOpen(); i++) Thread.sleep(10);
         ((EditText) activity.findViewById(R.id.chat_message_input)).setText("怎么开场");
-        // The reply's waiting dots animate without end, so the looper runs task by task here.
         activity.findViewById(R.id.send_btn).performClick();
         RecyclerView list = activity.findViewById(R.id.recycleview);
-        long end = System.currentTimeMillis() + 5000;
-        while (!"先寒暄再切入".equals(Rows.text(Rows.row(list, list.getAdapter().getItemCount() - 1), R.id.msg_body_tv)) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            Thread.sleep(5);
-        }
+        View answer = lastRowSays(list, "先寒暄再切入");
         String query = sent("/kbqa");
         assertTrue(query, query.contains("\"query\":\"怎么开场\"") && query.contains("\"name\":\"scene_qa\"") && query.contains("\"course_id\":\"c7\""));
-        View answer = Rows.row(list, list.getAdapter().getItemCount() - 1);
         assertEquals("先寒暄再切入", Rows.text(answer, R.id.msg_body_tv));
-        // The answer's last frame (extra_type "2") carries recommended questions; tapping one asks it.
+        // The answer's last frame (extra_type "2") carries recommended questions; tapping one asks it and shows its answer.
         assertTrue(Rows.shows(answer, R.id.recycle_recomment_child1));
-        View question = Rows.row(answer.findViewById(R.id.recycle_recomment_child1), 1);
+        View question = ((RecyclerView) answer.findViewById(R.id.recycle_recomment_child1)).getChildAt(1);
         assertEquals("如何促成", Rows.text(question, R.id.msg_child_title));
+        // The keyboard is up as the user taps (the window stands at half height); the window's next layout grows it back.
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight() / 2, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight() / 2);
         question.performClick();
-        String asked = "";
-        for (int i = 0; i < 500 && asked.isEmpty(); i++) {
-            Thread.sleep(10);
-            asked = Screens.requests().stream().filter(r -> r.contains("rec_que_ans")).findFirst().orElse("");
-        }
+        assertEquals("先约时间", Rows.text(lastRowSays(list, "先约时间"), R.id.msg_body_tv));
+        String asked = Screens.requests().stream().filter(r -> r.contains("rec_que_ans")).findFirst().orElse("");
         assertTrue(asked, asked.contains("\"query\":\"如何促成\""));
+    }
+
+    /**
+     * The chat's last row on screen once it says TEXT, or after 5 s. The reply's waiting dots animate without end, so
+     * the looper runs task by task here.
+     */
+    private static View lastRowSays(RecyclerView chat, String text) throws InterruptedException {
+        View row = null;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            RecyclerView.ViewHolder holder = chat.findViewHolderForAdapterPosition(chat.getAdapter().getItemCount() - 1);
+            row = holder == null ? null : holder.itemView;
+            if (row != null && text.equals(Rows.text(row, R.id.msg_body_tv))) break;
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        return row;
     }
 
     @Test
