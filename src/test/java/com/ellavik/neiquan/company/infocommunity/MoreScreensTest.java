@@ -25,11 +25,14 @@ import com.ellavik.neiquan.company.info.TopicInfo;
 import com.ellavik.neiquan.company.info.UserFindInfo;
 import com.ellavik.neiquan.company.widget.MyWebSocketClient;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Screens reached from the help, message and topic pages: each shows what its reply holds. */
@@ -56,15 +59,27 @@ public class MoreScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void topicDetailsShowTheTopic() {
         Screens.reply("/telephone-operator/second_topic/topic_info.do", "{\"code\":\"0\",\"response\":{\"title\":\"开场白怎么说\","
-                + "\"content\":\"求教\",\"nickname\":\"小王\",\"commentCount\":\"3\",\"followCount\":\"5\",\"createTime\":\"2026-12-01\","
-                + "\"isFollow\":\"0\",\"isTopicZan\":\"0\",\"topicImg\":[],\"topicTag\":[],\"hasNext\":false,\"secondComment\":{\"list\":[]}}}");
+                + "\"content\":\"求教\",\"nickname\":\"小王\",\"commentCount\":\"1\",\"followCount\":\"5\",\"createTime\":\"2026-12-01\","
+                + "\"isFollow\":\"0\",\"isTopicZan\":\"0\",\"topicImg\":[{\"imgUrl\":\"a.png\"},{\"imgUrl\":\"b.png\"},{\"imgUrl\":\"c.png\"}],"
+                + "\"topicTag\":[],\"hasNext\":false,\"secondComment\":{\"list\":[{\"commentText\":\"先问好\",\"nickname\":\"小李\","
+                + "\"replyCount\":\"0\",\"isCommentZan\":\"0\",\"zanCount\":\"0\"}]}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotDetailsActivity.class).putExtra("id", "41");
         HotDetailsActivity activity = Screens.open(HotDetailsActivity.class, intent);
         assertTrue(Screens.requests().get(0).contains("\"topicId\":\"41\""));
         assertEquals("开场白怎么说", Rows.text(activity.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("3条评论", Rows.text(activity.getWindow().getDecorView(), R.id.tv_comment));
+        assertEquals("1条评论", Rows.text(activity.getWindow().getDecorView(), R.id.tv_comment));
+        // The three pictures stand in one row, and the comment under them is laid out on a phone's screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView comments = activity.findViewById(R.id.xrecyclerview);
+        View comment = null;
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            View row = comments.getChildAt(i);
+            if (row.findViewById(R.id.tv_content) != null && "先问好".equals(Rows.text(row, R.id.tv_content))) comment = row;
+        }
+        assertTrue(comment != null && comment.getHeight() > 0);
     }
 
     @Test
