@@ -71,7 +71,7 @@ public class MoreScreensTest {
         assertTrue(Screens.requests().get(0).contains("\"topicId\":\"41\""));
         assertEquals("开场白怎么说", Rows.text(activity.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("1条评论", Rows.text(activity.getWindow().getDecorView(), R.id.tv_comment));
-        // The three pictures stand in one row, and the comment under them is laid out on a phone's screen.
+        // Under three pictures, the comment is laid out on a phone's screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView comments = activity.findViewById(R.id.xrecyclerview);
         View comment = null;
