@@ -439,7 +439,7 @@ public class ActualDealActivity extends BaseActivity {
     public void putInfo() {
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("userId", MyApplication.spUtil.get("account"));
+        params.put("userId", !TextUtils.isEmpty(userId) ? userId : MyApplication.spUtil.get("account"));
         String identy="1";
         if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity"))) {
             if (MyApplication.spUtil.get("identity").equals("TL")) {
@@ -457,10 +457,10 @@ public class ActualDealActivity extends BaseActivity {
             putUrl = "http://203.0.113.10:8004/jt/kpi/updateKpi";
             params.put("id", id);
         }
-        params.put("userType",identy);
+        params.put("userType", !TextUtils.isEmpty(userType) ? userType : identy);
         params.put("kpiTime", time);
         if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity"))) {
-            if (MyApplication.spUtil.get("identity").equals("TSR")) {
+            if (MyApplication.spUtil.get("identity").equals("TSR")||(!TextUtils.isEmpty(userType)&&userType.equals("1"))) {
                 params.put("kpi1", etTongshi.getText().toString());
                 params.put("kpi2", etTongCi.getText().toString());
                 params.put("kpi3", etZhunkhu.getText().toString());

@@ -74,6 +74,17 @@ public class RecordScreensTest {
     }
 
     @Test
+    public void aLeaderUpdatesAMembersKpisUnderTheMembersIdAndRole() {
+        Screens.reply("/jt/kpi/queryKpi", "{\"code\":\"0\",\"response\":{\"id\":\"k8\",\"kpi2\":\"12\"}}");
+        Screens.reply("/jt/kpi/updateKpi", OK_LIST);
+        ActualDealActivity activity = Screens.open(ActualDealActivity.class,
+                intent(ActualDealActivity.class, "time", "2026-01-05", "type", "0", "userId", "m3", "userType", "1"));
+        click(activity, R.id.btn_subment);
+        String update = sent("/jt/kpi/updateKpi");
+        assertTrue(update, update.contains("\"userId\":\"m3\"") && update.contains("\"userType\":\"1\"") && update.contains("\"kpi2\":\"12\""));
+    }
+
+    @Test
     public void newTsrKpisNeedOneFigureBeforeTheyAreAdded() {
         Screens.login("TSR");
         Screens.reply("/jt/kpi/addKpi", OK_LIST);
