@@ -325,6 +325,9 @@ public class AddCustomPointActivity extends BaseActivity implements View.OnClick
             case R.id.pop_img_takephoto:
                 localUrl = "";
                 rlRecord.setVisibility(View.GONE);
+                if (timer != null) {
+                    timer.cancel();
+                }
                 if (player != null) {
                     player.release();
                     player = null;
@@ -495,6 +498,9 @@ public class AddCustomPointActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (player != null) {
             player.release();
             player = null;
@@ -561,7 +567,7 @@ public class AddCustomPointActivity extends BaseActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction("refush_followup");
                     TeamListInfo.ResponseInfoBean follow = new TeamListInfo.ResponseInfoBean();
-                    follow.followStep = groupPosition;
+                    follow.followStep = nodeId;
                     follow.visitTime = followTime;
                     follow.followLevel = positionPosition;
                     follow.remark = etRemark.getText().toString();
@@ -598,7 +604,7 @@ public class AddCustomPointActivity extends BaseActivity implements View.OnClick
             public void OnSuccess(String json) {
                 Log.i("aa", "post请求成功" + json);
                 TeamListInfo teamInfo = new Gson().fromJson(json.toString(), TeamListInfo.class);
-                if (teamInfo.response != null) {
+                if (teamInfo.response != null && teamInfo.response.size() > 0) {
                     saleItemInfos = teamInfo.response;
                     saleItemInfos.get(0).isCheck = true;
                     proType = saleItemInfos.get(0).type;
@@ -686,6 +692,7 @@ public class AddCustomPointActivity extends BaseActivity implements View.OnClick
     private void initTotal(String url) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -763,7 +770,7 @@ public class AddCustomPointActivity extends BaseActivity implements View.OnClick
                 try {
 
                     if (FileUtils.getWavFiles().size() != 0) {
-                        player.setDataSource(FileUtils.getWavFiles().get(0).getAbsolutePath());
+                        player.setDataSource(localUrl);
                         player.prepareAsync();
                     } else {
                         if (!TextUtils.isEmpty(localUrl)) {
