@@ -126,9 +126,15 @@ public class AddFriendActivity extends BaseActivity implements AddFriendAdapter.
                     public void OnSuccess(String response) {
                         Log.i("aa", "post请求成功" + response);
                         Gson gson = new Gson();
-                        TeamListInfo righsaleListInfo = gson.fromJson(
-                                response.toString(), TeamListInfo.class);
-                        if (righsaleListInfo.code.equals("0")) {
+                        TeamListInfo righsaleListInfo;
+                        try {
+                            righsaleListInfo = gson.fromJson(
+                                    response.toString(), TeamListInfo.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (righsaleListInfo != null && "0".equals(righsaleListInfo.code)) {
                             if (null != righsaleListInfo.response) {
                                 tvMotFoundTip.setText("");
                                 teamList = righsaleListInfo.response;
