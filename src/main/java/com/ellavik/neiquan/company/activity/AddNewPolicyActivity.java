@@ -468,7 +468,7 @@ public class AddNewPolicyActivity extends BaseActivity implements AllDateTimeDia
         Map<String, Object> map = new HashMap<>();
         map.put("id", "");
         map.put("customerId", policyHolderId);
-        if (insuranceState.equals("1") || insuranceState.equals("3")) {
+        if (insuranceState.equals("1") || insuranceState.equals("3") || insuranceState.equals("4")) {
             map.put("insuranceDate", "");
         } else {
             map.put("insuranceDate", time);
