@@ -72,6 +72,7 @@ import com.sendtion.xrichtext.RichTextEditor;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -306,6 +307,8 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
      * the same size.
      */
     private void getEditData2() {
+        listImgPath.clear();
+        listImgUrl.clear();
         List<RichTextEditor.EditData> editList = richTextEditor.buildEditData();
         StringBuffer content = new StringBuffer();
         for (RichTextEditor.EditData itemData : editList) {
@@ -350,7 +353,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
             }
         }
         this.content = content.toString();
-        this.content.replaceAll("&nbsp;", " ").replaceAll("\n", "");
+        this.content = this.content.replaceAll("&nbsp;", " ").replaceAll("\n", "");
 
         this.content = htmlHead2 + this.content + "</body></html>";
     }
@@ -406,7 +409,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                                 richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), "");
                                 // 等待后台线程下载图片
                                 try {
-                                    Thread.sleep(1000);
+                                    thread.join();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -662,6 +665,9 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     Bitmap bitmap = ImageUtils.getSmallBitmap(imageUri.getPath(), screenWidth, screenHeight);        //压缩图片
                     ArrayList<String> image_paths = new ArrayList<>();
@@ -770,6 +776,14 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
         }
         MyApplication.getIntance().pcmfileList.clear();
         MyApplication.getIntance().wavFileList.clear();
+        if (timer != null) {
+            timer.cancel();
+        }
+        myhandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     private PopupWindow imgPop;
@@ -845,6 +859,9 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
      * and with neither, nothing is prepared.
      */
     private void initTotal(final String url) {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         new Thread() {
             @Override
@@ -1072,15 +1089,27 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
 
     public static Bitmap getBitMBitmap(String urlpath) {
         Bitmap map = null;
+        URLConnection conn = null;
+        InputStream in = null;
         try {
             URL url = new URL(urlpath);
-            URLConnection conn = url.openConnection();
+            conn = url.openConnection();
             conn.connect();
-            InputStream in;
             in = conn.getInputStream();
             map = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
         return map;
     }
@@ -1151,6 +1180,8 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                             // level three always follows the current level two.
                             postContent(twoList.get(0).id, 2);
                         } else {
+                            twoLabelId = null;
+                            threeLabelId = null;
                             llTwo.setVisibility(View.GONE);
                         }
                     } else if (type == 2) {
@@ -1161,6 +1192,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                             addSheardAdapterThree.setDate(threeList);
                             recyclerViewThree.setVisibility(View.VISIBLE);
                         } else {
+                            threeLabelId = null;
                             recyclerViewThree.setVisibility(View.GONE);
                         }
                     }
@@ -1249,6 +1281,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
             recyclerViewTwo.setAdapter(addSheardAdapterTwo);
             addSheardAdapterTwo.setDatas(twoList);
         } else {
+            recyclerViewTwo.setAdapter(addSheardAdapterTwo);
             llTwo.setVisibility(View.GONE);
         }
 
@@ -1260,6 +1293,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
             recyclerViewThree.setAdapter(addSheardAdapterThree);
             addSheardAdapterThree.onlyAddAll(threeList);
         } else {
+            recyclerViewThree.setAdapter(addSheardAdapterThree);
             recyclerViewThree.setVisibility(View.GONE);
         }
 
