@@ -160,7 +160,6 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void handleMessage(Message msg) {
                 try {
-                    Thread.sleep(500);
                     if (FileUtils.getWavFiles().size() != 0) {
                         if ("00".equals(hour.getText().toString().trim())) {
                             timeLength = minute.getText().toString().trim() + "/" + second.getText().toString().trim();
@@ -172,7 +171,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                         rlRecord.setVisibility(View.VISIBLE);
                         initTotal(FileUtils.getWavFiles().get(0).getAbsolutePath());
                     }
-                } catch (InterruptedException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -235,6 +234,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
     private void initTotal(final String url) {
         if (player != null) {//如果正在播放，停止播放
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -293,6 +293,9 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                 seekbar.setMax(AddTapeKeepActivity.this.player.getDuration());
                 AddTapeKeepActivity.this.player.seekTo(currentpos);
                 player.start();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new MyTimerTask(), 100, 1000);
             }
@@ -351,6 +354,11 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                         play(seekbar.getProgress());
                     } else {
                         player.start();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        timer = new Timer();
+                        timer.schedule(new MyTimerTask(), 0, 1000);
                     }
                 } else {
                     if (player.isPlaying()) {
@@ -413,7 +421,7 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
                 PopupWindowUtil.dismiss(context, sharePop, popLinear);
                 HmsUtil.getInstance().stopHms();
                 audioRecorder.stopRecord(context);
-                wavHandler.sendEmptyMessage(1);
+                wavHandler.sendEmptyMessageDelayed(1, 500);
 
                 break;
 
@@ -631,6 +639,15 @@ public class AddTapeKeepActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         HmsUtil.getInstance().clear();
         audioRecorder.stopRecord(context);
+        if (timer != null) {
+            timer.cancel();
+        }
+        myhandler.removeCallbacksAndMessages(null);
+        wavHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         MyApplication.getIntance().pcmfileList.clear();
         MyApplication.getIntance().wavFileList.clear();
         if (DialogUtil.dialog != null && DialogUtil.isShow()) {
