@@ -225,7 +225,7 @@ public class AddTaskTeamOrPersonActivity extends BaseActivity {
         if (!TextUtils.isEmpty(ratio)) {
             float a = Float.valueOf(ratio);
             a = a / 100;
-            map.put("standardTargetRatio ", a);
+            map.put("standardTargetRatio", a);
         }
         map.put("type", identy);
         Gson gson = new Gson();
@@ -260,7 +260,7 @@ public class AddTaskTeamOrPersonActivity extends BaseActivity {
                                     teamList.get(j).isCheck = true;
                                     for (int k = 0; k < teamList.get(j).tsrList.size(); k++) {
                                         if (!TextUtils.isEmpty(teamList.get(j).tsrList.get(k).tsrUserId)) { //判断人不是空的
-                                            if (!TextUtils.isEmpty(topList.get(i).tsrList.get(k).tsrUserId)) {  //判断被选择人不是空的
+                                            if (k < topList.get(i).tsrList.size() && !TextUtils.isEmpty(topList.get(i).tsrList.get(k).tsrUserId)) {  //判断被选择人不是空的
                                                 if (topList.get(i).tsrList.get(k).isCheck) { //判断哪些人是被选择的
                                                     teamList.get(j).tsrList.get(k).isCheck = true;
                                                     itemCheck = true;

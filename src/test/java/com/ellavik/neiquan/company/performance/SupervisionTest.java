@@ -99,7 +99,7 @@ public class SupervisionTest {
     @Test
     @SuppressWarnings("unchecked")
     public void teamPickerKeepsTheTeamsChosenBeforeAndReturnsThem() {
-        Screens.reply("/jt/taskTrainCCM/queryTeamList", "{\"code\":\"0\",\"response\":[{\"number\":\"n1\",\"tsrList\":[{\"tsrUserId\":\"u1\"}]},"
+        Screens.reply("/jt/taskTrainCCM/queryTeamList", "{\"code\":\"0\",\"response\":[{\"number\":\"n1\",\"tsrList\":[{\"tsrUserId\":\"u1\"},{\"tsrUserId\":\"u3\"}]},"
                 + "{\"number\":\"n2\",\"tsrList\":[{\"tsrUserId\":\"u2\"}]}]}");
         TeamMangerInfoList.Info chosen = new TeamMangerInfoList.Info();
         chosen.number = "n1";
