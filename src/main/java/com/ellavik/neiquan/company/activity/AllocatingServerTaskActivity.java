@@ -264,6 +264,9 @@ public class AllocatingServerTaskActivity extends BaseActivity implements XRecyc
             allocatingTaskAdapter.setOnIonSlidingViewClickListener(this);
         } else {
             llBg.setVisibility(View.VISIBLE);
+            if (allocatingTaskAdapter != null) {
+                allocatingTaskAdapter.refresh(new ArrayList<TopicInfo.ListInfo>());
+            }
         }
     }
 
