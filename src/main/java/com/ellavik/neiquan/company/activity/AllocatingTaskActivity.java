@@ -307,6 +307,10 @@ public class AllocatingTaskActivity extends BaseActivity implements XRecyclerVie
                     Intent intent = new Intent();
                     intent.setAction("ref_Task");
                     sendBroadcast(intent);
+                    if (recyclerView != null) {
+                        recyclerView.setLoadingMoreEnabled(true);
+                    }
+                    currentpage = 1;
                     postHead(false, 1);
                 }
 
@@ -342,10 +346,9 @@ public class AllocatingTaskActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void onLoadMore() {
-        // Advances the cursor before the request, for example from 1 to 2. On success it is then
+        // Requests the page after the cursor, for example 2 when it is 1. On success the cursor is
         // set to the pageNum the server returns.
-        currentpage = currentpage + 1;
-        postHead(true, currentpage);
+        postHead(true, currentpage + 1);
     }
 
     @Override
