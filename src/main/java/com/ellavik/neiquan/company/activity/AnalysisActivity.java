@@ -295,6 +295,7 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
             xrecyclerview.setVisibility(View.GONE);
         } else {
             llNor.setVisibility(View.GONE);
+            llNothing.setVisibility(View.GONE);
             xrecyclerview.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(userid))
                 analysisAdapter = new AnalysisAdapter(context, list, false);
