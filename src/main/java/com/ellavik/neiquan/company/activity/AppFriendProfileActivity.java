@@ -175,7 +175,7 @@ public class AppFriendProfileActivity extends FriendProfileActivity implements V
                 DialogUtil.dismissLoading();
 
                 InformationInfo info = new Gson().fromJson(result.toString(), InformationInfo.class);
-                if (info.code.equals("0")) {
+                if (info != null && "0".equals(info.code)) {
                     ToastUtil.showTest(context, "投诉成功");
 
                 }
