@@ -300,9 +300,10 @@ public class CalculationActivity extends BaseActivity implements PersonCaculatio
                                 }
                             }
                             list = channelInfo.response.tsrTargetInfoList;
-                            if (list != null && list.size() > 0) {
-                                seetinte();
+                            if (list == null) {
+                                list = new ArrayList<>();
                             }
+                            seetinte();
                         }
                     }
                 }
