@@ -178,7 +178,7 @@ ImageView back;
     }
 
     public static void startIntent(Context context, String number, String proformance,String start,String stop) {
-        Intent intent = new Intent(context, CalculationActivity.class);
+        Intent intent = new Intent(context, CalculationOldActivity.class);
         intent.putExtra("number", number);
         intent.putExtra("proformance", proformance);
         intent.putExtra("start", start);
