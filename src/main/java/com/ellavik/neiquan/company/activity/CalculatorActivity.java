@@ -112,6 +112,7 @@ public class CalculatorActivity extends BaseActivity {
                 // keeps the double division from producing Infinity.
                 if (TextUtils.isEmpty(jianshu)
                         || TextUtils.isEmpty(etChengjiaolv.getText().toString())
+                        || ".".equals(etChengjiaolv.getText().toString())
                         || Integer.valueOf(jianshu) == 0
                         || Double.valueOf(etChengjiaolv.getText().toString()) == 0) {
                     jietongliang = "0";
@@ -152,6 +153,7 @@ public class CalculatorActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(jianshu)
                         || TextUtils.isEmpty(etChengjiaolv.getText().toString())
+                        || ".".equals(etChengjiaolv.getText().toString())
                         || Integer.valueOf(jianshu) == 0
                         || Double.valueOf(etChengjiaolv.getText().toString()) == 0) {
                     jietongliang = "0";
@@ -179,6 +181,7 @@ public class CalculatorActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(jianshu)
                         || TextUtils.isEmpty(etChengjiaolv.getText().toString())
+                        || ".".equals(etChengjiaolv.getText().toString())
                         || Integer.valueOf(jianshu) == 0
                         || Double.valueOf(etChengjiaolv.getText().toString()) == 0) {
                     jietongliang = "0";
