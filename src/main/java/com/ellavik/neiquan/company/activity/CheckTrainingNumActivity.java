@@ -198,8 +198,15 @@ public class CheckTrainingNumActivity extends BaseActivity{
                         // present. For example, topicNum "3" and paperNum "2" with the rest empty
                         // shows 5次.
                         zSum =0;
+                        tvTopicNum.setText("");
+                        tvRecordNum.setText("");
+                        tvRecordCheckNum.setText("");
+                        tvPaperNum.setText("");
+                        tvTopicRectitationNum.setText("");
+                        tvImprovmentNum.setText("");
+                        tvStudySpeedcNum.setText("");
                         // Each count must be a decimal integer string. An empty field is skipped,
-                        // and its view keeps whatever text it showed before.
+                        // and its view is left blank.
                         if (!TextUtils.isEmpty(CountTeam.topicNum)) {
                             tvTopicNum.setText(CountTeam.topicNum+"次");//话术
                             zSum = zSum + Integer.valueOf(CountTeam.topicNum);
