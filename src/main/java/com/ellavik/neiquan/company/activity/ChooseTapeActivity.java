@@ -135,6 +135,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                             chooseTapeAdapter.refresh(saleItemInfos);
                         } else {
                             saleItemInfos = info.getList();
+                            currentpos = -1;
                             settingItem(saleItemInfos);
                         }
                         // Once there is no further page, loading more stays off until onRefresh
