@@ -267,6 +267,7 @@ public class ClassActivity extends BaseActivity implements XRecyclerView.Loading
                                     }
 
                                 }
+                                currentpage = 1;
                                 postHead(false, currentpage);
                             }
 
