@@ -106,6 +106,7 @@ public class ClassListActivity extends BaseActivity implements XRecyclerView.Loa
     @Override
     protected void initView() {
         super.initView();
+        type = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(type) && type.equals("5")) {
             title.setText("案例学习");
         } else {
