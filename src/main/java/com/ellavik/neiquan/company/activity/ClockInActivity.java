@@ -176,7 +176,13 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
 
         LogUtil.i("start=="+((DayBean) Util.getWeekDataHHMMSS().get(1)).getTime()+"stop=="+simpleDateFormatNextTime.format(currentDate.getTime()));
         //月日历
-        getTimeList(TimeUtil.getFirstDayOfMonth().getTime(), TimeUtil.getMonthEnd().getTime(),true);
+        Calendar weekStart = (Calendar) currentDate.clone();
+        weekStart.add(Calendar.DAY_OF_MONTH, -6);
+        weekStart.set(Calendar.HOUR_OF_DAY, 0);
+        weekStart.set(Calendar.MINUTE, 0);
+        weekStart.set(Calendar.SECOND, 0);
+        weekStart.set(Calendar.MILLISECOND, 0);
+        getTimeList(Math.min(TimeUtil.getFirstDayOfMonth().getTime(), weekStart.getTimeInMillis()), TimeUtil.getMonthEnd().getTime(),true);
 
         materialCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
@@ -190,11 +196,17 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
                 //取指定月的第一天
                 Calendar c = date.getCalendar();
                 c.set(Calendar.DAY_OF_MONTH, 1);//设置为1号,当前日期既为本月第一天
+                long monthStart = c.getTimeInMillis();
+                c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+                c.set(Calendar.HOUR_OF_DAY, 23);
+                c.set(Calendar.MINUTE, 59);
+                c.set(Calendar.SECOND, 59);
+                c.set(Calendar.MILLISECOND, 999);
 
                 // Months after the first load only refresh the calendar marks; false leaves the
                 // week strip alone.
                 c.getTime();
-                getTimeList(date.getCalendar().getTimeInMillis(),c.getTimeInMillis(),false);
+                getTimeList(monthStart,c.getTimeInMillis(),false);
             }
         });
     }
@@ -222,6 +234,10 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
                 break;
             case R.id.tv_next:
                 //下一步
+                if (list == null || list.isEmpty()) {
+                    PopupWindowUtil.dismiss(context ,sharePop,popLinear );
+                    break;
+                }
                 String topic = "";
                 for (int i = 0; i < dayPingFenList.size(); i++) {
                     if (dayPingFenList.get(i).isToday()) {
