@@ -62,6 +62,7 @@ public class CostomsPassActivity extends BaseActivity implements View.OnClickLis
     private Context context = this;
 
     private static NewTrackReainingInfoAdapter trackReainingInfoAdapter;
+    private NewTrackReainingInfoAdapter ownAdapter;
 
     @BindView(R.id.title_back)
     ImageView back;
@@ -117,6 +118,7 @@ public class CostomsPassActivity extends BaseActivity implements View.OnClickLis
         xRecyclerView.noMoreLoading2();
 
         trackReainingInfoAdapter = new NewTrackReainingInfoAdapter(context,num,id,passListId);
+        ownAdapter = trackReainingInfoAdapter;
 
         xRecyclerView.setAdapter(trackReainingInfoAdapter);
 
@@ -185,11 +187,15 @@ public class CostomsPassActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         //注销广播
         unregisterReceiver(mBroadcastReceiver);
+        if(trackReainingInfoAdapter == ownAdapter){
+            trackReainingInfoAdapter = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        trackReainingInfoAdapter = ownAdapter;
         notFrish();
 
         long bStartTime = System.currentTimeMillis();
@@ -276,9 +282,10 @@ public class CostomsPassActivity extends BaseActivity implements View.OnClickLis
                         String gsontext = new Gson().toJson(buriedPointInfo);
                         MyApplication.spUtil.put("buriedpointinfo",gsontext);
                     }
-                    MyApplication.getIntance().isStart = false;
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                } finally {
+                    MyApplication.getIntance().isStart = false;
                 }
             }
         });
