@@ -169,7 +169,7 @@ public class CourseListActivity extends BaseActivity {
                 LogUtil.i("id==" + intent.getStringExtra("id") + "time==" + intent.getStringExtra("time"));
                 if (!TextUtils.isEmpty(intent.getStringExtra("id")) && intent.getStringExtra("id").equals("ke") && !TextUtils.isEmpty(intent.getStringExtra("time"))) {
                     boolean isAdd = false;
-                    for (int i = 0;i < menuList.size();i ++){
+                    for (int i = 0;menuList != null && i < menuList.size();i ++){
                         if (!TextUtils.isEmpty(MyApplication.getIntance().unitId) && !TextUtils.isEmpty(menuList.get(i).id)){
                             if (menuList.get(i).id.equals(MyApplication.getIntance().unitId)){
                                 menuList.get(i).userUnitTime = intent.getStringExtra("time");
@@ -269,6 +269,7 @@ public class CourseListActivity extends BaseActivity {
                     }
                     MyApplication.getIntance().isStart = false;
                 } catch (JsonSyntaxException e) {
+                    MyApplication.getIntance().isStart = false;
                     e.printStackTrace();
                 }
             }
