@@ -121,7 +121,9 @@ public class CreatProblemActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.title_complete:// 确认提交
                 Log.e("tag", "诶点击了");
-                if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
+                if (TextUtils.isEmpty(answer) && !TextUtils.isEmpty(etContent.getText().toString().trim())) {
+                    ToastUtil.showTest(context, "请选择标题");
+                } else if (!TextUtils.isEmpty(etContent.getText().toString().trim())) {
                     CreagProblems();
                 } else {
                     ToastUtil.showTest(context, "请填写内容");
