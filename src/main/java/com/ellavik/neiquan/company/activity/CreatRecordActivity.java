@@ -101,6 +101,7 @@ public class CreatRecordActivity extends BaseActivity {
         if (!TextUtils.isEmpty(type) && type.equals("TSR")) {
             llCheck.setVisibility(View.GONE);
             etContent.setEnabled(false);
+            tvComplete.setVisibility(View.GONE);
         } else {
             tvComplete.setVisibility(View.VISIBLE);
         }
