@@ -365,6 +365,7 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                 recyclerView.setAdapter(creatTaskListAdapter);
                 creatTaskListAdapter.setDatas(itemInfos);
                 creatTaskListAdapter.setOnItemViewClickListener(this);
+                creatTaskListAdapter.setOnSaveEditListener(this);
             }
         }
     }
@@ -609,10 +610,11 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                 }
                 break;
             case R.id.btn_saveTask:
-                // Saving only appends checked flat-list members for a new package. Teams are not
+                // Saving only sends checked flat-list members for a new package. Teams are not
                 // collected here, and for an existing package the recipients already in response
                 // are sent unchanged.
                 if (TextUtils.isEmpty(id)) {
+                    response.tsrMembers.clear();
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isCheck) {
@@ -699,10 +701,11 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                 break;
             case R.id.tv_send://分享/模板
                 // Sharing posts the package with commitType "2" and the popup text as
-                // taskPackageInfo. For a new package, recipients are appended from both the flat
+                // taskPackageInfo. For a new package, recipients are collected from both the flat
                 // list and the team list.
                 PopupWindowUtil.dismiss(context, sharePop, popLinear);
                 if (TextUtils.isEmpty(id)) {
+                    response.tsrMembers.clear();
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isCheck) {
@@ -715,6 +718,7 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                     // otherwise from tlUserId. Members with neither value are still added.
                     if (teamList != null && teamList.size() > 0) {
                         for (int j = 0; j < teamList.size(); j++) {
+                            if (teamList.get(j).tsrList != null && teamList.get(j).tsrList.size() > 0) {
                             for (int i = 0; i < teamList.get(j).tsrList.size(); i++) {
                                 if (teamList.get(j).tsrList.get(i).isCheck) {
                                     if (!TextUtils.isEmpty(teamList.get(j).tsrList.get(i).tsrUserId)) {
@@ -725,6 +729,14 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                                         teamList.get(j).tsrList.get(i).tlUserId = teamList.get(j).tsrList.get(i).tlUserId;
                                     }
                                     response.tsrMembers.add(teamList.get(j).tsrList.get(i));
+                                }
+                            }
+                            } else if (teamList.get(j).memberList != null) {
+                                for (int i = 0; i < teamList.get(j).memberList.size(); i++) {
+                                    if (teamList.get(j).memberList.get(i).isCheck) {
+                                        teamList.get(j).memberList.get(i).userId = teamList.get(j).memberList.get(i).tsrUserId;
+                                        response.tsrMembers.add(teamList.get(j).memberList.get(i));
+                                    }
                                 }
                             }
                         }
@@ -935,7 +947,7 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                                         // Days missing before the first loaded day are dated
                                         // backwards from it. With remarks [2, 3], lastDay is 2:
                                         // day 0 is startTime minus 2 days and day 1 is startTime
-                                        // minus 1 day. startTime itself is left unchanged.
+                                        // minus 1 day. startTime moves to day 0 after the loop.
                                         if (lastDay > 0 && lastDay > i) {
                                             try {
                                                 responseInfoBean1.trainDate = mFormatter.format(mFormatter.parse(startTime).getTime() - (lastDay - i) * 1000L * 60 * 60 * 24);
@@ -960,6 +972,9 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                                     // pass compares index i+1 against the day that was just moved.
                                     itemInfos.add(i, responseInfoBean1);
                                 }
+                            }
+                            if (!TextUtils.isEmpty(itemInfos.get(0).trainDate)) {
+                                startTime = itemInfos.get(0).trainDate;
                             }
                         }
                         // Detail mode gives the adapter false for its editable flag. Every other
@@ -1001,6 +1016,7 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
         VolleyUtil.postJsonLis(context, "http://app.example:9001/jt/taskTrainManage/saveTaskPackage", myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String result) {
+                DialogUtil.dismissLoading();
                 Log.i("aa", "post请求成功" + result);
                 Gson gson = new Gson();
                 TeamInfoNew tin = gson.fromJson(result.toString(), TeamInfoNew.class);
@@ -1433,7 +1449,7 @@ public class CreatTaskActivity extends BaseActivity implements AllDateTimeDialog
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (itemInfos != null) {
+                                if (itemInfos != null && itemInfos.size() > 1) {
                                     // After a removal the remaining days keep their old dates and
                                     // remarks until the next date pick or publish renumbers them.
                                     itemInfos.remove(p);
