@@ -385,6 +385,14 @@ public class CreatTaskItemActivity extends BaseActivity implements AllNumberPick
         if (isStart) {
             try {
 
+                if (!TextUtils.isEmpty(stopTime)) {
+                    long start = TimeUtil.toTimeByMillHHSecond(strHour + ":" + strminute);
+                    long stop = TimeUtil.toTimeByMillHHSecond(stopTime);
+                    if (stop < start) {
+                        ToastUtil.showCompletedToast(context, "请选择小于结束时间的时间");
+                        return;
+                    }
+                }
                 time = strHour + ":" + strminute;
                 tvTime.setText(strHour + ":" + strminute);
             } catch (Exception e) {
