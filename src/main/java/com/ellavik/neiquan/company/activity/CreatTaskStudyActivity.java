@@ -342,17 +342,17 @@ public class CreatTaskStudyActivity extends BaseActivity implements View.OnClick
         takephoto.setVisibility(View.GONE);
         XRecyclerUtil.initRecyclerViewLinear(context, recyclerView, 1);
 
-        // Each add(0, …) inserts at the front, so afterwards the list starts with 我的录音 (type "1")
-        // and then 我的话术 (type "2").
+        // Each add(0, …) inserts at the front, so afterwards the list starts with 我的录音 (type "2")
+        // and then 我的话术 (type "1").
         TeamInfo.Info info2 = new TeamInfo.Info();
         info2.title = "我的话术";
         info2.standardNum = "1";
-        info2.type = "2";
+        info2.type = "1";
         tipList.add(0, info2);
         TeamInfo.Info info3 = new TeamInfo.Info();
         info3.title = "我的录音";
         info3.standardNum = "1";
-        info3.type = "1";
+        info3.type = "2";
         tipList.add(0, info3);
 
         // Cancel routes to onClick, whose pop_img_cancel case dismisses the popup.
