@@ -165,7 +165,7 @@ public class CreatTraceActivity extends BaseActivity implements AllNumberPickerD
             initImgPopView();
         }
         // Runs in both modes. The trace index row does nothing until this response creates
-        // creatTraceListAdapter.
+        // creatTraceListAdapter and the popup view has been built.
         getList();
     }
 
@@ -206,7 +206,7 @@ public class CreatTraceActivity extends BaseActivity implements AllNumberPickerD
                 }
                 break;
             case R.id.rl_trace_title:
-                if (creatTraceListAdapter != null) {
+                if (creatTraceListAdapter != null && recyclerView != null) {
                     isTraceList = true;
                     recyclerView.setAdapter(creatTraceListAdapter);
                     imgPop = PopupWindowUtil.showPopImg(context, imgView, popLinear);
