@@ -368,7 +368,9 @@ public class CustomTargetActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_top:
                 // Going back from step 2 shows etShouru again. Going back from step 5 re-shows the
                 // input blocks and hides the breakdown.
-                content--;
+                if (content > 1) {
+                    content--;
+                }
                 if (content == 1) {
 
                     tvShouru.setVisibility(View.GONE);
@@ -418,10 +420,10 @@ public class CustomTargetActivity extends BaseActivity implements View.OnClickLi
                     tvJianjun.setText(etJianjun.getText().toString());
                     // Piece count = performance / piece average, using integer division; 10000 /
                     // 300 gives 33. It is set only when performance is positive and the average is
-                    // non-empty. Otherwise tvJianshu keeps its earlier text.
+                    // non-empty and non-zero. Otherwise tvJianshu keeps its earlier text.
                     if (!TextUtils.isEmpty(tvYeji.getText().toString())) {
                         if (Integer.valueOf(tvYeji.getText().toString()) > 0) {
-                            if (!TextUtils.isEmpty(tvJianjun.getText().toString())) {
+                            if (!TextUtils.isEmpty(tvJianjun.getText().toString()) && Integer.valueOf(tvJianjun.getText().toString()) != 0) {
                                 tvJianshu.setText(Integer.valueOf(tvYeji.getText().toString()) / Integer.valueOf(tvJianjun.getText().toString()) + "");
                                 tvJianshu.setVisibility(View.VISIBLE);
 
@@ -493,7 +495,7 @@ public class CustomTargetActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(tvCHengjiaolv.getText().toString())) {
                         etChengjiaolv.setText(tvCHengjiaolv.getText().toString());
                     }
-                } else {
+                } else if (!isTime) {
                     if (!TextUtils.isEmpty(tvCHengjiaolv.getText().toString())) {
                         etJietonglv.setText(tvCHengjiaolv.getText().toString());
                     }
@@ -627,14 +629,15 @@ public class CustomTargetActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Rate = pieces / connected, shown with two decimals; 30 and 200 give "0.15".
+                    // Rate = pieces / connected, shown as a percent with two decimals; 30 and 200
+                    // give "15.00".
                     // The rate is only computed when pieces are positive and the second field is
                     // non-empty.
                     if (!TextUtils.isEmpty(etJianshu.getText().toString()) && Integer.valueOf(etJianshu.getText().toString()) > 0) {
 
                         if (!TextUtils.isEmpty(etJiegongliang.getText().toString())) {
 
-                            tvCHengjiaolv.setText(df2.format(Integer.valueOf(etJianshu.getText().toString()) / Double.valueOf(etJiegongliang.getText().toString())));
+                            tvCHengjiaolv.setText(df2.format(Integer.valueOf(etJianshu.getText().toString()) / Double.valueOf(etJiegongliang.getText().toString()) * 100));
                         }
                     }
                 }
@@ -657,7 +660,7 @@ public class CustomTargetActivity extends BaseActivity implements View.OnClickLi
 
                         if (!TextUtils.isEmpty(etJiegongliang.getText().toString())) {
 
-                            tvCHengjiaolv.setText(df2.format(Integer.valueOf(etJianshu.getText().toString()) / Double.valueOf(etJiegongliang.getText().toString())));
+                            tvCHengjiaolv.setText(df2.format(Integer.valueOf(etJianshu.getText().toString()) / Double.valueOf(etJiegongliang.getText().toString()) * 100));
                         }
                     }
 
@@ -762,7 +765,7 @@ public class CustomTargetActivity extends BaseActivity implements View.OnClickLi
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         // calendarView is assigned only after the date popup has been built at least once.
-        if (itemId == R.id.main_today) {
+        if (itemId == R.id.main_today && calendarView != null) {
             calendarView.scrollToToday();
 
         }
