@@ -112,12 +112,16 @@ public class CustomerAddressBookActivity extends BaseActivity implements XRecycl
                             list.get(i).isVibit = false;
                         }
                     }
-                    customerAddressBookAdapter.notifyDataSetChanged();
+                    if (customerAddressBookAdapter != null) {
+                        customerAddressBookAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     for (int j = 0; j < list.size(); j++) {
                         list.get(j).isVibit = true;
                     }
-                    customerAddressBookAdapter.notifyDataSetChanged();
+                    if (customerAddressBookAdapter != null) {
+                        customerAddressBookAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -178,11 +182,11 @@ public class CustomerAddressBookActivity extends BaseActivity implements XRecycl
             public void OnSuccess(String result) {
                 Log.i("aa", "post请求成功" + result);
                 TeamInfo teamInfo = new Gson().fromJson(result.toString(), TeamInfo.class);
+                if (xrecyclerview != null) {
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
                 if (teamInfo.code.equals("0")) {
-                    if (xrecyclerview != null) {
-                        xrecyclerview.loadMoreComplete();
-                        xrecyclerview.refreshComplete();
-                    }
                     if (isLoading) {//加载更多
                         CustomerAddressBookActivity.this.currentpage = teamInfo.response.currentPage;
                         list.addAll(teamInfo.response.list);
@@ -199,6 +203,8 @@ public class CustomerAddressBookActivity extends BaseActivity implements XRecycl
                             xrecyclerview.setLoadingMoreEnabled(false);
                         }
                     }
+                } else if (isLoading) {
+                    CustomerAddressBookActivity.this.currentpage = currentpage - 1;
                 }
             }
         });
