@@ -141,7 +141,6 @@ public class CustomerDetailsActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.cardView11:
-                ToastUtil.showCompletedToast(context, "111");
                 if (!freeView.isDrag()) {
                     MyServerDetailsActivity.startIntent(context, "kyc", list1);
                 }
@@ -152,17 +151,17 @@ public class CustomerDetailsActivity extends BaseActivity implements View.OnClic
                 easeUser.setCustomerID(userId);
                 easeUser.setBusinessID("CustomerBusinessCard");
                 easeUser.setCustomerAvatar(infoBean.headImg);
-                easeUser.setCustomerDescription(infoBean.userLabelNameList.toString());
+                easeUser.setCustomerDescription(infoBean.userLabelNameList == null ? "" : infoBean.userLabelNameList.toString());
                 easeUser.setCustomerName(infoBean.name);
                 intent.putExtra("type", "custom");
                 intent.putExtra("id", userId);
                 String json = new Gson().toJson(easeUser, EaseUser.class);
                 intent.putExtra("forward_msg_id", json);
                 intent.putExtra("easeuser", json);
-                MyServerDetailsActivity.startIntent(context, "kyc", list1);
+                startActivity(intent);
                 break;
             case R.id.tv_edit:
-                if (infoBean != null) {
+                if (infoBean != null && baseBean.response != null) {
                     NewCustomerActivity.startIntent(context, infoBean);
                 }
 
