@@ -213,6 +213,7 @@ public class DailyCheckingActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.tv_edit:
                 //进入编辑界面
+                window.dismiss();
                 NewCheckingActivity.startIntent(context, time, "info");
                 // This screen is finished so it is not left underneath the editor.
                 finish();
