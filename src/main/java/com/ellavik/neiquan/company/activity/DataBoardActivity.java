@@ -595,10 +595,10 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 imgPop = PopupWindowUtil.showPopImgTop(context, popView, ivLookNum, rlPopup);
                 break;
             case R.id.iv_mynum:
-                imgPop = PopupWindowUtil.showPopImgTop(context, popView, ivOtherNum, rlPopup2);
+                imgPop = PopupWindowUtil.showPopImgTop(context, popView, ivMyNum, rlPopup2);
                 break;
             case R.id.iv_otheernum:
-                imgPop = PopupWindowUtil.showPopImgTop(context, popView, ivMyNum, rlPopup3);
+                imgPop = PopupWindowUtil.showPopImgTop(context, popView, ivOtherNum, rlPopup3);
                 break;
             case R.id.iv_data_change:
                 if (popupWindow.isShowing()) {
@@ -625,14 +625,15 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                     recyclerView.setVisibility(View.GONE);
                     recyclerViewTsrPerformance.setVisibility(View.GONE);
                     tvTitleTlWeek.setVisibility(View.GONE);
-                    ivStudyShouqi.setImageDrawable(getResources().getDrawable(R.mipmap.icon_data_shouqi));
+                    ((ImageView) v).setImageDrawable(getResources().getDrawable(R.mipmap.icon_data_shouqi));
                 } else {
                     isDataPut = true;
+                    recyclerView.setVisibility(View.VISIBLE);
                     recyclerViewTsrPerformance.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity")) && MyApplication.spUtil.get("identity").equals("TL")) {
                         tvTitleTlWeek.setVisibility(View.VISIBLE);
                     }
-                    ivStudyShouqi.setImageDrawable(getResources().getDrawable(R.mipmap.icon_data_zhankai));
+                    ((ImageView) v).setImageDrawable(getResources().getDrawable(R.mipmap.icon_data_zhankai));
                 }
                 break;
             case R.id.iv_study_shouqi:
@@ -669,6 +670,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 screenshot();
                 break;
             case R.id.tv_dunjiao_c:
+                if (infoBean == null) break;
                 tvDunJiaoC.setTextColor(getResources().getColor(R.color.color3b97fb));
                 tvQijiaoC.setTextColor(getResources().getColor(R.color.black));
                 tvJijinc.setTextColor(getResources().getColor(R.color.black));
@@ -679,6 +681,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 initDunjiao();
                 break;
             case R.id.tv_jijin_c:
+                if (infoBean == null) break;
                 tvDunJiaoC.setTextColor(getResources().getColor(R.color.black));
                 tvQijiaoC.setTextColor(getResources().getColor(R.color.black));
                 tvJijinc.setTextColor(getResources().getColor(R.color.color3b97fb));
@@ -689,6 +692,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 initJjinjiao();
                 break;
             case R.id.tv_qijiao_c:
+                if (infoBean == null) break;
                 tvDunJiaoC.setTextColor(getResources().getColor(R.color.black));
                 tvQijiaoC.setTextColor(getResources().getColor(R.color.color3b97fb));
                 tvJijinc.setTextColor(getResources().getColor(R.color.black));
@@ -822,8 +826,8 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_YEAR, 1);
         sdf.format(calendar.getTime());
-        // 从2020年起，按周生成三年的时间段（每年52周）
-        for (int year = 0; year < 3; year++) {
+        // 从2020年起至今年，按周生成时间段（每年52周）
+        for (int year = 0; year <= calendar.get(Calendar.YEAR) - 2020; year++) {
             String startDay = sdf.format(TimeUtil.getSupportBeginDayofMonth(year + 2020, 1));
             int week = 0;
             while (week < 52) {
@@ -1067,9 +1071,11 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
     private void initDunjiao() {//趸缴
         DecimalFormat fnum = new DecimalFormat("######0");
         if (!TextUtils.isEmpty(infoBean.insuranceAllToPayTarget)) {
-            tvQijiao.setText("目标：" + infoBean.insuranceAllToPayTarget + "万");
+            tvDunjiao.setText("目标：" + infoBean.insuranceAllToPayTarget + "万");
 
-            tvCha.setText("距离业绩达成还差" + fnum.format(Float.valueOf(infoBean.insuranceAllToPayTarget) * (1 - Float.valueOf(infoBean.insuranceAllToPayRatio))));
+            if (infoBean.insuranceAllToPayRatio != null) {
+                tvCha.setText("距离业绩达成还差" + fnum.format(Float.valueOf(infoBean.insuranceAllToPayTarget) * (1 - Float.valueOf(infoBean.insuranceAllToPayRatio))));
+            }
 
         } else {
             tvCha.setText("暂无业绩目标");
@@ -1121,8 +1127,10 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
     private void initJjinjiao() {//基金
         DecimalFormat fnum = new DecimalFormat("######0");
         if (!TextUtils.isEmpty(infoBean.fundTarget)) {
-            tvQijiao.setText("目标：" + infoBean.fundTarget + "万");
-            tvCha.setText("距离业绩达成还差" + fnum.format(Float.valueOf(infoBean.fundTarget) * (1 - Float.valueOf(infoBean.fundRatio))) + "万");
+            tvJijin.setText("目标：" + infoBean.fundTarget + "万");
+            if (infoBean.fundRatio != null) {
+                tvCha.setText("距离业绩达成还差" + fnum.format(Float.valueOf(infoBean.fundTarget) * (1 - Float.valueOf(infoBean.fundRatio))) + "万");
+            }
         } else {
             tvCha.setText("暂无业绩目标");
         }
@@ -1365,7 +1373,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 Log.i("aa", "post请求成功" + response);
                 TeamListInfo info = gson.fromJson(response.toString(), TeamListInfo.class);
                 monthPerformanceTrackingAdapter = new MonthPerformanceTypeAdapter(context);
-                if (info.response != null) {
+                if (info.response != null && !info.response.isEmpty()) {
                     saleItemInfos = info.response;
                     saleItemInfos.get(0).isCheck = true;
                     type = saleItemInfos.get(0).type;
@@ -1613,7 +1621,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 if (teamInfo.code.equals("0")) {
                     if (teamInfo.response != null) {
                         queryPerformance = teamInfo.response;
-                        if (queryPerformance != null && queryPerformance.size() > 0) {
+                        if (queryPerformance != null && queryPerformance.size() > 0 && amount > 0) {
                             setQueryPerfonmanceData(amount);
                         } else {
                             pieChartQueryPerformance.setVisibility(View.GONE);
@@ -1866,6 +1874,11 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 ToastUtil.showCompletedToast(context,"截图成功,已经保存到相册，可以去分享啦~");
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    showDialogTipUserRequestWeiterPermission();
+                } else {
+                    Toast.makeText(this, "截图失败", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
@@ -2137,7 +2150,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
             colors.add(Color.parseColor(colors1[1]));
             colors.add(Color.parseColor(colors1[1]));
             if (!TextUtils.isEmpty(target) && !TextUtils.isEmpty(ratio)) {
-                tvCha.setText("距离60%业绩达成还差" + fnum.format(Double.valueOf(Float.valueOf(target) * 0.6 * (1 - Float.valueOf(ratio)))) + "万,请继续努力");
+                tvCha.setText("距离60%业绩达成还差" + fnum.format(Double.valueOf(Float.valueOf(target) * 0.6 - Float.valueOf(target) * Float.valueOf(ratio))) + "万,请继续努力");
             }
         } else if (ratioPercent < 80) {
             colors.add(Color.parseColor(colors1[0]));
@@ -2145,7 +2158,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
             colors.add(Color.parseColor(colors1[0]));
             colors.add(Color.parseColor(colors1[1]));
             if (!TextUtils.isEmpty(target) && !TextUtils.isEmpty(ratio)) {
-                tvCha.setText("距离80%业绩达成还差" + fnum.format(Double.valueOf(Float.valueOf(target) * 0.8 * (1 - Float.valueOf(ratio)))) + "万,请继续努力");
+                tvCha.setText("距离80%业绩达成还差" + fnum.format(Double.valueOf(Float.valueOf(target) * 0.8 - Float.valueOf(target) * Float.valueOf(ratio))) + "万,请继续努力");
             }
         } else if (ratioPercent < 100) {
             colors.add(Color.parseColor(colors1[0]));
@@ -2179,6 +2192,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
 
 
     private void setQueryPerfonmanceData(float amout) {
+        pieChartQueryPerformance.setVisibility(View.VISIBLE);
         ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
         DecimalFormat fnum = new DecimalFormat("######0");
