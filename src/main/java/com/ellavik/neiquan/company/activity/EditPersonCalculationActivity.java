@@ -73,7 +73,7 @@ public class EditPersonCalculationActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_back:
-                if (TextUtils.isEmpty(content) || content.equals(etPrice.getText().toString())) {
+                if (content.equals(etPrice.getText().toString())) {
                     finish();
                 } else {
                     new AlertDialog.Builder(this)
