@@ -324,12 +324,11 @@ public class EditUserInfoOneActivity extends BaseActivity implements
     }
 
     /**
-     * isNext runs here first, using the field values present before this date is applied.
+     * isNext runs last, after the age derived from this date has been stored.
      */
     @Override
     public void onDateSet(Date date) {
 
-        isNext();
         brithday = date.getTime() + "";
         tvBirthday.setText(mFormatter.format(date) + "");
         // The millisecond string stored here is overwritten two lines later. intentInfo.age ends
@@ -338,6 +337,7 @@ public class EditUserInfoOneActivity extends BaseActivity implements
         String s = mFormatter.format(date) + "";
         String age = BirthdayToAgeUtil.BirthdayToAge(s.replace("-", "/"));
         intentInfo.age = age;
+        isNext();
     }
 
     /**
@@ -441,6 +441,7 @@ public class EditUserInfoOneActivity extends BaseActivity implements
                 if (findinfo.code.equals("0")) {
                     // From here on, intentInfo is the server's object. User edits change it, and
                     // any other server fields travel on to step two as well.
+                    UserFindInfo.Respon previous = intentInfo;
                     intentInfo = findinfo.response;
                     if (!TextUtils.isEmpty(findinfo.response.certificates)) {
 
@@ -516,6 +517,18 @@ public class EditUserInfoOneActivity extends BaseActivity implements
                         }
                     }
 
+                    if (TextUtils.isEmpty(intentInfo.sex)) {
+                        intentInfo.sex = previous.sex;
+                    }
+                    if (TextUtils.isEmpty(intentInfo.age)) {
+                        intentInfo.age = previous.age;
+                    }
+                    if (TextUtils.isEmpty(intentInfo.userType)) {
+                        intentInfo.userType = previous.userType;
+                    }
+                    if (TextUtils.isEmpty(intentInfo.location)) {
+                        intentInfo.location = previous.location;
+                    }
                     // Refreshes the button once, after all prefilled values have been applied.
                     isNext();
 
