@@ -384,7 +384,7 @@ public class EditUserInfoTwoActivity extends BaseActivity implements View.OnClic
                 intent.putExtra("info", intentInfo);
                 // Result code 4 is also what postHead sets on success, so the caller receives the
                 // same code either way.
-                setResult(4);
+                setResult(4, intent);
                 finish();
                 break;
             case R.id.rl_selecttime:
@@ -423,6 +423,10 @@ public class EditUserInfoTwoActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.btn_subment:
                 postHead();
+                break;
+            case R.id.quxiao:
+            case R.id.tv_ok:
+                dismiss(context, popupWindow);
                 break;
             case R.id.title_complete:
                 // Skip confirmation: confirming removes the first-page activity, opens
