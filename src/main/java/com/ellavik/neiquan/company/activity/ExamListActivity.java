@@ -356,7 +356,7 @@ public class ExamListActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onItemClick(int position) {
         // Taps open a paper only in menu mode. In score mode they are ignored.
-        if (TextUtils.isEmpty(userid)) {
+        if (!TextUtils.isEmpty(id)) {
             MyApplication.getIntance().id = saleListInfoList.get(position).id;
             TestQuestionActivity.startIntent(context, saleListInfoList.get(position).id, "");
         }
@@ -367,7 +367,7 @@ public class ExamListActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Appends one usage record per visit to the JSON stored under "buriedpointinfo". Earlier
         // records are kept and the list grows.
-        if (!TextUtils.isEmpty(userid)) {
+        if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(userid)) {
             long scheduleEndTime=System.currentTimeMillis();
             BuriedPointInfo buriedPointInfo;
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
