@@ -123,7 +123,7 @@ public class FeedbacksListActivity extends BaseActivity implements UsingHelpList
                         usingHelpListAdapter.refresh(saleListInfoList);
                     } else {
                         currentpage = info.response.currentPage;
-                        saleListInfoList = info.response.list;
+                        saleListInfoList = info.response.list != null ? info.response.list : new ArrayList<PracticeTemplateInfo.Info>();
                         settingItem(saleListInfoList);
                     }
                     // With no next page, load-more is switched off.
@@ -132,6 +132,8 @@ public class FeedbacksListActivity extends BaseActivity implements UsingHelpList
                             xRecyclerView.noMoreLoading();
                             xRecyclerView.setLoadingMoreEnabled(false);
                         }
+                    } else if (xRecyclerView != null) {
+                        xRecyclerView.setLoadingMoreEnabled(true);
                     }
                 }
             }
@@ -139,13 +141,15 @@ public class FeedbacksListActivity extends BaseActivity implements UsingHelpList
     }
 
     private void settingItem(List<PracticeTemplateInfo.Info> data) {
-        // An empty or null page leaves any previous adapter in place. Otherwise a new adapter is
-        // built.
+        // An empty or null page keeps any previous adapter and clears its rows. Otherwise a new
+        // adapter is built.
         if (data != null && data.size() > 0) {
             usingHelpListAdapter = new UsingHelpListAdapter(context);
             xRecyclerView.setAdapter(usingHelpListAdapter);
             usingHelpListAdapter.refresh(data);
             usingHelpListAdapter.setOnItemClickListener(this);
+        } else if (usingHelpListAdapter != null) {
+            usingHelpListAdapter.refresh(saleListInfoList);
         }
     }
 
