@@ -69,6 +69,7 @@ public class FundAddActivity extends BaseActivity implements SearchFundListAdapt
     private SearchFundListAdapter searchFundListAdapter;
     public List<TeamListInfo.ResponseInfoBean> list = new ArrayList<>();
     private boolean isChange = false;
+    private boolean isFilling = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class FundAddActivity extends BaseActivity implements SearchFundListAdapt
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                isChange = true;
+                isChange = !isFilling;
             }
 
             @Override
@@ -249,8 +250,8 @@ public class FundAddActivity extends BaseActivity implements SearchFundListAdapt
                 if (teamInfo.code.equals("0")) {
                     isChange = false;
                     if (teamInfo.response != null) {
-                        list = teamInfo.response;
-                        if (list.size() > 0) {
+                        if (teamInfo.response.size() > 0) {
+                            list = teamInfo.response;
                             recyclerView.setVisibility(View.VISIBLE);
                             seeting();
                         }
@@ -268,7 +269,9 @@ public class FundAddActivity extends BaseActivity implements SearchFundListAdapt
             searchFundListAdapter.setOnItemClickListener(this);
         } else {
             etFundName.setText(list.get(0).fundName);
+            isFilling = true;
             etCode.setText(list.get(0).code);
+            isFilling = false;
             recyclerView.setVisibility(View.GONE);
         }
     }
@@ -330,7 +333,9 @@ public class FundAddActivity extends BaseActivity implements SearchFundListAdapt
     @Override
     public void onItemClick(int position) {
         etFundName.setText(list.get(position).fundName);
+        isFilling = true;
         etCode.setText(list.get(position).code);
+        isFilling = false;
         recyclerView.setVisibility(View.GONE);
     }
 }
