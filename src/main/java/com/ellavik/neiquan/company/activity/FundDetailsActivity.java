@@ -269,7 +269,7 @@ public class FundDetailsActivity extends BaseActivity implements FundDetailsAdap
         mLinechart.setDrawGridBackground(false);
         mLinechart.setDrawBorders(false);
         mLinechart.setBackground(getResources().getDrawable(R.color.white));
-        if (mLinechart.getScaleX() == 1f) {
+        if (mLinechart.getViewPortHandler().getScaleX() == 1f) {
             mLinechart.zoomToCenter(2.0f, 1.0f);//x等比缩放大小  y始终为原来大小
         } else {
             // 若是改变了原始缩放状态 则需要从新获取 以及 fitscreen 初始化缩放等状态至正常状态
@@ -356,6 +356,9 @@ public class FundDetailsActivity extends BaseActivity implements FundDetailsAdap
 
     //时间过滤
     private void setLine(int num) {
+        if (num <= 0 || dataNetWorthTrend.isEmpty()) {
+            return;
+        }
         ArrayList<Entry> entries = new ArrayList<>();
         List<String> xList = new ArrayList<>();
         newdataNetWorthTrend = dataNetWorthTrend.subList(dataNetWorthTrend.size() - num, dataNetWorthTrend.size());
