@@ -294,9 +294,11 @@ public class FundListActivity extends BaseActivity implements XRecyclerView.Load
         // search bar and the header.
         if (itemInfos != null && itemInfos.size() > 0) {
             llTitle.setVisibility(View.VISIBLE);
+            llBg.setVisibility(View.GONE);
+            rlSearch.setVisibility(View.VISIBLE);
         } else {
             llBg.setVisibility(View.VISIBLE);
-            rlSearch.setVisibility(View.GONE);
+            rlSearch.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
             llTitle.setVisibility(View.GONE);
         }
         if (itemInfos == null || itemInfos.size() == 0) {
