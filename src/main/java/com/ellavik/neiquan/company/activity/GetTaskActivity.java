@@ -146,7 +146,7 @@ public class GetTaskActivity extends BaseActivity implements GetTaskAdapter.OnIt
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         putList.clear();
-        for (int i=0;i<list.size();i++){
+        for (int i=0;list != null && i<list.size();i++){
             if (list.get(i).isCheck){
                 putList.add(list.get(i));
             }
