@@ -133,7 +133,7 @@ public class HelperQuestionActivity extends BaseActivity implements View.OnClick
 
         XRecyclerUtil.initRecyclerViewLinearNor(context, xRecyclerView, 1);
         XRecyclerUtil.initRecyclerViewLinearNor(context, rvRadio, 1);
-        if (MyApplication.getIntance().response != null && MyApplication.getIntance().response.size() > 0 && (id != null && id.length() < 3) || (mode != null && mode.equals("an"))) {
+        if (MyApplication.getIntance().response != null && MyApplication.getIntance().response.size() > 0 && ((id != null && id.length() < 3) || (mode != null && mode.equals("an")))) {
             title.setText(MyApplication.getIntance().response.get(0).name);
 
             if (id.length() > 3 && mode.equals("an")) {
@@ -253,7 +253,7 @@ public class HelperQuestionActivity extends BaseActivity implements View.OnClick
                         MyApplication.getIntance().response.get(0).option.get(allPosition).fenshu = "";
                     }
 
-                    if (id.length() > 3) {
+                    if (id == null || id.length() > 3) {
                         if (MyApplication.getIntance().response.get(0).option.size() > 1) {
                             finish();
                             startIntent(context, "1", mode);
