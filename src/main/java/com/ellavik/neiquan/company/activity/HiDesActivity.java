@@ -394,7 +394,7 @@ public class HiDesActivity extends BaseActivity implements HiClassListGroupAdapt
                         //内容描述
                         if (!TextUtils.isEmpty(response.tag)) {
 
-                            webView.loadData(getNewData(info.response.tag), "text/html", "uft-8");
+                            webView.loadDataWithBaseURL(null, getNewData(info.response.tag), "text/html", "utf-8", null);
                         }
                         if (response.chapter_list != null && response.chapter_list.size() > 0) {
                             getHuaVideoUrl(cuserId, response.chapter_list.get(0).id, response.chapter_list.get(0).column_id);
