@@ -103,6 +103,9 @@ public class HistoricalCalendarActivity extends BaseActivity implements Historic
                 DialogUtil.dismissLoading();
                 try {
                     SaleInfo onlineHistoryEntity = new Gson().fromJson(json.toString(), SaleInfo.class);
+                    if (onlineHistoryEntity == null || onlineHistoryEntity.response == null) {
+                        return;
+                    }
                     // Assigned before settingItem so adapter positions index this same list.
                     saleListInfoList=onlineHistoryEntity.response;
                     settingItem(onlineHistoryEntity.response);
