@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -403,7 +404,9 @@ public class HistoricalCalendarDetailsActivity extends BaseActivity implements H
             public void OnSuccess(String json) {
                  Log.i("aa", "post请求成功" + json);
                 TeamInfo teamInfo = new Gson().fromJson(json.toString(), TeamInfo.class);
-                teamInfo.code.equals("0");
+                if (!teamInfo.code.equals("0")) {
+                    Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
