@@ -178,6 +178,7 @@ public class HistoricalTaskActivity extends BaseActivity implements XRecyclerVie
         objectMap.put("userStudyPlanIds", stringList);
         Gson gson = new Gson();
         String jsonString = gson.toJson(objectMap);
+        stringList.clear();
         try {
             myJsonObject = new JSONObject(jsonString);
         } catch (JSONException e) {
@@ -195,6 +196,7 @@ public class HistoricalTaskActivity extends BaseActivity implements XRecyclerVie
 
                         ClassInfo classInfo = new Gson().fromJson(string.toString(), ClassInfo.class);
                         if (classInfo.code.equals("0")) {
+                            currentpage = 1;
                             postHead(false,1);
 
                         }
@@ -211,6 +213,7 @@ public class HistoricalTaskActivity extends BaseActivity implements XRecyclerVie
     @Override
     public void onRefresh() {
         currentpage = 1;
+        recyclerView.setLoadingMoreEnabled(true);
         postHead(false,1);
     }
 
@@ -223,7 +226,7 @@ public class HistoricalTaskActivity extends BaseActivity implements XRecyclerVie
         if (list != null && list.size() > 0) {
 
             tvComplete.setText("编辑");
-            tvComplete.setVisibility(View.GONE);
+            tvComplete.setVisibility(View.VISIBLE);
         }
         historicalTaskAdapter = new HistoricalTaskAdapter(context, false, false);
         recyclerView.setAdapter(historicalTaskAdapter);
