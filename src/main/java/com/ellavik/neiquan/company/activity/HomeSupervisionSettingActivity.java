@@ -123,8 +123,8 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
     private int norPosition = -1;
     private String id;
     /**
-     * With this initial true value, each header push icon switches to the unchecked image and
-     * sends status "0" when tapped.
+     * With this initial true value, the next header push icon tapped switches to the unchecked
+     * image and sends status "0"; each tap flips the value.
      */
     private boolean isPush = true;
     /**
@@ -180,6 +180,7 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
                 // Reset so that confirm sends an empty id rather than the id of the last tapped
                 // main-list item.
                 position = -1;
+                isNor = false;
                 imgPop = PopupWindowUtil.showPopImg(context, imgView, popLinear);
                 break;
             case R.id.pop_img_cancel://取消弹窗
@@ -227,6 +228,7 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
                     push.setImageResource(R.mipmap.push_check_yes_blue);
                     postSettingHead("3","1");
                 }
+                isPush = !isPush;
                 break;
             case R.id.setting_jixiao_push:
                 if(isPush){
@@ -236,6 +238,7 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
                     ivJxPush.setImageResource(R.mipmap.push_check_yes_blue);
                     postSettingHead("5","1");
                 }
+                isPush = !isPush;
                 break;
             case R.id.setting_replay_push:
                 if(isPush){
@@ -245,6 +248,7 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
                     replayPush.setImageResource(R.mipmap.push_check_yes_blue);
                     postSettingHead("4","1");
                 }
+                isPush = !isPush;
                 break;
             case R.id.tv_left:
                 // Each chip sets remindType and restyles all three chips, so only the chosen one
@@ -316,12 +320,14 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
             public void OnSuccess(String json) {
                 Log.i("aa", "post请求成功" + json);
                 DialogUtil.dismissLoading();
-                // Hidden on every successful reply; settingNorItem shows it again only when the
-                // second list is non-empty.
-                tvWeiQIyog.setVisibility(View.GONE);
+                // Hidden on every successful second-list reply; settingNorItem shows it again only
+                // when the second list is non-empty.
+                if (!status.equals("1")) {
+                    tvWeiQIyog.setVisibility(View.GONE);
+                }
                 TeamListInfo feedBackInfo = new Gson().fromJson(json.toString(), TeamListInfo.class);
                 // On a code other than "0", or a null response, the main list is cleared and
-                // hidden, whichever status was requested.
+                // hidden when status "1" was requested.
                 if (feedBackInfo.code.equals("0")) {
                     if (feedBackInfo.response != null) {
                         if (status.equals("1")) {
@@ -331,11 +337,11 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
                             responseInfoNorBeanList = feedBackInfo.response;
                             settingNorItem(responseInfoNorBeanList);
                         }
-                    } else {
+                    } else if (status.equals("1")) {
                         responseInfoBeanList = new ArrayList<>();
                         settingItem(responseInfoBeanList);
                     }
-                } else {
+                } else if (status.equals("1")) {
                     responseInfoBeanList = new ArrayList<>();
                     settingItem(responseInfoBeanList);
                 }
@@ -370,8 +376,10 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
                 TeamInfo feedBackInfo = new Gson().fromJson(json.toString(), TeamInfo.class);
                 if (feedBackInfo.code.equals("0")) {
                     // The adapter is created only in seetingPush, after postGetHead's reply
-                    // arrives, so this line relies on that load having completed.
-                    supervisionPushListAdapter.notifyDataSetChanged();
+                    // arrives, so the rows are redrawn only once that load has completed.
+                    if (supervisionPushListAdapter != null) {
+                        supervisionPushListAdapter.notifyDataSetChanged();
+                    }
                     postHead("0");
                     postHead("1");
                 }
@@ -442,9 +450,12 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
     }
 
     private void settingNorItem(List<TeamListInfo.ResponseInfoBean> responseList) {
-        // An empty or null list returns without changing recyclerViewNor, so it keeps its previous
-        // adapter and visibility. tvWeiQIyog stays hidden from postHead's callback.
+        // An empty or null list hides recyclerViewNor and leaves its previous adapter attached.
+        // tvWeiQIyog stays hidden from postHead's callback.
         if (recyclerViewNor == null || responseList == null || responseList.size() <= 0 || recyclerViewNor == null) {
+            if (recyclerViewNor != null) {
+                recyclerViewNor.setVisibility(View.GONE);
+            }
             return;
         }
         recyclerViewNor.setVisibility(View.VISIBLE);
@@ -519,22 +530,19 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
     }
 
     /**
-     * Stores the tapped index for confirm and changes the styling of the chip whose number matches
-     * the item's remindType. It then clears isNor so confirm edits the main list, and opens the
+     * Stores the tapped index for confirm and selects the chip whose number matches the item's
+     * remindType, setting remindType. It then clears isNor so confirm edits the main list, and opens the
      * shared popup.
      */
     @Override
     public void onItemClick(View view, int position) {
         this.position = position;
         if (responseInfoBeanList.get(position).remindType.equals("1")) {
-            tvLeft.setTextColor(getResources().getColor(R.color.color6A6A6A));
-            tvLeft.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_title_left));
+            onClick(tvLeft);
         } else if (responseInfoBeanList.get(position).remindType.equals("2")) {
-            tvCenter.setTextColor(getResources().getColor(R.color.color6A6A6A));
-            tvCenter.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_title_left));
+            onClick(tvCenter);
         } else if (responseInfoBeanList.get(position).remindType.equals("3")) {
-            tvRight.setTextColor(getResources().getColor(R.color.color6A6A6A));
-            tvRight.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_title_left));
+            onClick(tvRight);
         }
 
         isNor = false;
@@ -660,9 +668,9 @@ public class HomeSupervisionSettingActivity extends BaseActivity implements Supe
         String date4 = formatter4.format(curTime);
         String date5 = formatter5.format(curTime);
         String date6 = formatter6.format(curTime);
-        // Hour range is 1 to 24 and minute range is 0 to 59; confirm zero-pads any value below 10.
-        hour.setMaxValue(24);
-        hour.setMinValue(1);//设置最小值
+        // Hour range is 0 to 23 and minute range is 0 to 59; confirm zero-pads any value below 10.
+        hour.setMaxValue(23);
+        hour.setMinValue(0);//设置最小值
         hour.setValue(Integer.valueOf(date5));//设置默认值
         minte.setMaxValue(59);
         minte.setMinValue(0);//设置最小值

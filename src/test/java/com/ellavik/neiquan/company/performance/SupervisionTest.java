@@ -94,6 +94,9 @@ public class SupervisionTest {
         Rows.click(activity.findViewById(R.id.setting_push));
         assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/workFlow/updatePushType")
                 && r.contains("\"type\":\"3\"") && r.contains("\"status\":\"0\"")));
+        Rows.click(activity.findViewById(R.id.setting_push));
+        assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/workFlow/updatePushType")
+                && r.contains("\"type\":\"3\"") && r.contains("\"status\":\"1\"")));
     }
 
     @Test
