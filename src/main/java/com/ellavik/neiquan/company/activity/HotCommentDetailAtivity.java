@@ -277,10 +277,11 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         IvZan.setImageDrawable(getResources().getDrawable(R.mipmap.zan1_pl));
                     else
                         IvZan.setImageDrawable(getResources().getDrawable(R.mipmap.zan2_pl));
-                    // The header comment passed in through the intent is re-added ahead of every
-                    // fetched page, so on page 1 index 0 of commentList is that comment and
-                    // replies start at index 1. Adapter positions index straight into this list.
-                    commentList.add(HotCommentDetailAtivity.this.info);
+                    // The header comment passed in through the intent is added ahead of page 1
+                    // only, so index 0 of commentList is that comment and replies start at
+                    // index 1. Adapter positions index straight into this list.
+                    if (currentpage == 1)
+                        commentList.add(HotCommentDetailAtivity.this.info);
                     commentList.addAll(info.response.list);
                     if (commentList.size() > 0) {
                         informationCommentListAdapter.setDatas(commentList);
@@ -359,7 +360,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                     if (info.code.equals("0")) {
                         // After a like succeeds, page 1 is fetched again so the like state and
                         // counts come from the server.
-                        postHead("1");
+                        onRefresh();
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -388,7 +389,7 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                     if (info.code.equals("0")) {
                         // After an unlike succeeds, page 1 is fetched again, the same as after a
                         // like.
-                        postHead("1");
+                        onRefresh();
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -419,8 +420,8 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                 TopicInfo info = new Gson().fromJson(response.toString(), TopicInfo.class);
                 if (info.code.equals("0")) {
                     ToastUtil.showTest(context, "评论成功");
-                    // Reloads the current page number after posting, not page 1.
-                    postHead(currentpage + "");
+                    // Reloads from page 1 after posting.
+                    onRefresh();
                     PopupWindowUtil.dismiss(context, etPop, popLinear);
                     et_comment.setText("");
                 }
