@@ -184,10 +184,11 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
     PLVideoView mVideoView;
 
     private boolean isTouSu = true;
-    private static ImageView ivPlay;
+    private ImageView ivPlay;
     private MediaPlayer mPlayer;
     private boolean isTrue = false;
     private boolean isStart=false;
+    private boolean resumeAudio = false;
 
     private boolean mIsLiveStreaming = false;
     private MediaController mMediaController;
@@ -462,9 +463,11 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Log.d(TAG, "url===" + url + "u==" + url.substring(0,18));
+                    Log.d(TAG, "url===" + url);
                     if (url.contains("@@@")) {
-                        url.split("@@@");
+                        String[] break_idS = url.split("@@@");
+                        String breakId = break_idS[1];
+                        postHead(breakId);
                         return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
@@ -551,6 +554,9 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
     }
 
     public void FadHead() {
+        if ("1".equals(isLike)) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("consultationId", id);
         map.put("userId", MyApplication.spUtil.get("account"));
@@ -570,7 +576,8 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
                     isLike = "1";
                     TextDrawableUtil.settingTextDrawableTwo(context, tvZanLive, getResources().getDrawable(R.mipmap.zan2_shipin_), 2);
                     int zanInt = Integer.valueOf(zanNum);
-                    tvZan.setText(zanInt + 1 + "人赞过");
+                    zanNum = String.valueOf(zanInt + 1);
+                    tvZan.setText(zanNum + "人赞过");
                 }
             }
         });
@@ -745,13 +752,15 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
         if (mPlayer!=null) {
             if (mPlayer.isPlaying()){
                 isStart=false;
+                resumeAudio = true;
+                setPause();
             }
         }
         if (mMediaController != null) {
             mMediaController.getPopupWindow().dismiss();
             mVideoView.pause();
         }
-        utime = System.currentTimeMillis() - bStartTime;
+        utime += System.currentTimeMillis() - bStartTime;
     }
 
     @Override
@@ -760,16 +769,16 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
         currentpage = 1;
         stop();
         if (webView != null) {
+            webView.stopLoading();
             webView.destroy();
-            webView.reload();
         }
         if (webview != null) {
+            webview.stopLoading();
             webview.destroy();
-            webview.reload();
         }
         mVideoView.stopPlayback();
         long bEndTime = System.currentTimeMillis();
-        if (bEndTime - bStartTime + utime <= 10000) {
+        if (utime <= 10000) {
             return;
         }
         BuriedPointInfo buriedPointInfo;
@@ -783,7 +792,7 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
         dataBean.consultationId = id;
         dataBean.userId = MyApplication.spUtil.get("account");
         dataBean.startTime = tStartTime + "";
-        dataBean.useTime = (bEndTime - bStartTime + utime) + "";
+        dataBean.useTime = utime + "";
         dataBean.endTime = bEndTime + "";
         dataBean.goIntoTyp = MyApplication.getIntance().studyPath;
         dataBean.isComment = isComment;
@@ -800,6 +809,10 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
     protected void onResume() {
         super.onResume();
         bStartTime = System.currentTimeMillis();
+        if (resumeAudio) {
+            resumeAudio = false;
+            isStart = true;
+        }
     }
 
     @Override
