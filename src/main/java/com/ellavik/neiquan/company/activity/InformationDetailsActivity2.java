@@ -98,8 +98,8 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
     private static final String DES_TYPE = "des_type";
     private static final String DES_CAN_SHARE = "des_can_share";
     private static final String INTENT_TO_DES_DATA_ID = "intent_to_des_dataid";
-    private static SeekBar seekBar;
-    private static ImageView ivPlay;
+    private SeekBar seekBar;
+    private ImageView ivPlay;
     //声音里播放列表
     private static ArrayList<String> mList = new ArrayList<>();
     private Context context = this;
@@ -412,7 +412,7 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Log.d("tag", "url===" + url + "u==" + url.substring(0, 18));
+                    Log.d("tag", "url===" + url + "u==" + url.substring(0, Math.min(18, url.length())));
                     if (url.contains("@@@")) {
                         String[] split = url.split("@@@");
                         postHead(split[1]);
@@ -457,6 +457,7 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
                     Log.d("tag", "url===" + url);
                     if (url.contains("@@@")) {
                         String[] split = url.split("@@@");
+                        postHead(split[1]);
                     } else {
                         return super.shouldOverrideUrlLoading(webView, url);
                     }
@@ -726,7 +727,7 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
         }
         if (mPlayer != null) {
         }
-        utime = System.currentTimeMillis() - bStartTime;
+        utime += System.currentTimeMillis() - bStartTime;
     }
 
     @Override
@@ -738,19 +739,21 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
         }
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mHandler.removeCallbacksAndMessages(null);
+            mPlayer = null;
         }
         if (webView != null) {
+            webView.stopLoading();
             webView.destroy();
-            webView.reload();
         }
         if (webview != null) {
+            webview.stopLoading();
             webview.destroy();
-            webview.reload();
         }
         mVideoView.stopPlayback();
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - bStartTime + utime > 1000 * 10) {//资讯在线阅读要大于10秒
+        if (utime > 1000 * 10) {//资讯在线阅读要大于10秒
             BuriedPointInfo pointinfo = null;
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
                 pointinfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
@@ -762,7 +765,7 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
             responsebean.consultationId = id;
             responsebean.userId = MyApplication.spUtil.get("account");
             responsebean.startTime = tStartTime + "";
-            responsebean.useTime = (currentTimeMillis - bStartTime + utime) + "";
+            responsebean.useTime = utime + "";
             responsebean.endTime = currentTimeMillis + "";
             responsebean.goIntoTyp = MyApplication.getIntance().studyPath;
             responsebean.isComment = isComment;
@@ -955,7 +958,11 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
                 Log.i("aa", "post请求成功" + response);
                 TopicInfo info = gson.fromJson(response.toString(), TopicInfo.class);
                 if (info.code.equals("0")) {
-                    webview.reload();
+                    if (Build.VERSION.SDK_INT > 19) {
+                        webView.reload();
+                    } else {
+                        webview.reload();
+                    }
                     newstartIntent(context, false, info.response.dataId, info.response.title, info.response.type);
                 }
             }
@@ -1018,6 +1025,7 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
     @Override
     public void onItemClick(int position) {
         isBound = true;
+        isStart = false;
         if (mPlayer != null) {
             setPause();
         }
