@@ -212,20 +212,26 @@ public class KnowledgeMapActivity extends BaseActivity implements  KnowledgeMapL
                 finish();
                 break;
             case R.id.rl1:
-                KnowledgeMapListActivity.startIntent(context, maplist.get(0).id);
+                openCategory(0);
                 break;
             case R.id.rl2:
-                KnowledgeMapListActivity.startIntent(context, maplist.get(1).id);
+                openCategory(1);
                 break;
             case R.id.rl3:
-                KnowledgeMapListActivity.startIntent(context, maplist.get(2).id);
+                openCategory(2);
                 break;
             case R.id.rl4:
-                KnowledgeMapListActivity.startIntent(context, maplist.get(3).id);
+                openCategory(3);
                 break;
             case R.id.rl5:
                 KnowledgeMapListActivity.startIntent(context, "","TL");
                 break;
+        }
+    }
+
+    private void openCategory(int index) {
+        if (maplist != null && maplist.size() > index) {
+            KnowledgeMapListActivity.startIntent(context, maplist.get(index).id);
         }
     }
 
