@@ -184,6 +184,7 @@ public class LearningTasksActivity extends BaseActivity implements SalePositionA
                         tvTraining.setVisibility(View.VISIBLE);
                     } else {
                         tvTraining.setVisibility(View.GONE);
+                        xrecyclerview.setVisibility(View.GONE);
                     }
                     if (teamInfo.response.viceList != null && teamInfo.response.viceList.size() > 0) {
                         settingItemFu(teamInfo.response.viceList);
