@@ -100,7 +100,6 @@ public class ListPreparationActivity extends BaseActivity implements Acquisition
 
         dateTimeDialogOnlyYMD = new AllDateTimeDialogOnlyYMD(ListPreparationActivity.this, this, true, true, true);
 
-        postHead(false, currentpage);
         tvTime.setText(TimeUtil.currentDateStrByDateThisDay());
         postHead(TimeUtil.currentDateStrByDateThisDay());
 
@@ -108,6 +107,8 @@ public class ListPreparationActivity extends BaseActivity implements Acquisition
         if (!TextUtils.isEmpty(taskId)) {
             btnSubment.setVisibility(View.VISIBLE);
             getPersonList(taskId);
+        } else {
+            postHead(false, currentpage);
         }
     }
 
@@ -203,6 +204,7 @@ public class ListPreparationActivity extends BaseActivity implements Acquisition
         } else {
             if (recyclerView != null) {
                 recyclerView.setVisibility(View.VISIBLE);
+                tvTuijian.setVisibility(View.VISIBLE);
                 acquisitionHomeAdapter = new AcquisitionAddAdapter(context);
                 recyclerView.setAdapter(acquisitionHomeAdapter);
                 acquisitionHomeAdapter.refresh(userTarget);
@@ -340,10 +342,6 @@ public class ListPreparationActivity extends BaseActivity implements Acquisition
                 acquisitionAllAdapter.setOnItemViewClickListener(this);
                 acquisitionHomeAdapter.notifyDataSetChanged();
             } else if (type == 0) {
-                List<String> strings = new ArrayList<>();
-                strings.add(this.list.get(postion).customerId);
-                addAllFollow(strings);
-
                 boolean isHasAdd = false;
                 for (int i = 0; i < allList.size(); i++) {
                     if (!TextUtils.isEmpty(allList.get(i).id) && allList.get(i).id.equals(this.list.get(postion).customerId) ||
@@ -355,6 +353,10 @@ public class ListPreparationActivity extends BaseActivity implements Acquisition
                     ToastUtil.showCompletedToast(context, "已经添加过该用户了");
                     return;
                 }
+
+                List<String> strings = new ArrayList<>();
+                strings.add(this.list.get(postion).customerId);
+                addAllFollow(strings);
 
                 allList.add(this.list.get(postion));
 
@@ -426,7 +428,9 @@ public class ListPreparationActivity extends BaseActivity implements Acquisition
                 DialogUtil.dismissLoading();
                 Gson gson = new Gson();
                 PracticeTemplateInfo templateInfo = gson.fromJson(result, PracticeTemplateInfo.class);
-                allList = templateInfo.customer_list;
+                if (templateInfo.customer_list != null) {
+                    allList = templateInfo.customer_list;
+                }
                 if (allList != null && allList.size() > 0) {
                     settingAllItem(allList);
                 }
