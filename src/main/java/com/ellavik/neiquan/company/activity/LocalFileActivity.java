@@ -117,11 +117,13 @@ public class LocalFileActivity extends BaseActivity {
             public void run() {
                 super.run();
                 Message msg = Message.obtain();
-                // A message is sent only when external storage is mounted.
+                // Storage is scanned only when external storage is mounted; otherwise an empty list is sent.
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     msg.obj = FileUtil.getTextFiles(Environment.getExternalStorageDirectory().getAbsolutePath());
-                    myhandler.sendMessage(msg);
+                } else {
+                    msg.obj = new ArrayList<DocFileInfo>();
                 }
+                myhandler.sendMessage(msg);
             }
         }.start();
     }
