@@ -236,7 +236,7 @@ public class MangerObjectOldActivity extends BaseActivity implements MangerObjec
                             tvShengWorkDays.setText((allWorkDays - pastWorkDays) + "天");
                             // This is integer division, so the daily figure is rounded down. For
                             // example, 1000 remaining over 3 days shows 333.
-                            tvDayFactProFormance.setText((proFormance - factProFormance) / (allWorkDays - pastWorkDays) + "");
+                            tvDayFactProFormance.setText((allWorkDays - pastWorkDays) == 0 ? "0" : (proFormance - factProFormance) / (allWorkDays - pastWorkDays) + "");
                             tvPastWorkDays.setText("已过去" + pastWorkDays + "天");
                             tvFactProFormance.setText("已完成" + factProFormance);
                             // userInfo is only filled for members. The member calculation button
