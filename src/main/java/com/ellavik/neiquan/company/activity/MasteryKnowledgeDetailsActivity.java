@@ -5,8 +5,7 @@
  * response fills positionList, and seetingItem selects the first item. Tapping either tab bolds
  * it, shows its underline and posts the chart request with type "1" or "2". The four score fields
  * of up to three response rows become chart series through setTwoBarChart and setTwoBarChartData,
- * and both responses overwrite the shared positionList, so onItemClick1 works on whichever arrived
- * last.
+ * and only the list response fills positionList, which onItemClick1 works on.
  */
 package com.ellavik.neiquan.company.activity;
 
@@ -121,8 +120,8 @@ public class MasteryKnowledgeDetailsActivity extends BaseActivity implements Mas
      */
     private MasteryDetailsBtmAdapter masteryDetailsBtmAdapter;
     /**
-     * Shared by both responses and the click handler. Each response replaces the whole list, and
-     * the isCheck flags on its entries mark the selected horizontal item.
+     * Filled by the list response and read by the click handler. Each list response replaces the
+     * whole list, and the isCheck flags on its entries mark the selected horizontal item.
      */
     private List<TeamListInfo.ResponseInfoBean> positionList = new ArrayList<>();
 
@@ -279,9 +278,9 @@ public class MasteryKnowledgeDetailsActivity extends BaseActivity implements Mas
                 TeamListInfo teamListInfo = gson.fromJson(response.toString(), TeamListInfo.class);
                 if (teamListInfo.code.equals("0")) {
                       if (teamListInfo.response!=null){
-                          // This overwrites the shared positionList, which onItemClick1 also
-                          // reads.
-                          positionList =teamListInfo.response;
+                          // A local list, so the shared positionList that onItemClick1 reads
+                          // keeps the knowledge items.
+                          List<TeamListInfo.ResponseInfoBean> positionList =teamListInfo.response;
                           if (positionList!=null && positionList.size()>0){
                               List<String> xList = new ArrayList<>();
                               List<Float> datas1 = new ArrayList<>();
