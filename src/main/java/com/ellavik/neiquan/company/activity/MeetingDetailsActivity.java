@@ -282,9 +282,9 @@ public class MeetingDetailsActivity extends BaseActivity implements AllDateTimeD
                     mins = strs[1];
                     LogUtil.i("strs===="+tvTimeSf.getText().toString()+"hour="+hours+"mins=="+mins);
                 }
-                if (responseInfoBean.meetingType != null && responseInfoBean.meetingType.equals("1"))
+                meetingMode = responseInfoBean.meetingMode;
+                if (meetingMode != null && meetingMode.equals("1"))
                 {
-                    meetingMode = responseInfoBean.meetingType;
                     tvMeetingType.setText("在线聊天");
                 }
                 else
@@ -684,7 +684,7 @@ public class MeetingDetailsActivity extends BaseActivity implements AllDateTimeD
             boolean isType = false;
             for (int i = 0; i < list.size(); i++) {
 
-                if (list.get(i).meetingType.equals(type)) {
+                if (list.get(i).meetingType != null && list.get(i).meetingType.equals(type)) {
                     list.get(i).title = etTitle.getText().toString();
                     list.get(i).meetingRecord = editText.getText().toString();
                     list.get(i).meetingContent = editText.getText().toString();
@@ -720,7 +720,7 @@ public class MeetingDetailsActivity extends BaseActivity implements AllDateTimeD
                     isType = true;
                     id = list.get(i).id;
                     content = list.get(i).meetingContent;
-                    meetingMode = list.get(i).meetingContent;
+                    meetingMode = list.get(i).meetingMode;
 
                     if (!TextUtils.isEmpty(content))
                     {
@@ -819,7 +819,7 @@ public class MeetingDetailsActivity extends BaseActivity implements AllDateTimeD
         recyclerView.setAdapter(creatPrpTypeAdapter);
 
         TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
-        if (!TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(remind))
         {
             remind = "0";
         }
@@ -839,7 +839,7 @@ public class MeetingDetailsActivity extends BaseActivity implements AllDateTimeD
         teamTarget3.isCheck = false;
         itemInfos.add(teamTarget3);
         TeamInfo.TeamTarget teamTarget4 = new TeamInfo.TeamTarget();
-        if (!TextUtils.isEmpty(id))
+        if (TextUtils.isEmpty(meetingMode))
         {
             meetingMode = "1";
         }
