@@ -121,6 +121,7 @@ public class MeetingProposalDetailsActivity extends BaseActivity implements Rate
                 // Toggles between view and edit mode. The button's text and colour follow isEdit.
                 if (isEdit) {
                     isEdit = false;
+                    etContent.setEnabled(false);
                     tvComplete.setText("编辑");
                     tvComplete.setTextColor(getResources().getColor(R.color.dark_black));
                 } else {
