@@ -24,6 +24,7 @@ import com.ellavik.neiquan.company.util.XRecyclerUtil;
 import com.ellavik.neiquan.company.util.volley.VolleyUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,8 +39,7 @@ import org.json.JSONObject;
 public class MeetingTemplateActivity extends BaseActivity implements MeetingTemplateAdapter.OnItemClickListener {
     private Context context = this;
     /**
-     * Stays "" until a group tab is tapped, and is returned that way if the user picks an item
-     * without tapping a tab.
+     * Stays "" until a group tab is tapped.
      */
     private String type = "";
     private MeetingTemplateAdapter meetingTemplateAdapter;
@@ -51,6 +51,11 @@ public class MeetingTemplateActivity extends BaseActivity implements MeetingTemp
      * header text in childTitle.
      */
     private List<TeamListInfo.Type> newItemList = new ArrayList<>();
+
+    /**
+     * Group type of each item in newItemList, at the same index.
+     */
+    private List<String> newTypeList = new ArrayList<>();
 
 
     /**
@@ -165,6 +170,7 @@ public class MeetingTemplateActivity extends BaseActivity implements MeetingTemp
                                     // The header lands on this group only when the type-1 group
                                     // comes first in the response.
                                     newItemList.get(0).childTitle = "早会模板";
+                                    newTypeList.addAll(Collections.nCopies(itemList.get(i).templateInfo.size(), "1"));
                                     type1 = 0;
                                 }
 
@@ -173,6 +179,7 @@ public class MeetingTemplateActivity extends BaseActivity implements MeetingTemp
                                     newItemList.addAll(itemList.get(i).templateInfo);
                                     int size1 = itemList.get(i).templateInfo.size();
                                     newItemList.get((newItemList.size()) - size1).childTitle = "午会模板";
+                                    newTypeList.addAll(Collections.nCopies(size1, "2"));
                                     type2 = (newItemList.size()) - size1;
                                 }
 
@@ -181,6 +188,7 @@ public class MeetingTemplateActivity extends BaseActivity implements MeetingTemp
                                     newItemList.addAll(itemList.get(i).templateInfo);
                                     int size1 = itemList.get(i).templateInfo.size();
                                     newItemList.get((newItemList.size()) - size1).childTitle = "夕会模板";
+                                    newTypeList.addAll(Collections.nCopies(size1, "3"));
                                     type3 = (newItemList.size()) - size1;
                                 }
 
@@ -221,7 +229,7 @@ public class MeetingTemplateActivity extends BaseActivity implements MeetingTemp
         // putExtra only accepts a Serializable or Parcelable here, so TeamListInfo.Type must be
         // one of them.
         intent.putExtra("info", newItemList.get(position));
-        intent.putExtra("type", type);
+        intent.putExtra("type", newTypeList.get(position));
         // The result code is 1, not RESULT_OK (-1), so the caller must test for 1.
         setResult(1, intent);
 
