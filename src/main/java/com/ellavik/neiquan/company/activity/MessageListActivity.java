@@ -198,7 +198,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 Gson gson = new Gson();
                 TopicInfo info = gson.fromJson(response.toString(), TopicInfo.class);
                 if (info.code.equals("0")) {
-                    postHead(currentpage + "");
+                    onRefresh();
                 }
             }
         });
