@@ -939,7 +939,7 @@ public class MessgeDetailsActivity extends BaseActivity implements MessageDetail
                     info.info = editText.getText().toString();
                     info.isMe = true;
                     saleItemInfos.add(info);
-                    MessageDetailsListOldAdapter.notifyItemChanged(saleItemInfos.size() - 1);
+                    MessageDetailsListOldAdapter.notifyItemInserted(saleItemInfos.size() - 1);
                 }
                 break;
             case R.id.iv_sound:
@@ -1020,7 +1020,7 @@ public class MessgeDetailsActivity extends BaseActivity implements MessageDetail
                             }
 
                         }
-                        if (!istrue || studyTrainListPosition < studyTrainList.size()) {
+                        if (!istrue || studyTrainListPosition + 1 < studyTrainList.size()) {
                             TeamInfo.Info info1 = new TeamInfo.Info();
                             ToastUtil.showCompletedToast(context, "还有任务没有完成，切换到列表模式去学习训练");
                             info1.messageType = "text";
@@ -1048,7 +1048,7 @@ public class MessgeDetailsActivity extends BaseActivity implements MessageDetail
 
                     } else {
                         isPaperNum(studyTrainList.get(studyTrainListPosition).taskChildId, 6,
-                                Integer.valueOf(studyTrainList.get(studyTrainListPosition).fackNum), Integer.valueOf(studyTrainList.get(studyTrainListPosition).standardNum));
+                                toNum(studyTrainList.get(studyTrainListPosition).fackNum), toNum(studyTrainList.get(studyTrainListPosition).standardNum));
                     }
                 } else if (childClassNum.equals("3")) { //综合考试
                     if ((!TextUtils.isEmpty(studyTrainList.get(studyTrainListPosition).fackNum) && !TextUtils.isEmpty(studyTrainList.get(studyTrainListPosition).standardNum))
@@ -1093,7 +1093,7 @@ public class MessgeDetailsActivity extends BaseActivity implements MessageDetail
                         recyclerView.scrollToPosition(saleItemInfos.size() - 1);
                     } else {
                         isPaperNum(studyTrainList.get(studyTrainListPosition).taskChildId, 5,
-                                Integer.valueOf(studyTrainList.get(studyTrainListPosition).fackNum), Integer.valueOf(studyTrainList.get(studyTrainListPosition).standardNum));
+                                toNum(studyTrainList.get(studyTrainListPosition).fackNum), toNum(studyTrainList.get(studyTrainListPosition).standardNum));
                     }
                 } else {
                     studyTrainListPosition++;
@@ -1672,7 +1672,7 @@ public class MessgeDetailsActivity extends BaseActivity implements MessageDetail
                 }
             } else if (info.contains("否") || info.contains("不")) {
 //                不开始任务，判断是否开始下一卷
-                if (breakListPosition == 0 && breakListPosition < breakList.size()) {
+                if (breakListPosition >= 0 && breakListPosition < breakList.size()) {
                     breakListPosition = 100;
 //                开启今日正课内容学习，如下
                     String taskDetailsTitle = "今日正课内容\n";
@@ -2337,6 +2337,10 @@ public class MessgeDetailsActivity extends BaseActivity implements MessageDetail
         intent.putExtra(DES_CAN_SHARE, canShare);
         intent.putExtra("isStudy", "task");
         ((Activity) context).startActivity(intent);
+    }
+
+    private int toNum(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Integer.valueOf(value);
     }
 
     private void reviewStartAdd() {
