@@ -152,6 +152,9 @@ public class MonthPerformanceTrackingActivity extends BaseActivity implements Lv
             case R.id.btn_save:
                 putInfo(0);
                 break;
+            case R.id.quxiao:
+                dismiss(context, popupWindow);
+                break;
         }
     }
 
@@ -485,7 +488,9 @@ public class MonthPerformanceTrackingActivity extends BaseActivity implements Lv
      * together.
      */
     public void putInfo(final int type) {
-
+        if (listData.isEmpty()) {
+            return;
+        }
 
         Map<String, Object> map = new HashMap<>();
 
