@@ -223,6 +223,7 @@ public class MyAchievementDetailsActivity extends BaseActivity implements XRecyc
                         } else {
                             //初始加载
                             if (info.response != null && info.response.list.size() > 0) {
+                                itemInfos.addAll(info.response.list);
                                 myAchievementDetailsAdapter = new MyAchievementDetailsAdapter(context, info.response.list,tvDanWei.getText().toString(),type);
                                 recyclerView.setAdapter(myAchievementDetailsAdapter);
                                 myAchievementDetailsAdapter.notifyDataSetChanged();
