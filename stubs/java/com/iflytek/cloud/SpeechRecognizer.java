@@ -43,4 +43,8 @@ public class SpeechRecognizer {
     public void cancel() {
         handler.removeCallbacksAndMessages(null);
     }
+
+    public void destroy() {
+        cancel();
+    }
 }

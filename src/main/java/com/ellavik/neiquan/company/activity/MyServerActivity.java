@@ -188,6 +188,12 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
                         saleItemInfos.add(saleItemInfo);
                         recyclerView.scrollToPosition(saleItemInfos.size() - 1);
 
+                        TeamInfo.Info saleItemInfo2 = new TeamInfo.Info();
+                        saleItemInfo2.messageType = "text";
+                        saleItemInfo2.info = "正在思考中....";
+                        saleItemInfo2.isMe = false;
+                        saleItemInfos.add(saleItemInfo2);
+                        recyclerView.scrollToPosition(saleItemInfos.size() - 1);
                         messageDetailsListAdapter.notifyDataSetChanged();
                         editText.setText("");
 
@@ -271,6 +277,9 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
         }
 
         stopPracticing();
+        if (mIat != null) {
+            mIat.destroy();
+        }
     }
 
 
@@ -356,9 +365,6 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
             if (sharePop != null) {
                 sharePop.dismiss();
             }
-            postMessage(strContent,false);
-
-            stopPracticing();
             llBtm.setVisibility(View.VISIBLE);
 
 
@@ -391,6 +397,10 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
                 recyclerView.scrollToPosition(saleItemInfos.size() - 1);
                 messageDetailsListAdapter.notifyDataSetChanged();
                 Log.e("tag", "onResult" + text);
+            } else {
+                postMessage(strContent,false);
+                strContent = "";
+                stopPracticing();
             }
         }
 
@@ -522,6 +532,9 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
 
         if (client != null&&!client.isConnectionClosed()) {
             client.send(json);
+        } else {
+            Toast.makeText(context, "连接已断开，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         TeamInfo.Info saleItemInfo = new TeamInfo.Info();
