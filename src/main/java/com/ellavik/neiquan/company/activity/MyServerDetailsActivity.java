@@ -575,6 +575,7 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
             itemInfo.messageType = "text";
             itemInfo.info = "你好，我是你的专属AI学习助手，有什么我能帮忙的吗?\n我最擅长银行、保险等行业的知识，你可以把想提问的问题通过输入框发给我。\n来开启第一个话题吧！！！";
             itemInfo.isMe = false;
+            pointInfo.messageList.add(itemInfo);
             Gson gson = new Gson();
             String json = gson.toJson(pointInfo);
             MyApplication.spUtil.put("MessageInfo", json);
@@ -789,7 +790,7 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
                     qaJobInfo.kyc_names = kycs;
                 }
                 editText.setText("邀约客户不来怎么办？");
-                postMessage(editText.getText().toString(), true, null);
+                postMessage(editText.getText().toString(), true, qaJobInfo);
                 break;
             case R.id.tv2:
                 qaJobInfo = new ServerJobInfo();
@@ -800,7 +801,7 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
                     qaJobInfo.kyc_names = kycs;
                 }
                 editText.setText("面谈产介打断");
-                postMessage(editText.getText().toString(), true, null);
+                postMessage(editText.getText().toString(), true, qaJobInfo);
                 break;
             case R.id.tv3:
                 qaJobInfo = new ServerJobInfo();
@@ -811,7 +812,7 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
                     qaJobInfo.kyc_names = kycs;
                 }
                 editText.setText("面谈促成失败");
-                postMessage(editText.getText().toString(), true, null);
+                postMessage(editText.getText().toString(), true, qaJobInfo);
                 break;
             case R.id.tv_diss:
                 PopupWindowUtil.dismiss(context, sharePop, popLinear);
@@ -858,6 +859,7 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
             }
         }
         stopPracticing();
+        handler.removeCallbacksAndMessages(null);
         if (player != null) {
             player.release();
             player = null;
@@ -959,6 +961,10 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
         final String localUrl = url.substring(1, url.length() - 1);
         if (!TextUtils.isEmpty(url)) {
             LogUtil.i("url-" + url);
+            if (player == null) {
+                player = new MediaPlayer();
+            }
+            player.reset();
             new Thread() {
                 @Override
                 public void run() {
@@ -1036,6 +1042,9 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
             url = "nlp.example:8000";
         }
         try {
+            if (client != null) {
+                client.close();
+            }
             client = new MyWebSocketClient("ws://" + url + "/kbqa");
             client.connect();
             LogUtil.i("log===" + url);

@@ -131,6 +131,7 @@ public class DetailScreensTest {
         ((EditText) activity.findViewById(R.id.chat_message_input)).setText("怎么开场");
         activity.findViewById(R.id.send_btn).performClick();
         RecyclerView list = activity.findViewById(R.id.recycleview);
+        assertTrue(Rows.text(Rows.row(list, 0), R.id.msg_body_tv).startsWith("你好，我是你的专属AI学习助手"));
         View answer = lastRowSays(list, "先寒暄再切入");
         String query = sent("/kbqa");
         assertTrue(query, query.contains("\"query\":\"怎么开场\"") && query.contains("\"name\":\"scene_qa\"") && query.contains("\"course_id\":\"c7\""));
