@@ -110,12 +110,15 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
 
         // Start of the visit. onDestroy records the time spent from this moment.
         bStartTime = System.currentTimeMillis();
-        title.setText("我的录音");
+        if (TextUtils.isEmpty(userid)) {
+            title.setText("我的录音");
+        }
         XRecyclerUtil.initRecyclerViewLinear(context, xrecyclerview, 1);
         xrecyclerview.setLoadingListener(this);
     }
 
     private void settingContent() {
+        currentpage = 1;
         netMyTape(false, currentpage);
     }
 
@@ -307,7 +310,11 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(BROADCAST_ACTION);
         // 注册广播
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBroadcastReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadcastReceiver, myIntentFilter);
+        }
     }
 
     /**
@@ -317,6 +324,10 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            int position = MyApplication.getIntance().position;
+            if (saleItemInfos == null || collectionAdapter == null || position < 0 || position >= saleItemInfos.size()) {
+                return;
+            }
             String action = intent.getAction();
             if (action.equals(BROADCAST_ACTION)) {
                 if (intent != null) {
