@@ -129,15 +129,6 @@ public class NewCheckingActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(type) && type.equals("new")) {
             getWeek(time);
         }
-        if (!TextUtils.isEmpty(MyApplication.spUtil.get("improve"))) {
-            etImprove.setText(MyApplication.spUtil.get("improve"));
-        }
-        if (!TextUtils.isEmpty(MyApplication.spUtil.get("goodjob"))) {
-            etGoodJob.setText(MyApplication.spUtil.get("goodjob"));
-        }
-        if (!TextUtils.isEmpty(MyApplication.spUtil.get("badjob"))) {
-            etBadJob.setText(MyApplication.spUtil.get("badjob"));
-        }
 
         getInfo();
         etGoodJob.addTextChangedListener(new TextWatcher() {
@@ -203,6 +194,15 @@ public class NewCheckingActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("improve"))) {
+            etImprove.setText(MyApplication.spUtil.get("improve"));
+        }
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("goodjob"))) {
+            etGoodJob.setText(MyApplication.spUtil.get("goodjob"));
+        }
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("badjob"))) {
+            etBadJob.setText(MyApplication.spUtil.get("badjob"));
+        }
 
         String status = "1";
         if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity"))) {
@@ -259,7 +259,7 @@ public class NewCheckingActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.pop_img_cancel://取消
-
+                text = etBadJob.getText().toString();
                 for (int i = 0; i < childerList.size(); i++) {
                     if (!TextUtils.isEmpty(childerList.get(i).type)) {
                         if (childerList.get(i).type.equals("1") && !text.contains(childerList.get(i).proposalInfo)) {
