@@ -242,6 +242,8 @@ public class NewCustomPointActivity extends BaseActivity implements View.OnClick
                         strategyId = listAllLabel.get(score).dataId;
                         tvStrategy.setText(listAllLabel.get(score).title);
                         childrenList = listAllLabel.get(score).children;
+                        nodeId = null;
+                        tvPoint.setText("");
                         // the point list must only hold the nodes of the chosen strategy
                         strings.clear();
                         if (childrenList != null && childrenList.size() > 0) {
