@@ -148,8 +148,8 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
             allPosition = Integer.valueOf(thisPosition);
             tvIn.setText("出题" + (allPosition + 1));
             tvAll.setText("/" + (MyApplication.getIntance().response.get(0).option.size() + 1));
-            if (option.size() > 0) {
-                progressBar.setProgress((int) ((allPosition+1) / (double) (option.size()+2) * 100));
+            if (MyApplication.getIntance().response.get(0).option.size() > 0) {
+                progressBar.setProgress((int) ((allPosition+1) / (double) (MyApplication.getIntance().response.get(0).option.size()+2) * 100));
             }
             if (allPosition+1>MyApplication.getIntance().response.get(0).option.size()){
                 tvType.setText("多选题");
@@ -237,7 +237,7 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
                                     newoption.add(info);
                                 }
                                 if (arr[1].contains("</a>")) {
-                                    String[] xzt = arr[1].split("</a>");
+                                    String[] xzt = arr[1].split("</a>", -1);
                                     da.add(xzt[0]);
                                     a += xzt[0] + xzt[1];
                                     answerRanges.add(new AnswerRange(a.indexOf(xzt[0]), a.indexOf(xzt[0]) + 7));
@@ -481,7 +481,7 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
                                                 newoption.add(info);
                                             }
                                             if (arr[1].contains("</a>")) {
-                                                String[] xzt = arr[1].split("</a>");
+                                                String[] xzt = arr[1].split("</a>", -1);
                                                 da.add(xzt[0]);
                                                 a += xzt[0] + xzt[1];
                                                 answerRanges.add(new AnswerRange(a.indexOf(xzt[0]), a.indexOf(xzt[0]) + 7));
@@ -532,6 +532,7 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    ToastUtil.showCompletedToast(context, "数据加载失败");
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -549,14 +550,16 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
                 }
                 if (xRecyclerView != null) {
                     xRecyclerView.setVisibility(View.VISIBLE);
-                    Collections.shuffle(option);
+                    if (!MyApplication.getIntance().response.get(0).option.get(allPosition).isMake) {
+                        Collections.shuffle(option);
+                    }
                     dragAdapter = new DragAdapter(option, context);
                     xRecyclerView.setAdapter(dragAdapter);
                     xRecyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(xRecyclerView) {
                         @Override
                         public void onItemLongClick(RecyclerView.ViewHolder vh) {
                             //只执行移动动画，拖拽开始
-                            if (vh.getLayoutPosition() != 0) {
+                            if (vh.getLayoutPosition() != RecyclerView.NO_POSITION) {
                                 mItemTouchHelper.startDrag(vh);
                                 MyApplication.getIntance().response.get(0).option.get(allPosition).isMake = true;
 
@@ -574,7 +577,7 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
                         @Override
                         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-                            if (manager instanceof GridLayoutManager) {
+                            if (manager instanceof GridLayoutManager || manager instanceof StaggeredGridLayoutManager) {
                                 final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                                 final int swipeFlags = 0; // 不需要滑动
                                 return makeMovementFlags(dragFlags, swipeFlags);
@@ -843,9 +846,6 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
             lists.get(position1).get(position).isCheck = true;
             lists.get(position1).get(position).itemSelect = true;
         }
-        //点击是你选择的选项
-        lists.get(position1).get(position).isCheck = true;
-        lists.get(position1).get(position).itemSelect = true;
         optionsGroupAdapter.notifyDataSetChanged();
     }
 }
