@@ -451,7 +451,7 @@ public class NewTrainingActivity extends FragmentActivity implements View.OnClic
                                 }
                                 MyApplication.getIntance().factunitNum = Integer.valueOf(trackInfos.get(Integer.valueOf(num)).factNumber);
                                 //判断习题
-                                if (Integer.valueOf(baseBean.response.userPass.get(0).unitNum) > Integer.valueOf(trackInfos.get(Integer.valueOf(num)).factNumber)) {
+                                if ((TextUtils.isEmpty(baseBean.response.userPass.get(0).unitNum) ? 1 : Integer.valueOf(baseBean.response.userPass.get(0).unitNum)) > Integer.valueOf(trackInfos.get(Integer.valueOf(num)).factNumber)) {
                                     isXiew = true;
                                 } else {
                                     isXiew = false;
