@@ -192,6 +192,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements OnItemCli
                     btnReplay.setText("切换为统计图");
                     llWorkLog.setVisibility(View.VISIBLE);
                     xRecyclerView.setVisibility(View.GONE);
+                    complete.setVisibility(View.VISIBLE);
                     rlTime.setVisibility(View.VISIBLE);
                     isHtml=true;
                 }
@@ -294,7 +295,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements OnItemCli
         c.set(Calendar.DAY_OF_YEAR, 1);
         c.getTime();
         String oneData = sp.format(c.getTime()) + "";
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; oneData.startsWith(String.valueOf(c.get(Calendar.YEAR))); i++) {
             Calendar cal = Calendar.getInstance();
             TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
             try {
@@ -480,7 +481,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements OnItemCli
                                     String sev = saleListInfoList.get(i).content8;
                                     Matcher org6 = p.matcher(sev);
                                     org6.find();
-                                    if (!TextUtils.isEmpty(saleListInfoList.get(i).content9) && !TextUtils.isEmpty(saleListInfoList.get(i).content12) && !TextUtils.isEmpty(saleListInfoList.get(i).content13)) {
+                                    if (!TextUtils.isEmpty(saleListInfoList.get(i).content9) && !TextUtils.isEmpty(saleListInfoList.get(i).content10) && !TextUtils.isEmpty(saleListInfoList.get(i).content11) && !TextUtils.isEmpty(saleListInfoList.get(i).content12) && !TextUtils.isEmpty(saleListInfoList.get(i).content13)) {
                                         String eig = saleListInfoList.get(i).content9;
                                         Matcher org7 = p.matcher(eig);
                                         org7.find();
