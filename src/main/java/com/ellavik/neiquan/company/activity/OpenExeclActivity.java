@@ -168,8 +168,8 @@ public class OpenExeclActivity extends BaseActivity {
             customers.get(i).followProgress = "1";
             customers.get(i).followLevel = "1";
             if(!TextUtils.isEmpty(customers.get(i).birthday)){
-                pramas.put("birthday",""+TimeUtil.str2DateByDate(customers.get(i).birthday).getTime());
                 customers.get(i).age = BirthdayToAgeUtil.BirthdayToAge(""+mFormatter.format(TimeUtil.str2DateByDate(customers.get(i).birthday)));
+                customers.get(i).birthday = ""+TimeUtil.str2DateByDate(customers.get(i).birthday).getTime();
             }else{
                 pramas.put("birthday","");
                 pramas.put("age","");
@@ -230,6 +230,9 @@ public class OpenExeclActivity extends BaseActivity {
                     recyclerView.setAdapter(openExcelErrAdapter);
                     openExcelErrAdapter.setDatas(errList);
 
+                } else {
+                    tvContnet.setText("导入失败");
+                    btnSubment.setVisibility(View.VISIBLE);
                 }
             }
         });
