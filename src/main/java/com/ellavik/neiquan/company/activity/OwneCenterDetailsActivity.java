@@ -152,7 +152,7 @@ public class OwneCenterDetailsActivity extends BaseActivity implements ProductLi
                 vSshizhan.setVisibility(View.VISIBLE);
                 vDayi.setVisibility(View.GONE);
 
-                if (mealList != null && mealList.size() > 0)
+                if (itemInfos != null && itemInfos.size() > 0)
                 {
                     llNor.setVisibility(View.GONE);
                 }else
@@ -278,12 +278,12 @@ public class OwneCenterDetailsActivity extends BaseActivity implements ProductLi
     private void setItem() {
         productListAllAdapter = new ProductListAllAdapter(context);
         productListAllAdapter.refresh(productList);
-        recyclerViewClass.setAdapter(productListAllAdapter);
+        recyclerViewProduct.setAdapter(productListAllAdapter);
         productListAllAdapter.setOnItemClickListener(this);
 
         ownaerProductlAdapter =new OwnaerProductlAdapter(context);
         ownaerProductlAdapter.refresh(classList);
-        recyclerViewProduct.setAdapter(ownaerProductlAdapter);
+        recyclerViewClass.setAdapter(ownaerProductlAdapter);
     }
 
     @Override

@@ -187,8 +187,8 @@ public class HomeToolsTest {
         assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/channel/product/queryTeacherInfo") && r.contains("\"teacherId\":\"t1\"")));
         assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/taskTrainManage/systemTemplate") && r.contains("\"teacherId\":\"t1\"")));
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.recycleview_meal)).getAdapter().getItemCount());
-        click(details, R.id.tv_dayi);
-        RecyclerView products = details.findViewById(R.id.recycleview_class);
+        click(details, R.id.tv_nengli);
+        RecyclerView products = details.findViewById(R.id.recycleview_product);
         assertEquals(View.VISIBLE, products.getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.recycleview_meal).getVisibility());
         assertEquals(2, products.getAdapter().getItemCount());
