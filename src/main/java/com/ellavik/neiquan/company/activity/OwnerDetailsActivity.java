@@ -323,12 +323,12 @@ public class OwnerDetailsActivity extends BaseActivity implements ProductListAll
     private void setItem() {
         productListAllAdapter = new ProductListAllAdapter(context);
         productListAllAdapter.refresh(productList);
-        recyclerViewClass.setAdapter(productListAllAdapter);
+        recyclerViewProduct.setAdapter(productListAllAdapter);
         productListAllAdapter.setOnItemClickListener(this);
 
         ownaerProductlAdapter = new OwnaerProductlAdapter(context);
         ownaerProductlAdapter.refresh(classList);
-        recyclerViewProduct.setAdapter(ownaerProductlAdapter);
+        recyclerViewClass.setAdapter(ownaerProductlAdapter);
 
 
     }
