@@ -153,7 +153,7 @@ public class OwnerGoOnlineActivity extends BaseActivity {
                     boolean b = false;
                     int i2 = position - 1;
 
-                    if (i2 > 0) {
+                    if (i2 >= 0) {
                         b = itemInfos.get(i2).isCheck;
                     }
                     int i3 = position + 1;
@@ -182,13 +182,11 @@ public class OwnerGoOnlineActivity extends BaseActivity {
                     // which extends that range.
                     itemInfos.get(position).isCheck = true;
                     int i1 = position - 1;
-                    if (i1 > 0) {
-                        boolean isCheck1 = itemInfos.get(i1).isCheck;
-                        if (!isCheck1) {
-                            int i2 = position + 1;
-                            if (i2 < itemInfos.size()) {
-                                itemInfos.get(i2).isCheck = true;
-                            }
+                    boolean isCheck1 = i1 >= 0 && itemInfos.get(i1).isCheck;
+                    if (!isCheck1) {
+                        int i2 = position + 1;
+                        if (i2 < itemInfos.size()) {
+                            itemInfos.get(i2).isCheck = true;
                         }
                     }
                 }
@@ -259,8 +257,6 @@ public class OwnerGoOnlineActivity extends BaseActivity {
 
         ItemTouchHelperCallback(RecyclerView adapter) {
             this.adapter = adapter;
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(this);
-            itemTouchHelper.attachToRecyclerView(recyclerView);
         }
 
         @Override
@@ -409,17 +405,14 @@ public class OwnerGoOnlineActivity extends BaseActivity {
             if (itemInfos.get(i).isCheck) {
                 if (timeInfo.startTime == null) {
                     timeInfo.startTime = TimeUtil.getTime() + "  " + itemInfos.get(i).title;
-                } else if (itemInfos.get(i).isCheck) {
-                    int i1 = i + 1;
-                    if (i1 < itemInfos.size()) {
-                        if (!itemInfos.get(i1).isCheck) {
-                            // The end time is the label of the last checked slot, i.e. when that
-                            // slot starts, not 30 minutes after.
-                            timeInfo.endTime = TimeUtil.getTime() + "  " + itemInfos.get(i).title;
-                            times.add(timeInfo);
-                            timeInfo = new TimeInfo();
-                        }
-                    }
+                }
+                int i1 = i + 1;
+                if (i1 >= itemInfos.size() || !itemInfos.get(i1).isCheck) {
+                    // The end time is the label of the last checked slot, i.e. when that
+                    // slot starts, not 30 minutes after.
+                    timeInfo.endTime = TimeUtil.getTime() + "  " + itemInfos.get(i).title;
+                    times.add(timeInfo);
+                    timeInfo = new TimeInfo();
                 }
             }
         }
