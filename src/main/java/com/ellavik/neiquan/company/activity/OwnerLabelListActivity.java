@@ -84,7 +84,7 @@ public class OwnerLabelListActivity extends BaseActivity implements XRecyclerVie
 
     /**
      * Category filter sent as categoryId. It starts as the "id" extra and is later replaced by the
-     * first label's id or the tapped label's id.
+     * first label's id when no label matches it, or by the tapped label's id.
      */
     private String id; // 类型
     private String strtitle;
@@ -119,8 +119,8 @@ public class OwnerLabelListActivity extends BaseActivity implements XRecyclerVie
 
 
         // The list request does not wait for the label reply, so page one is filtered by the
-        // intent's id. When the labels arrive, id switches to the first label, but the list is not
-        // fetched again until a refresh or a label tap.
+        // intent's id. When the labels arrive, the label matching id is selected; if none matches,
+        // id switches to the first label and page one is fetched again.
         postRecommendListLabel();
 
         getTaskList(false, currentpage);
@@ -174,11 +174,24 @@ public class OwnerLabelListActivity extends BaseActivity implements XRecyclerVie
                             return;
                         }
 
-                        // The first remaining label becomes the selected one, and its id becomes
-                        // the current filter.
-                        id = labelList.get(0).id;
-                        labelList.get(0).isCheck = true;
+                        // The label matching the current filter becomes the selected one; if none
+                        // matches, the first remaining label's id becomes the current filter.
+                        int sel = 0;
+                        for (int i = 0; i < labelList.size(); i++) {
+                            if (TextUtils.equals(labelList.get(i).id, id)) {
+                                sel = i;
+                                break;
+                            }
+                        }
+                        boolean reload = !TextUtils.equals(labelList.get(sel).id, id);
+                        id = labelList.get(sel).id;
+                        labelList.get(sel).isCheck = true;
                         setItemLabel();
+                        if (reload) {
+                            currentpage = 1;
+                            recyclerView.setLoadingMoreEnabled(true);
+                            getTaskList(false, currentpage);
+                        }
                     }
                 }
             }
