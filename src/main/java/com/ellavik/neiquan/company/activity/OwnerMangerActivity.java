@@ -371,8 +371,10 @@ public class OwnerMangerActivity extends BaseActivity implements View.OnClickLis
                 if (followUserInfo.code.equals("0")) {
                     if (!TextUtils.isEmpty(followUserInfo.response.userType)) {
                         if (followUserInfo.response.userType.equals("1")) {
+                            userType = 1;
                             isPerson(true);
                         } else if (followUserInfo.response.userType.equals("2")) {
+                            userType = 2;
                             isPerson(false);
                         }
                     }
@@ -382,6 +384,7 @@ public class OwnerMangerActivity extends BaseActivity implements View.OnClickLis
                             btnSubment.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
                             btnSubment.setTextColor(getResources().getColor(R.color.black));
                             btnSubment.setFocusable(false);
+                            btnSubment.setEnabled(false);
                         }else if (followUserInfo.response.status.equals("3")) {
                             btnSubment.setText("审核未通过");
                             btnSubment.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
@@ -400,6 +403,7 @@ public class OwnerMangerActivity extends BaseActivity implements View.OnClickLis
                     }
                     if (!TextUtils.isEmpty(followUserInfo.response.address)) {
                         et_address.setText(followUserInfo.response.address);
+                        address = followUserInfo.response.address;
                     }
                     if (!TextUtils.isEmpty(followUserInfo.response.workName)) {
                         tvOfficial.setText(followUserInfo.response.workName);
