@@ -164,6 +164,9 @@ public class PRPDetailsActivity extends BaseActivity implements
                 break;
             case R.id.tv_share:
                 window.dismiss();
+                if (baseBean == null) {
+                    break;
+                }
                 CreatPRPActivity.startIntent(context, baseBean.response.tsrUserId, baseBean.response.time
                         , baseBean.response.type, baseBean.response.prpTitle, baseBean.response.remind, id);
                 break;
