@@ -254,12 +254,12 @@ public class PRPOutLineActivity extends BaseActivity implements XRecyclerView.Lo
                     public void OnSuccess(String  response) {
                         Log.i("aa", "post请求成功" + response);
                         TeamInfo teamInfo = new Gson().fromJson(response.toString(), TeamInfo.class);
+                        //加载和刷新各判断一次
+                        if ( xrecyclerview!=null){
+                            xrecyclerview.loadMoreComplete();
+                            xrecyclerview.refreshComplete();
+                        }
                         if (teamInfo.code.equals("0")) {
-                            //加载和刷新各判断一次
-                            if ( xrecyclerview!=null){
-                                xrecyclerview.loadMoreComplete();
-                                xrecyclerview.refreshComplete();
-                            }
 
                             if (isLoading) {
                                 currentpage = teamInfo.response.currentPage;
@@ -294,7 +294,7 @@ public class PRPOutLineActivity extends BaseActivity implements XRecyclerView.Lo
         } else {
             if (xrecyclerview!=null){
                 rlNoPRP.setVisibility(View.GONE);
-                if (!MyApplication.spUtil.get("identity").equals("CCM") && (type == null || !type.equals("TSR"))) {
+                if (!MyApplication.spUtil.get("identity").equals("CCM") && !MyApplication.spUtil.get("identity").equals("isSuperCCM") && (type == null || !type.equals("TSR"))) {
                     ivCreatPrp.setVisibility(View.VISIBLE);
                 }
                 xrecyclerview.setVisibility(View.VISIBLE);
