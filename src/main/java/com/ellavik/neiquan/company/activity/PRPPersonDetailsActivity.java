@@ -71,6 +71,7 @@ public class PRPPersonDetailsActivity extends BaseActivity implements AllDateTim
     private String level;
     private String userid;
     private String type = "";
+    private boolean revertingMentor = false;
     private SimpleDateFormat mFormatter = new SimpleDateFormat("yyyy/MM/dd");
 
     @BindView(R.id.et_content)
@@ -213,6 +214,9 @@ public class PRPPersonDetailsActivity extends BaseActivity implements AllDateTim
                             aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() { // 按钮点击监听
                                 @Override
                                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                                    if (revertingMentor) {
+                                        return;
+                                    }
                                     if (b){
                                         updateMentorIdentity("1");
                                     } else {
@@ -321,6 +325,10 @@ public class PRPPersonDetailsActivity extends BaseActivity implements AllDateTim
                         UserBean bean = gson.fromJson(result.toString(), UserBean.class);
                         if (bean.code.equals("0")) {
 
+                        } else {
+                            revertingMentor = true;
+                            aSwitch.setChecked("0".equals(mentorType));
+                            revertingMentor = false;
                         }
 
                     }
@@ -342,7 +350,7 @@ public class PRPPersonDetailsActivity extends BaseActivity implements AllDateTim
     public int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
