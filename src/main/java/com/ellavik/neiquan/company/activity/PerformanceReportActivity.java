@@ -162,7 +162,7 @@ public class PerformanceReportActivity extends BaseActivity implements View.OnCl
             title.setText("业绩报表");
         }
         ivTitle.setImageDrawable(getResources().getDrawable(R.mipmap.share_tabbar));
-        ivTitle.setVisibility(View.VISIBLE);
+        ivTitle.setVisibility(TextUtils.isEmpty(id) ? View.GONE : View.VISIBLE);
 
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerViewReport, 1);
@@ -217,17 +217,19 @@ public class PerformanceReportActivity extends BaseActivity implements View.OnCl
                                     if (reportDataArray.get(j).get(reportKeyArray.get(0)) != null&& !TextUtils.isEmpty(reportDataArray.get(j).get(reportKeyArray.get(0)).toString()) &&  reportDataArray.get(j).get(reportKeyArray.get(0)).toString().contains(editText.getText().toString())) {
                                         reportDataArray.get(j).put("isvib", true);
                                         LogUtil.i("name====" + reportDataArray.get(j).get(reportKeyArray.get(0)).toString());
-                                    }if (reportDataArray.get(j).get(reportKeyArray.get(1)) != null && !TextUtils.isEmpty(reportDataArray.get(j).get(reportKeyArray.get(1)).toString()) &&  reportDataArray.get(j).get(reportKeyArray.get(1)).toString().contains(editText.getText().toString())) {
+                                    }if (reportKeyArray.size() > 1 && reportDataArray.get(j).get(reportKeyArray.get(1)) != null && !TextUtils.isEmpty(reportDataArray.get(j).get(reportKeyArray.get(1)).toString()) &&  reportDataArray.get(j).get(reportKeyArray.get(1)).toString().contains(editText.getText().toString())) {
                                         reportDataArray.get(j).put("isvib", true);
                                         LogUtil.i("name====" + reportDataArray.get(j).get(reportKeyArray.get(1)).toString());
-                                    }if (reportDataArray.get(j).get(reportKeyArray.get(2)) != null&& !TextUtils.isEmpty(reportDataArray.get(j).get(reportKeyArray.get(2)).toString()) &&  reportDataArray.get(j).get(reportKeyArray.get(2)).toString().contains(editText.getText().toString())) {
+                                    }if (reportKeyArray.size() > 2 && reportDataArray.get(j).get(reportKeyArray.get(2)) != null&& !TextUtils.isEmpty(reportDataArray.get(j).get(reportKeyArray.get(2)).toString()) &&  reportDataArray.get(j).get(reportKeyArray.get(2)).toString().contains(editText.getText().toString())) {
                                         reportDataArray.get(j).put("isvib", true);
                                         LogUtil.i("name====" + reportDataArray.get(j).get(reportKeyArray.get(2)).toString());
                                     }
                                 }
                             }
-                            performanceReportAdapter.notifyDataSetChanged();
-                            performanceReportTopAdapter.notifyDataSetChanged();
+                            if (performanceReportAdapter != null) {
+                                performanceReportAdapter.notifyDataSetChanged();
+                                performanceReportTopAdapter.notifyDataSetChanged();
+                            }
 
                         } else {
                             if (!TextUtils.isEmpty(selectType) && selectType.equals("0.0")) {
@@ -285,6 +287,7 @@ public class PerformanceReportActivity extends BaseActivity implements View.OnCl
                 setStudyInfo(baseBean);
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
             }
         } else if (!TextUtils.isEmpty(report) && !TextUtils.isEmpty(type) && type.equals("1.0")) {
             try {
@@ -294,6 +297,7 @@ public class PerformanceReportActivity extends BaseActivity implements View.OnCl
                 setKpiInfo(baseBean);
             } catch (Exception e) {
                 e.printStackTrace();
+                finish();
             }
 
         }
@@ -491,8 +495,8 @@ for(int j = 0 ; j < list1.size(); j++){
                 Log.i("aa", "post请求成功" + json);
                 Gson gson = new Gson();
                 if (TextUtils.isEmpty(json) || !json.contains("response\":{")) {
-                    StringBean stringBean = gson.fromJson(json.toString(), StringBean.class);
-                    if (stringBean.code.equals("0")) {
+                    StringBean stringBean = TextUtils.isEmpty(json) ? null : gson.fromJson(json, StringBean.class);
+                    if (stringBean != null && "0".equals(stringBean.code)) {
                         try {
                             HashMap<String, Object> hashMap = gson.fromJson(stringBean.response, HashMap.class);
                             if (hashMap != null && hashMap.get("customData") != null) {
@@ -698,24 +702,27 @@ for(int j = 0 ; j < list1.size(); j++){
                 String imgurl = "http://assets.example/tempimage/2021_11_08_18_29_01_420_img_9a68d279-7009-477d-a78b-e8e09ce68347.png";
                 try {
                     URL url = new URL(imgurl);
-                    try {
-                        InputStream inputStream = url.openConnection().getInputStream();
+                    try (InputStream inputStream = url.openConnection().getInputStream()) {
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-                        bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_person, null);
-
-                        WXWebpageObject webpage = new WXWebpageObject();
-                        webpage.webpageUrl = shareUrl;
-                        final WXMediaMessage msg = new WXMediaMessage(webpage);
-                        msg.title = title;
-                        msg.description = conten;
-                        Bitmap thumb = bitmap;
-                        SendMessageToWX.Req req = new SendMessageToWX.Req();
-                        req.message = msg;
-                        req.scene = SendMessageToWX.Req.WXSceneSession;
-                        MyApplication.api.sendReq(req);
+                        bitmap = BitmapFactory.decodeStream(bufferedInputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (bitmap == null) {
+                        bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_person, null);
+                    }
+
+                    WXWebpageObject webpage = new WXWebpageObject();
+                    webpage.webpageUrl = shareUrl;
+                    final WXMediaMessage msg = new WXMediaMessage(webpage);
+                    msg.title = title;
+                    msg.description = conten;
+                    Bitmap thumb = bitmap;
+                    msg.setThumbImage(thumb);
+                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                    req.message = msg;
+                    req.scene = SendMessageToWX.Req.WXSceneSession;
+                    MyApplication.api.sendReq(req);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
