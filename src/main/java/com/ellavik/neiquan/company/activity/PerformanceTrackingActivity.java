@@ -163,6 +163,9 @@ public class PerformanceTrackingActivity extends BaseActivity implements LvAdapt
             case R.id.rl_jiqsuanqi:
                 CalculatorActivity.startIntent(context);
                 break;
+            case R.id.quxiao:
+                dismiss(context, popupWindow);
+                break;
         }
     }
 
