@@ -192,6 +192,7 @@ public class PerformanceTrackingHomeActivity extends BaseActivity implements TSR
                 // Any code other than "0" shows rlQuexing. The figures then keep their previous
                 // text.
                 if (response.code.equals("0")) {
+                    rlQuexing.setVisibility(View.GONE);
                     tvAllAchievement.setText(response.response.achievement);
                     tvAllTradeNumber.setText(response.response.successfulTradeNumber + "件");
                     tvFactAchievement.setText(response.response.factAchievement);
@@ -205,7 +206,7 @@ public class PerformanceTrackingHomeActivity extends BaseActivity implements TSR
                     // The bar and label move only when both figures are present and the completed
                     // amount is above 0. Both strings are parsed as int.
                     if(!TextUtils.isEmpty(response.response.factAchievement) && !TextUtils.isEmpty(response.response.achievement)){
-                        if (Integer.valueOf(response.response.factAchievement) > 0) {
+                        if (Integer.valueOf(response.response.factAchievement) > 0 && Integer.valueOf(response.response.achievement) > 0) {
                             // 完成百分比
                             schedule = (int) ((long) Integer.valueOf(response.response.factAchievement) * 100 / Integer.valueOf(response.response.achievement));
                             progressBar.setProgress(schedule);
@@ -304,8 +305,10 @@ public class PerformanceTrackingHomeActivity extends BaseActivity implements TSR
                     seeting(type);
                 } else {
                     TeamInfo teamInfo = gson.fromJson(data.toString(), TeamInfo.class);
-                    listData = teamInfo.response.listData;
-                    seeting(teamInfo.response.kpiNameList);
+                    if (teamInfo.response != null) {
+                        listData = teamInfo.response.listData;
+                        seeting(teamInfo.response.kpiNameList);
+                    }
                 }
 
             }
