@@ -88,6 +88,7 @@ public class PerformanceTrackingUserActivity extends BaseActivity implements Per
      */
     private String tlPersonStrageId="";
     private String tlPersonStrageType="1";
+    private int performanceRequestSeq = 0;
     private String name;
     public String number;
     private String userId,type;
@@ -269,11 +270,15 @@ public class PerformanceTrackingUserActivity extends BaseActivity implements Per
             e.printStackTrace();
         }
         String url = "http://crm.example:9001/jt/strategy/customer/queryTeamNodeKPI";
+        final int requestSeq = ++performanceRequestSeq;
         VolleyUtil.postJsonLis(context, url, myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String result) {
                 Log.i("aa", "post请求成功" + result);
                 Gson gson = new Gson();
+                if (requestSeq != performanceRequestSeq) {
+                    return;
+                }
                 PerformanceReportAllBean aritcleList = gson.fromJson(result.toString(), PerformanceReportAllBean.class);
                 // A null response leaves the previously shown rows in place.
                 if (aritcleList.response != null) {
