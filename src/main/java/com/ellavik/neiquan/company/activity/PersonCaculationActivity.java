@@ -170,7 +170,7 @@ public class PersonCaculationActivity extends BaseActivity {
             tvBaife2.setVisibility(View.VISIBLE);
             etWorkDays.setText(work_days);
             etEachTeleTime.setText(each_tele_time);
-            if (!TextUtils.isEmpty(etPerformanceObject.getText().toString())&&!etPerformanceObject.getText().toString().equals("0")) {
+            if (!TextUtils.isEmpty(etPerformanceObject.getText().toString())&&!etPerformanceObject.getText().toString().equals("0")&&!TextUtils.isEmpty(etPieceNum.getText().toString())&&Integer.valueOf(etPieceNum.getText().toString()) != 0) {
                 turnover_piece = "" + (Integer.valueOf(etPerformanceObject.getText().toString()) / Integer.valueOf(etPieceNum.getText().toString()));
             } else {
                 turnover_piece = "0";
@@ -239,7 +239,7 @@ public class PersonCaculationActivity extends BaseActivity {
             } else {
                 month_client = "0";
             }
-            if (!TextUtils.isEmpty(month_client) && !month_client.equals("0")) {
+            if (!TextUtils.isEmpty(month_client) && !month_client.equals("0") && !TextUtils.isEmpty(etWorkDays.getText().toString())&&Integer.valueOf(etWorkDays.getText().toString()) != 0) {
                 day_client = "" + (Integer.valueOf(month_client) / Integer.valueOf(etWorkDays.getText().toString()));
 
             } else {
@@ -486,7 +486,7 @@ public class PersonCaculationActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_open:
-                if (!TextUtils.isEmpty(etPerformanceObject.getText().toString())&&!etPerformanceObject.getText().toString().equals("0")) {
+                if (!TextUtils.isEmpty(etPerformanceObject.getText().toString())&&!etPerformanceObject.getText().toString().equals("0")&&!TextUtils.isEmpty(etPieceNum.getText().toString())&&Integer.valueOf(etPieceNum.getText().toString()) != 0) {
                     turnover_piece = "" + (Integer.valueOf(etPerformanceObject.getText().toString()) / Integer.valueOf(etPieceNum.getText().toString()));
                 }
                 if (!TextUtils.isEmpty(turnover_piece) && !turnover_piece.equals("0")) {
@@ -494,7 +494,7 @@ public class PersonCaculationActivity extends BaseActivity {
                     month_client = "" +(int) (Integer.valueOf(turnover_piece) / (Double.valueOf(etTurnoverRadio.getText().toString()) / 100));
 
                 }
-                if (!TextUtils.isEmpty(month_client) && !month_client.equals("0")) {
+                if (!TextUtils.isEmpty(month_client) && !month_client.equals("0") && !TextUtils.isEmpty(etWorkDays.getText().toString())&&Integer.valueOf(etWorkDays.getText().toString()) != 0) {
                     day_client = "" +(Integer.valueOf(month_client) / Integer.valueOf(etWorkDays.getText().toString()));
 
                 }
