@@ -61,6 +61,8 @@ public class PersonCalculationActivity extends BaseActivity {
      */
     private String startTime, stopTime, start, stop, number, id;
     private int updateNum;
+    // Set once getInfo has returned code "0", so id and updateNum come from the server
+    private boolean infoLoaded;
     // Once a target has been sent before, the next send asks for confirmation
     private boolean isFirst = true;
     private Context context = this;
@@ -95,6 +97,11 @@ public class PersonCalculationActivity extends BaseActivity {
                 CaculationListActivity.startIntent(context, number,"TSR");
                 break;
             case R.id.btn_send:
+                if (!infoLoaded) {
+                    ToastUtil.showCompletedToast(context, "正在获取目标信息，请稍后再试");
+                    getInfo();
+                    break;
+                }
                 // After one earlier send, a confirmation dialog comes first. With two or more
                 // sends the button is already disabled, so this branch is not reached.
                 if (!isFirst) {
@@ -180,6 +187,7 @@ public class PersonCalculationActivity extends BaseActivity {
                     } else if (updateNum > 0) {
                         isFirst = false;
                     }
+                    infoLoaded = true;
                     // A previously sent target is shown so the user edits it rather than retyping
                     // it.
                     if (!TextUtils.isEmpty(bannex.response.proformance)) {
@@ -213,6 +221,8 @@ public class PersonCalculationActivity extends BaseActivity {
                     ToastUtil.showCompletedToast(PersonCalculationActivity.this.context, "发送成功，等待组长审核");
                     finish();
 
+                } else {
+                    ToastUtil.showCompletedToast(PersonCalculationActivity.this.context, "发送失败，请重试");
                 }
             }
         });
