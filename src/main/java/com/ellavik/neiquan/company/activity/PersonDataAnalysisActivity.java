@@ -288,7 +288,7 @@ public class PersonDataAnalysisActivity extends BaseActivity implements PersonDa
             // ratio is a string parsed as a float and scaled to a percentage; for example "0.25"
             // becomes a slice of 25. A non-numeric ratio throws NumberFormatException.
             entries.add(new PieEntry(Float.valueOf(reportFormsData.get(i).ratio) * 100f, "", null));
-            colors.add(Color.parseColor(colors1[i]));
+            colors.add(Color.parseColor(colors1[i % colors1.length]));
         }
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
         dataSet.setDrawIcons(false);
@@ -540,7 +540,8 @@ public class PersonDataAnalysisActivity extends BaseActivity implements PersonDa
         switch (type) {
             case 0:
                 List<String> type0ids = new ArrayList<>();
-                type0ids.add(list.get(postion).customerId);
+                List<TeamInfo.UserTarget> shown = recyclerViewperoson.getAdapter() == acquisitionAllAdapter ? allList : list;
+                type0ids.add(shown.get(postion).customerId);
                 addAllFollow(type0ids);
                 break;
         }
