@@ -190,6 +190,7 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
                     tvShouliBtmPop.setTextColor(context.getResources().getColor(R.color.color7ed321));
                 }
                 timeNumberIsVivbersion();
+                currentpage = 1;
                 isquery = true;
                 postHead(false,currentpage);
                 break;
@@ -212,6 +213,7 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
                     tvChengbaoBtmPop.setTextColor(context.getResources().getColor(R.color.color5788ff));
                 }
                 timeNumberIsVivbersion();
+                currentpage = 1;
                 isquery = true;
                 postHead(false,currentpage);
                 break;
@@ -234,6 +236,7 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
                     tvQuxiaoBtmPop.setTextColor(context.getResources().getColor(R.color.colorffc63c));
                 }
                 timeNumberIsVivbersion();
+                currentpage = 1;
                 isquery = true;
                 postHead(false,currentpage);
                 break;
@@ -256,6 +259,7 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
                     tvShixiaoBtmPop.setTextColor(context.getResources().getColor(R.color.color7b8aa6));
                 }
                 timeNumberIsVivbersion();
+                currentpage = 1;
                 isquery = true;
                 postHead(false,currentpage);
                 break;
@@ -775,15 +779,6 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
                 }
                 timeNumberIsVivbersion();
                 break;
-            case R.id.radio_shouli:
-                if(isChecked){
-                    radioInsTime.setChecked(false);
-                    timeType = true;
-                }else{
-                    timeType = false;
-                }
-                timeNumberIsVivbersion();
-                break;
             default:
                 break;
 
@@ -872,6 +867,12 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
             radioShixiao.setChecked(true);
         }
         typePop = PopupWindowUtil.showPopImgBtmAnimation(context, popType, llTop,popLinear);
+    }
+
+    @Override
+    protected void onDestroy() {
+        context.unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
     }
 
     public void editList(String id,final String insuranceState, final int position){
