@@ -505,7 +505,7 @@ public class PolicyDetailsActivity extends BaseActivity implements AllDateTimeDi
                     tvZhuangTai.setVisibility(View.VISIBLE);
                     linZhuangTai.setVisibility(View.VISIBLE);
                     ivAddShouYiRen.setVisibility(View.VISIBLE);
-                    if (ID.size() > 1) {
+                    if (list.size() > 0) {
                         ivAddShouYiRen.setVisibility(View.GONE);
                         ivAddNewBeneficiary.setVisibility(View.VISIBLE);
                     } else {
@@ -745,6 +745,9 @@ public class PolicyDetailsActivity extends BaseActivity implements AllDateTimeDi
                     etTimePrice.setText(responseInfoBean.periodPay);
 
                     list = responseInfoBean.eneficiary;
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
 
                     if (list != null && list.size() > 0) {
                         seeting();
