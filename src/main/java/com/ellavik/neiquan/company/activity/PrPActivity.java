@@ -276,7 +276,18 @@ public class PrPActivity extends BaseActivity implements PrPAdapter.OnItemClickL
                     // The centre text is the total number of members in the response, whatever
                     // their level.
                     tvCenter.setText(teamInfo.response.data.size() + "人");
-                    int[] array = new int[]{getResources().getColor(R.color.color3b97fb), getResources().getColor(R.color.speekyellow), getResources().getColor(R.color.red)};
+                    int[] levelColors = new int[]{getResources().getColor(R.color.color3b97fb), getResources().getColor(R.color.speekyellow), getResources().getColor(R.color.red)};
+                    int[] array = levelColors.clone();
+                    int colorIndex = 0;
+                    if (newcomerCount > 0) {
+                        array[colorIndex++] = levelColors[0];
+                    }
+                    if (middleCount > 0) {
+                        array[colorIndex++] = levelColors[1];
+                    }
+                    if (topCount > 0) {
+                        array[colorIndex++] = levelColors[2];
+                    }
 
                     ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
                     for (int i = 0; i < xValueList.size(); i++) {
@@ -362,7 +373,7 @@ public class PrPActivity extends BaseActivity implements PrPAdapter.OnItemClickL
      */
     public void refresh() {
         finish();
-        startIntent(context, number, type);
+        startActivity(new Intent(getIntent()));
     }
 
     /**
