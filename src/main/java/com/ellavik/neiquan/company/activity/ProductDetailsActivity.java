@@ -335,7 +335,7 @@ public class ProductDetailsActivity extends BaseActivity implements PracticeTemp
                                 responseYingxiaoInfoBeanList = info.response.list;
                                 settingItemClass(responseYingxiaoInfoBeanList);
                             }
-                            boolean hasNextPage = info.response.hasNextPage;
+                            boolean hasNextPage = info.response != null && info.response.hasNextPage;
                         }
 
                     }
@@ -391,7 +391,7 @@ public class ProductDetailsActivity extends BaseActivity implements PracticeTemp
                                 settingItemClassAnli(responseAnliInfoBeanList);
                             }
 
-                            boolean hasNextPage = info.response.hasNextPage;
+                            boolean hasNextPage = info.response != null && info.response.hasNextPage;
                         }
 
                     }
@@ -447,7 +447,7 @@ public class ProductDetailsActivity extends BaseActivity implements PracticeTemp
                                 responseLuYinInfoBeanList = info.response.list;
                                 settingItemClassLuyin(responseLuYinInfoBeanList);
                             }
-                            boolean hasNextPage = info.response.hasNextPage;
+                            boolean hasNextPage = info.response != null && info.response.hasNextPage;
                         }
 
                     }
@@ -505,7 +505,7 @@ public class ProductDetailsActivity extends BaseActivity implements PracticeTemp
                                 responseLableInfoBeanList = info.response.list;
                                 settingItemClassHuashu(responseLableInfoBeanList);
                             }
-                            boolean hasNextPage = info.response.hasNextPage;
+                            boolean hasNextPage = info.response != null && info.response.hasNextPage;
                         }
 
                     }
