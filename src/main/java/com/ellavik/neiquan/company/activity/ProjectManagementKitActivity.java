@@ -150,7 +150,7 @@ public class ProjectManagementKitActivity extends BaseActivity implements Projec
                 Log.i("aa","post请求成功"+ response);
                 Gson gson=new Gson();
                 TeamListInfo teamListInfo=gson.fromJson(response.toString(),TeamListInfo.class);
-                if (teamListInfo.code.equals("0")) {
+                if (teamListInfo.code.equals("0")&&teamListInfo.response!=null) {
                     list=teamListInfo.response;
                     TeamListInfo.ResponseInfoBean responseInfoBean=new TeamListInfo.ResponseInfoBean();
                     responseInfoBean.title="全部";
