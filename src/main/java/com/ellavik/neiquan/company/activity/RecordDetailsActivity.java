@@ -134,6 +134,8 @@ public class RecordDetailsActivity extends BaseActivity implements OnItemClickLi
                 }
                 break;
             case R.id.btn_save:
+                i = 0;
+                stringList.clear();
                 if (type.equals("add")) {
                     if (HeadImgUtil.getSelectImgInfos() == null || HeadImgUtil.getSelectImgInfos().size() <= 0) {//没有选择图片直接提交
                             addRate("");
@@ -150,6 +152,7 @@ public class RecordDetailsActivity extends BaseActivity implements OnItemClickLi
                             Intent intent = new Intent();
                             intent.putExtra("info", info);
                             setResult(4, intent);
+                            finish();
                     } else {//如果集合大于0，先处理图片上传到阿里云
                         DialogUtil.showLoading(context, false);
                         netToAliyun(HeadImgUtil.getSelectImgInfos().get(i));
@@ -248,6 +251,7 @@ public class RecordDetailsActivity extends BaseActivity implements OnItemClickLi
             @Override
             public void onFailure(String objectKey, OSSException ex) {
                 LogUtil.i("RootPathimg   fail " + ex.toString());
+                DialogUtil.dismissLoading();
             }
         });
 
