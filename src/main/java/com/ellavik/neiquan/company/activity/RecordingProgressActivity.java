@@ -136,6 +136,8 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
             // setOnClickListener(this) on the popup views.
             case R.id.tv_again:
                 stop();
+                isTrue = false;
+                isStart = false;
                 // Restarting releases the old player and prepares a new one from audioUrl.
                 // Playback then waits for the next play tap.
                 initPlay();
@@ -287,6 +289,9 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
             mPlayer.setOnPreparedListener(this);
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
+            ToastUtil.showMust(context, "音频加载失败");
         }
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -366,6 +371,7 @@ public class RecordingProgressActivity extends BaseActivity implements Recording
                 if (isTrue) {
                     if (isStart) {
                         mPlayer.start();
+                        isStart = false;
                         ivPlay.clearAnimation();
                         ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.addsoundspeech_ing));
                     }
