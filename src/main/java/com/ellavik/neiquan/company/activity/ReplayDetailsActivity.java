@@ -240,7 +240,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
                 Gson gson = new Gson();
                 TeamListInfo freeBean = gson.fromJson(response.toString(), TeamListInfo.class);
                 replayMarketingTypeAdapter = new ReplayMarketingTypeAdapter(context);
-                if (freeBean.response != null) {
+                if (freeBean.response != null && freeBean.response.size() > 0) {
                     saleItemInfos = freeBean.response;
                     saleItemInfos.get(0).isCheck = true;
                     type = saleItemInfos.get(0).type;
@@ -272,7 +272,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
     private void intData() {
         getWeek(time, type);
         getIsPayList();
-        postHead(false, currentpage);
+        postHead(false, 1);
         getAllLabel();
     }
 
@@ -434,8 +434,8 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
                     boolean hasNextPage = freeBean.response.hasNextPage;
                 } else {
                     fllowList.clear();
-                    if (acquisitionHomeAdapter != null) {
-                        acquisitionHomeAdapter.notifyDataSetChanged();
+                    if (replayMarkingFllowListAdapter != null) {
+                        replayMarkingFllowListAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -471,9 +471,9 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
                     seetIsPayList();
                     boolean hasNextPage = freeBean.response.hasNextPage;
                 } else {
-                    fllowList.clear();
-                    if (acquisitionHomeAdapter != null) {
-                        acquisitionHomeAdapter.notifyDataSetChanged();
+                    isPayList.clear();
+                    if (replayMarkingIsPayListAdapter != null) {
+                        replayMarkingIsPayListAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -488,6 +488,9 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
             replayMarkingIsPayListAdapter = new ReplayMarkingIsPayListAdapter(context);
             recyclerViewIspay.setAdapter(replayMarkingIsPayListAdapter);
             replayMarkingIsPayListAdapter.setDatas(isPayList);
+        } else {
+            tvIspay.setText("成交客户      0个");
+            recyclerViewIspay.setAdapter(null);
         }
     }
 
@@ -600,14 +603,16 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
                 Gson gson = new Gson();
                 TeamInfo freeBean = gson.fromJson(response.toString(), TeamInfo.class);
                 if (freeBean.code.equals("0")) {
-                    tvKaoshiNum.setText(freeBean.response.totalData.questionNum + "次");
-                    tvKaoshiSize.setText(freeBean.response.totalData.paperNum + "次");
+                    if (freeBean.response.totalData != null) {
+                        tvKaoshiNum.setText(freeBean.response.totalData.questionNum + "次");
+                        tvKaoshiSize.setText(freeBean.response.totalData.paperNum + "次");
+                    }
                     if (isLoadmore) {
-                        currentpage = freeBean.response.pageData.currentPage;
+                        currentpagePaper = freeBean.response.pageData.currentPage;
                         listPaper.addAll(freeBean.response.pageData.list);
                         replayPaperListDetailsAdapter.refresh(listPaper);
                     } else {
-                        currentpage = freeBean.response.currentPage;
+                        currentpagePaper = freeBean.response.currentPage;
                         listPaper = freeBean.response.pageData.list;
                         settingPaperItem();
                     }
@@ -657,11 +662,11 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
                         tvTraceNum.setText(freeBean.response.totalData.trainNum + "次");
                     }
                     if (isLoadmore) {
-                        currentpage = freeBean.response.pageData.currentPage;
+                        currentpageTrace = freeBean.response.pageData.currentPage;
                         listTrace.addAll(freeBean.response.pageData.list);
                         replayTraceListDetailsAdapter.refresh(listTrace);
                     } else {
-                        currentpage = freeBean.response.currentPage;
+                        currentpageTrace = freeBean.response.currentPage;
                         listTrace = freeBean.response.pageData.list;
                         settingTraceItem();
                     }
