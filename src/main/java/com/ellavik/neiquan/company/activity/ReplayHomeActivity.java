@@ -140,6 +140,7 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
 
         title.setText("复盘");
         taskType = getIntent().getStringExtra("type");
+        userId = getIntent().getStringExtra("userId");
         XRecyclerUtil.initRecyclerViewLinearNor(context, recyclerView, 1);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         // The first week comes from TimeUtil.getThisWeekMonday for the current time, formatted as
@@ -211,9 +212,9 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
     }
     
     private void seeting() {
-        // A null or empty list skips everything, including rl_go_play's visibility and the
+        // A null list skips everything, including rl_go_play's visibility and the
         // adapter, so the old rows remain.
-        if (this.listData != null && this.listData.size()>0) {
+        if (this.listData != null) {
             for (int i = 0; i < this.listData.size(); i++) {
                 if (!TextUtils.isEmpty(this.listData.get(i).dayId)){
                     // Only today's entry matters, found by comparing dayId with TimeUtil's current
@@ -312,11 +313,11 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
         instance.set(Calendar.DAY_OF_YEAR, 1);
         Date time1 = instance.getTime();
         String format = df.format(time1);
-        // Builds 52 weeks for each of three consecutive years, starting at the fixed year below:
-        // 156 entries in all.
+        // Builds 52 weeks for each of three consecutive years, starting the year before the
+        // current one: 156 entries in all.
         for (int i = 0; i < 3; i++) {
 
-            int year = 2022;
+            int year = instance.get(Calendar.YEAR) - 1;
             // Each year's weeks start from the date TimeUtil returns for that year and month 1.
             Date supportBeginDayofMonth = TimeUtil.getSupportBeginDayofMonth(year + i, 1);
 
@@ -479,6 +480,7 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
 
     public static void startIntent(Context context, String userId) {
         Intent intent = new Intent(context, ReplayHomeActivity.class);
+        intent.putExtra("userId", userId);
         ((Activity) context).startActivity(intent);
     }
 
