@@ -169,7 +169,7 @@ public class ReplayMarketingActivity  extends BaseActivity implements OnItemClic
                     Log.i("aa", "post请求成功" + response);
                     TeamListInfo singleInfo = new Gson().fromJson(response.toString(), TeamListInfo.class);
                     replayMarketingTypeAdapter = new ReplayMarketingTypeAdapter(context);
-                    if (singleInfo.response != null) {
+                    if (singleInfo.response != null && singleInfo.response.size() > 0) {
                         saleItemInfos = singleInfo.response;
                         saleItemInfos.get(0).isCheck = true;
                         type = saleItemInfos.get(0).type;
@@ -329,6 +329,10 @@ public class ReplayMarketingActivity  extends BaseActivity implements OnItemClic
                                 for (int i = 0; i <listAllLabel.size() ; i++) {
                                     stringGroups.add(listAllLabel.get(i).strategyTitle);
                                 }
+                            } else {
+                                childrenList = null;
+                                nodeId = null;
+                                stringGroups.clear();
                             }
                             seetItemAll();
 
@@ -365,9 +369,7 @@ public class ReplayMarketingActivity  extends BaseActivity implements OnItemClic
                         boolean hasNextPage = singleInfo.response.hasNextPage;
                     } else {
                         fllowList.clear();
-                        if (acquisitionHomeAdapter!=null){
-                            acquisitionHomeAdapter.notifyDataSetChanged();
-                        }
+                        seetFllowList();
                     }
                 }
             });
@@ -398,10 +400,8 @@ public class ReplayMarketingActivity  extends BaseActivity implements OnItemClic
                             seetIsPayList();
                         boolean hasNextPage = singleInfo.response.hasNextPage;
                     } else {
-                        fllowList.clear();
-                        if (acquisitionHomeAdapter!=null){
-                            acquisitionHomeAdapter.notifyDataSetChanged();
-                        }
+                        isPayList.clear();
+                        seetIsPayList();
                     }
                 }
             });
@@ -450,6 +450,7 @@ public class ReplayMarketingActivity  extends BaseActivity implements OnItemClic
                     recyclerViewStartType.setAdapter(markingStartTypeAdapter);
                     markingStartTypeAdapter.setDatas(childrenList);
                     markingStartTypeAdapter.setOnItemViewClickListener(this);
+                    recyclerViewStartType.setVisibility(View.VISIBLE);
                 }else{
                     fllowList.clear();
                     replayMarkingFllowListAdapter=new ReplayMarkingFllowListAdapter(context);
