@@ -244,11 +244,11 @@ public class ReplayStudyAndTraceActivity extends BaseActivity {
                 TeamInfo teamInfo = new Gson().fromJson(response.toString(), TeamInfo.class);
                 if (teamInfo.code.equals("0")) {
                     if (isLoading){
-                        currentpage=teamInfo.response.pageData.currentPage;
+                        currentpagePaper=teamInfo.response.pageData.currentPage;
                         listPaper.addAll(teamInfo.response.pageData.list);
                         replayPaperListDetailsAdapter.refresh(listPaper);
                     }else {
-                        currentpage=teamInfo.response.currentPage;
+                        currentpagePaper=teamInfo.response.currentPage;
                         listPaper=teamInfo.response.pageData.list;
                         // The counts get a "次" suffix, so a questionNum of 5 reads "5次".
                         tvKaoshiNum.setText(teamInfo.response.totalData.questionNum+"次");
@@ -308,11 +308,11 @@ public class ReplayStudyAndTraceActivity extends BaseActivity {
                         tvTraceNum.setText(teamInfo.response.totalData.trainNum+"次");
                     }
                     if (isLoading){
-                        currentpage=teamInfo.response.pageData.currentPage;
+                        currentpageTrace=teamInfo.response.pageData.currentPage;
                         listTrace.addAll(teamInfo.response.pageData.list);
                         replayTraceListDetailsAdapter.refresh(listTrace);
                     }else {
-                        currentpage=teamInfo.response.currentPage;
+                        currentpageTrace=teamInfo.response.currentPage;
                         listTrace=teamInfo.response.pageData.list;
                         settingTraceItem();
                     }
