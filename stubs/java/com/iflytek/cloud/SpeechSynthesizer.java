@@ -32,4 +32,13 @@ public class SpeechSynthesizer {
 
     public void pauseSpeaking() {
     }
+
+    /** Ends the current text without a further callback. */
+    public void stopSpeaking() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void destroy() {
+        stopSpeaking();
+    }
 }

@@ -137,6 +137,7 @@ public class RiteListPreparationActivity extends BaseActivity implements RiteAcq
     };
 
     private SpeechRecognizer mIat;
+    private SpeechSynthesizer mTts;
 
     private InitListener mInitListener = new InitListener() {
         @Override
@@ -306,8 +307,8 @@ public class RiteListPreparationActivity extends BaseActivity implements RiteAcq
     public void postHead(String date) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
-        map.put("visitStartTime", TimeUtil.currentDateStrByDateThisDay());
-        map.put("visitEndTime", TimeUtil.currentDateStrByDateThisDay());
+        map.put("visitStartTime", date);
+        map.put("visitEndTime", date);
         map.put("pageNum", "1");
         map.put("pageSize", "20");
         Gson gson = new Gson();
@@ -414,7 +415,7 @@ public class RiteListPreparationActivity extends BaseActivity implements RiteAcq
                                 SetAlarmNotification(i, TimeUtil.ConverToDateYMDHM(allList.get(i).visitTime).getTime(),
                                         "有客户待跟进", allList.get(i).name + "要进行" + allList.get(i).strategyTitle,allList.get(i).customerId);
                             } catch (Exception e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -464,7 +465,7 @@ public class RiteListPreparationActivity extends BaseActivity implements RiteAcq
      */
     private void speechText(String name) {
         //1.创建SpeechSynthesizer对象
-        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer((this), null);
+        mTts = SpeechSynthesizer.createSynthesizer((this), null);
 //2.合成参数设置
         mTts.setParameter(SpeechConstant.VOICE_NAME, "1");//设置发音人
         mTts.setParameter(SpeechConstant.SPEED, "40");//设置语速
@@ -485,6 +486,11 @@ public void onPause() {
         super.onDestroy();
         MyApplication.getIntance().isMessageDetails=false;
         stopPracticing();
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+            mTts = null;
+        }
     }
 
     public void stopPracticing() {
