@@ -279,13 +279,14 @@ public class RiteReViewActivity extends BaseActivity implements RiteAcquisitionA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4) {
-            postHead(TimeUtil.currentDateStrByDateThisDay());
+            postHead("1");
+            postHead("2");
         }
     }
 
     private void speechText(String text) {
         //1.创建SpeechSynthesizer对象, 第二个参数： 本地合成时传InitListener
-        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(context, null);
+        mTts = SpeechSynthesizer.createSynthesizer(context, null);
         //2.合成参数设置
         mTts.setParameter(SpeechConstant.VOICE_NAME, "1");//设置发音人
         mTts.setParameter(SpeechConstant.SPEED, "40");//设置语速
@@ -308,6 +309,10 @@ public class RiteReViewActivity extends BaseActivity implements RiteAcquisitionA
         super.onDestroy();
         MyApplication.getIntance().isMessageDetails = false;
         stopPracticing();
+        if (null != mTts) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
     }
 
     /**
@@ -325,6 +330,7 @@ public class RiteReViewActivity extends BaseActivity implements RiteAcquisitionA
     }
 
     private SpeechRecognizer mIat;//讯飞录音对象
+    private SpeechSynthesizer mTts;
     private SynthesizerListener mSynListener = new SynthesizerListener() {
         //开始播放
         public void onSpeakBegin() {
@@ -443,6 +449,7 @@ public class RiteReViewActivity extends BaseActivity implements RiteAcquisitionA
         if (requestCode == 0) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(context, "请打开录音权限，设置》应用权限管理》阶T》录音权限", Toast.LENGTH_SHORT).show();
+                initData();
             } else {
                 initData();
             }
