@@ -602,6 +602,7 @@ public class SearchAcquistionActivity extends BaseActivity implements AllDateTim
                 Intent intent = new Intent();
                 intent.putExtra("json", json);
                 intent.setAction("refush_qcq");
+                intent.setPackage(getPackageName());
                 sendBroadcast(intent);
                 finish();
                 break;
