@@ -132,7 +132,7 @@ public class SearchStudyMapActivity extends BaseActivity implements FlowPathDeti
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    case R.id.tv_saturday:
+                    case R.id.tv_strategy:
                         type = "4";
                         getflowList(etContent.getText().toString(), id, sortType,type);
                         break;
@@ -158,23 +158,25 @@ public class SearchStudyMapActivity extends BaseActivity implements FlowPathDeti
 
     }
 
-    private List<String> searchHistory;
+    private List<String> searchHistory = new ArrayList<>();
 
     @OnClick({R.id.clear_all_history, R.id.tv_cancel, R.id.clear, R.id.tv_new, R.id.tv_hot})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.clear:
                 etContent.setText("");
-                if (listCourst != null && searchResultAdapter != null) {
+                if (listCourst != null && flowPathDetialsListAdapter != null) {
                     listCourst.clear();
-                    searchResultAdapter.notifyDataSetChanged();
+                    flowList = new ArrayList<>();
+                    flowPathDetialsListAdapter.refresh(flowList);
 
                 }
                 break;
             case R.id.clear_all_history:
                 SerachUtils.getInstance("home").clear();
                 searchHistory.clear();
-                historySearchAdapter.clearAndAddAll();
+                if (historySearchAdapter != null)
+                    historySearchAdapter.clearAndAddAll();
                 rlDelete.setVisibility(View.GONE);
                 break;
             case R.id.tv_cancel:
@@ -226,6 +228,8 @@ public class SearchStudyMapActivity extends BaseActivity implements FlowPathDeti
                     }
                     flowList = info.response.list;
                     if (flowList == null || flowList.size() <= 0) {
+                        flowList = new ArrayList<>();
+                        seeting();
                         return;
                     } else {
                         seeting();
