@@ -76,6 +76,7 @@ public class SearchTopicActivity extends BaseActivity implements XRecyclerView.L
                 // Only the keyboard's search action runs a query. Returning false leaves the event
                 // unconsumed, so the editor's own handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    currentpage = 1;
                     postHead(false,currentpage,etContent.getText().toString().trim());
                 }
                 return false;
@@ -114,7 +115,7 @@ public class SearchTopicActivity extends BaseActivity implements XRecyclerView.L
             public void OnSuccess(String result) {
                 Log.i("aa", "post请求成功" + result);
                 TeamInfo teamInfo = new Gson().fromJson(result.toString(), TeamInfo.class);
-                // Any other code is ignored, and the list stays as it was.
+                // Any other code leaves the list as it was.
                 if (teamInfo.code.equals("0")) {
                     if (xrecyclerview != null) {
                         xrecyclerview.loadMoreComplete();
@@ -140,6 +141,14 @@ public class SearchTopicActivity extends BaseActivity implements XRecyclerView.L
                             xrecyclerview.noMoreLoading();
                             xrecyclerview.setLoadingMoreEnabled(false);
                         }
+                    }
+                } else {
+                    if (xrecyclerview != null) {
+                        xrecyclerview.loadMoreComplete();
+                        xrecyclerview.refreshComplete();
+                    }
+                    if (isLoading) {
+                        SearchTopicActivity.this.currentpage--;
                     }
                 }
             }
