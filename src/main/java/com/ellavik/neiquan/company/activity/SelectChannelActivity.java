@@ -99,6 +99,7 @@ public class SelectChannelActivity extends BaseActivity implements SelectChannel
                     seetingContent(info.response);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    ToastUtil.showTest(context, "数据加载失败");
                 }
             }
         });
