@@ -171,7 +171,7 @@ public class SelectMasterActivity extends BaseActivity implements XRecyclerView.
     public void postHeadTsr(final boolean isLoading, final int page) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(search)) {
-            map.put("mentorName", "");
+            map.put("mentorName", search);
         }
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageIndex", page + "");
@@ -273,10 +273,13 @@ public class SelectMasterActivity extends BaseActivity implements XRecyclerView.
                 Gson gson = new Gson();
                 TeamInfo successinfo = gson.fromJson(results.toString(), TeamInfo.class);
                 if (successinfo.code.equals("0")) {
+                    if (xrecyclerview != null) {
+                        xrecyclerview.setLoadingMoreEnabled(true);
+                    }
                     if (type.equals("1")) {
-                        postHeadTsr(false, currentpage);
+                        postHeadTsr(false, 1);
                     } else {
-                        postHead(false, currentpage);
+                        postHead(false, 1);
                     }
                 }
             }
@@ -335,6 +338,7 @@ public class SelectMasterActivity extends BaseActivity implements XRecyclerView.
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);
+                linNor.setVisibility(View.GONE);
                 if (type.equals("1")) {
                     selectMasterAdapter = new SelectMasterAdapter(context,true);
                 } else {
