@@ -328,7 +328,7 @@ public class SelectMembersActivity extends BaseActivity {
         map.put("orgCode", MyApplication.spUtil.get("companyType"));
         map.put("teamName", name);
         if (!TextUtils.isEmpty(standard)) {
-            map.put("standardTargetRatio ", Float.valueOf(standard) / 100);
+            map.put("standardTargetRatio", Float.valueOf(standard) / 100);
         }
         map.put("type",identy);
         String json = new Gson().toJson(map);
