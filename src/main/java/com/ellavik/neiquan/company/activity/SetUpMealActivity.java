@@ -260,6 +260,9 @@ public class SetUpMealActivity extends BaseActivity implements View.OnClickListe
         price = saleListInfoList.get(position).price;
         id = saleListInfoList.get(position).skuId;
         time = saleListInfoList.get(position).time;
+        classIsCheck = false;
+        ivClassCheck.setImageDrawable(context.getResources().getDrawable(R.mipmap.check_no));
+        benPay.setText("￥" + price + "立即购买");
         benPay.setBackground(getResources().getDrawable(R.drawable.bg_circle_color_20_red));
         setUpMealAdapter.notifyDataSetChanged();
     }
