@@ -183,15 +183,16 @@ public class SettingActivity extends BaseActivity {
      * called.
      */
     private void netLogout() {
+        final String buriedPointJson = MyApplication.spUtil.get("buriedpointinfo");
         VolleyUtil.post(context, "http://api.app.example/telephone-operator/ulogin/logout.do",
                 new VolleyUtil.OnSuccessListener() {
                     @Override
                     public void OnSuccess(BaseInfo info) {
                         long bEndTime = System.currentTimeMillis();
-                        if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
+                        if (!TextUtils.isEmpty(buriedPointJson)) {
                             // 缓存存在
                             Gson gson = new Gson();
-                            BuriedPointInfo model = gson.fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+                            BuriedPointInfo model = gson.fromJson(buriedPointJson, BuriedPointInfo.class);
                             // The difference is in whole minutes, using integer division by 60000
                             // ms. Only a value of 2 or more uploads: 150000 ms gives 2 and
                             // uploads, while 119999 ms gives 1 and is skipped.
