@@ -152,8 +152,14 @@ public class ShareListActivity extends BaseActivity implements XRecyclerView.Loa
                         itemInfos.addAll(topicInfo.response.list);
                         informationShareListAdapter.refresh(itemInfos);
                     } else {
+                        if(recyclerView!=null) {
+                            recyclerView.setLoadingMoreEnabled(true);
+                        }
                         if (topicInfo.response.list.size() > 0) {
                             itemInfos = topicInfo.response.list;
+                            settingItem(itemInfos);
+                        } else {
+                            itemInfos = new ArrayList<>();
                             settingItem(itemInfos);
                         }
                     }
