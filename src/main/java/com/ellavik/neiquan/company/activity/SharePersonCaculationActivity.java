@@ -141,10 +141,10 @@ public class SharePersonCaculationActivity extends BaseActivity {
         tvContent6.setText(work_days);//月有效工作天数
         tvContent7.setText(each_tele_time);//每通电话平均通话时间
         tvContent8.setText((Integer.valueOf(performance_objectives) / Integer.valueOf(piece_num)) + "");//月成交片数
-        tvContent9.setText(((int) (Integer.valueOf(turnover_piece) / Double.valueOf(turnover_ratio))) + "");//月客户数
+        tvContent9.setText(month_client);//月客户数
         tvContent10.setText((Integer.valueOf(month_client) / Integer.valueOf(work_days)) + "");//日客户数
-        tvContent11.setText(((int) (Integer.valueOf(day_client) / Double.valueOf(call_comple))) + "");//日拨打电话数
-        tvContent12.setText((Integer.valueOf(day_client) * Integer.valueOf(each_tele_time)) + "");
+        tvContent11.setText(day_tele_num);//日拨打电话数
+        tvContent12.setText(day_tele_time);
     }
 
     @OnClick(R.id.title_back)
