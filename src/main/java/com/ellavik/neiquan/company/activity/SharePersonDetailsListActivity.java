@@ -177,7 +177,7 @@ public class SharePersonDetailsListActivity extends BaseActivity implements
                                 itemInfos.addAll(informationInfo.response.list);
                                 informationShareListAdapter.refresh(itemInfos);
                             } else {
-                                if (informationInfo.response.list.size() > 0) {
+                                if (informationInfo.response.list != null) {
                                     itemInfos = informationInfo.response.list;
                                     settingItem(itemInfos,type);
                                 }
@@ -263,7 +263,7 @@ public class SharePersonDetailsListActivity extends BaseActivity implements
     private void settingItemTow(List<TopicInfo.ListInfo> items,String type) {
         if (items != null && items.size()>0) {
             // 隐藏暂无数据
-            if (llNor != null) {
+            if (llNor != null && isPerson) {
                 llNor.setVisibility(View.GONE);
             }
         } else {
@@ -282,9 +282,11 @@ public class SharePersonDetailsListActivity extends BaseActivity implements
     public void onRefresh() {
         if (isPerson){
             currentpageperson = 1;
+            recyclerViewPerson.setLoadingMoreEnabled(true);
             postHeadType(false, currentpageperson ,"2");
         } else {
             currentpage = 1;
+            recyclerView.setLoadingMoreEnabled(true);
             postHead(false, 1 ,"1");
         }
     }
