@@ -256,6 +256,8 @@ public class SharePersonListActivity extends BaseActivity implements XRecyclerVi
                         if (!bean.response.hasNextPage && recyclerView != null) {
                             recyclerView.noMoreLoading();
                             recyclerView.setLoadingMoreEnabled(false);
+                        } else if (!isLoding && recyclerView != null) {
+                            recyclerView.setLoadingMoreEnabled(true);
                         }
                     }
                 }
@@ -337,14 +339,15 @@ public class SharePersonListActivity extends BaseActivity implements XRecyclerVi
     }
 
     /**
-     * Same steps as settingItem for the type-2 list, and it also toggles the shared llNor.
+     * Same steps as settingItem for the type-2 list, and it toggles the shared llNor only while
+     * the second tab is selected.
      */
     private void settingItemPerson(List<TopicInfo.ListInfo> listInfos, String type) {
         if (listInfos != null && listInfos.size() > 0) {
-            if (llNor != null) {
+            if (llNor != null && isPerson) {
                 llNor.setVisibility(View.GONE);
             }
-        } else {
+        } else if (isPerson) {
             llNor.setVisibility(View.VISIBLE);
         }
         if (recyclerViewPerson != null) {
@@ -363,8 +366,8 @@ public class SharePersonListActivity extends BaseActivity implements XRecyclerVi
             postHeadPerson(false, 1, "2");
         } else {
             currentpage = 1;
+            postHead(false, currentpage, "1");
         }
-        postHead(false, currentpage, "1");
     }
 
     @Override
