@@ -156,6 +156,7 @@ public class ShowVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler1.removeCallbacks(runnable);
         mVideoView.stopPlayback();
     }
 
