@@ -93,9 +93,9 @@ public class SotTopicSearchActivity extends BaseActivity implements HistorySearc
                     startActivity(intent);
                     finish();
                 }
-                // This check also accepts Enter (IME_NULL), but only when a key event is supplied.
-                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (null != event) {
+                // This check also accepts Enter (IME_NULL), but only on the key-down event.
+                if (actionId == EditorInfo.IME_NULL) {
+                    if (null != event && event.getAction() == KeyEvent.ACTION_DOWN) {
                         saveHistory(mEtKeyword.getText().toString());
                         Intent intent = new Intent(SotTopicSearchActivity.this, SotTopicSearchResurtActivity.class);
                         intent.putExtra("title", mEtKeyword.getText().toString());
@@ -130,8 +130,8 @@ public class SotTopicSearchActivity extends BaseActivity implements HistorySearc
         }
         SerachUtils.getInstance().saveFile(searchHistory);
         historySearchAdapter.refresh(searchHistory);
-        // The delete row is hidden after every save, whatever the list size.
-        rlDelete.setVisibility(View.GONE);
+        // The delete row is shown after every save, since the history then holds the keyword.
+        rlDelete.setVisibility(View.VISIBLE);
     }
 
 
