@@ -118,6 +118,9 @@ public class SotTopicSearchResurtActivity extends BaseActivity implements XRecyc
 
                     title = mEtKeyword.getText().toString();
 
+                    // A new search starts over at page 1 and turns load-more back on.
+                    mRecyclerview.setLoadingMoreEnabled(true);
+                    currentpage = 1;
                     postHead(false, 1);
                 }
 
