@@ -280,7 +280,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
             }
         }
         this.content = content.toString();
-        this.content.replaceAll("&nbsp;", " ").replaceAll("\n", "");
+        this.content = this.content.replaceAll("&nbsp;", " ").replaceAll("\n", "");
         this.content = htmlHead2 + this.content + "</body></html>";
         if (type.length() > 20) {
             netEditUpload(this.content);

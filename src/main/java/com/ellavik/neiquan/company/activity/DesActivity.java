@@ -900,7 +900,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                         wbStringContent = topicInfo.response.relatedComment;
                         wbContent.setVisibility(View.VISIBLE);
                         wbContent.setBackgroundColor(0);
-                        wbContent.loadDataWithBaseURL(null, topicInfo.response.relatedComment, "text/html", "uft-8", null);
+                        wbContent.loadDataWithBaseURL(null, topicInfo.response.relatedComment, "text/html", "utf-8", null);
                         tvTitle.setVisibility(View.GONE);
                     } else {
                         wbContent.setVisibility(View.GONE);

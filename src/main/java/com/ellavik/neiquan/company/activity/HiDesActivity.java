@@ -712,6 +712,7 @@ public class HiDesActivity extends BaseActivity implements HiClassListGroupAdapt
                     }
                     MyApplication.getIntance().isStart = false;
                 } catch (JsonSyntaxException e) {
+                    MyApplication.getIntance().isStart = false;
                     e.printStackTrace();
                 }
             }

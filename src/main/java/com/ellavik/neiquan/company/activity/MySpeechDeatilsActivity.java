@@ -955,7 +955,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
                         wbContent.setVisibility(View.VISIBLE);
                         wbContent.setBackgroundColor(0);
                         wbContent.getBackground().setAlpha(0);
-                        wbContent.loadData(responseInt.response.relatedComment, "text/html", "uft-8");
+                        wbContent.loadDataWithBaseURL(null, responseInt.response.relatedComment, "text/html", "utf-8", null);
                         tvTitle.setVisibility(View.VISIBLE);
                     } else {
                         wbContent.setVisibility(View.GONE);

@@ -971,7 +971,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
                         wbStringContent = baseInfo.response.relatedComment;
                         wbContent.setVisibility(View.VISIBLE);
                         wbContent.setBackgroundColor(0);
-                        wbContent.loadDataWithBaseURL(null, baseInfo.response.relatedComment, "text/html", "uft-8", null);
+                        wbContent.loadDataWithBaseURL(null, baseInfo.response.relatedComment, "text/html", "utf-8", null);
                         tvTitle.setVisibility(View.GONE);
                     } else {
                         wbContent.setVisibility(View.GONE);
@@ -1564,6 +1564,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
                     MyApplication.getIntance().isStart = false;
 
                 } catch (JsonSyntaxException e) {
+                    MyApplication.getIntance().isStart = false;
                     e.printStackTrace();
                 }
             }

@@ -218,7 +218,7 @@ public class ProductDetailsActivity extends BaseActivity implements PracticeTemp
                                     teacherId = infoBean.teacherId;
                                     tvProductTitle.setText(infoBean.title);
                                     String introduction = infoBean.info;
-                                    webView.loadData(getNewData(introduction), "text/html", "uft-8");
+                                    webView.loadDataWithBaseURL(null, getNewData(introduction), "text/html", "utf-8", null);
                                     if (!TextUtils.isEmpty(infoBean.sellingPoint)) {
                                         tvProductSellingPoint.setText(infoBean.sellingPoint);
                                     } else {

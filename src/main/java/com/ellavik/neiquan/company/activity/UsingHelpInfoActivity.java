@@ -149,7 +149,7 @@ public class UsingHelpInfoActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Log.d("tag", "url===" + url + "u==" + url.substring(0, 18));
+                Log.d("tag", "url===" + url + "u==" + url.substring(0, Math.min(18, url.length())));
                 if (url.contains("@@@")) {
                     String[] arr = url.split("@@@");
                     return true;
