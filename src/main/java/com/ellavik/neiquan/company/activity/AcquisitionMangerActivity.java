@@ -422,11 +422,11 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                         Log.i("aa", "post请求成功" + s);
                         Gson gson = new Gson();
                         TeamInfo mainTargetInfo = gson.fromJson(s.toString(), TeamInfo.class);
+                        if (xrecyclerview != null) {
+                            xrecyclerview.loadMoreComplete();
+                            xrecyclerview.refreshComplete();
+                        }
                         if (mainTargetInfo.code.equals("0")) {
-                            if (xrecyclerview != null) {
-                                xrecyclerview.loadMoreComplete();
-                                xrecyclerview.refreshComplete();
-                            }
                             if (isLoading) {//是否上拉加载的数据
                                 currentpage = mainTargetInfo.response.currentPage;
                                 list.addAll(mainTargetInfo.response.list);
@@ -513,11 +513,11 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                 Log.i("aa", "http://api.crm.example:8001/gx/customer/customerSearchpost请求成功" + s);
                 Gson gson = new Gson();
                 AcqusitionHomeListInfo mainTargetInfo = gson.fromJson(s.toString(), AcqusitionHomeListInfo.class);
+                if (xrecyclerview != null) {
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
                 if (mainTargetInfo.code.equals("0")) {
-                    if (xrecyclerview != null) {
-                        xrecyclerview.loadMoreComplete();
-                        xrecyclerview.refreshComplete();
-                    }
                     list = mainTargetInfo.response;
                     settingItem(list);
                 } else {

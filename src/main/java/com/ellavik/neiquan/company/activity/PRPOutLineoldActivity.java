@@ -110,11 +110,11 @@ public class PRPOutLineoldActivity extends BaseActivity implements XRecyclerView
                     public void OnSuccess(String response) {
                         Log.i("aa", "post\u7487\u950b\u7730\u93b4\u612c\u59db" + response);
                         TeamInfo outLineInfo = new Gson().fromJson(response.toString(), TeamInfo.class);
+                        if (xrecyclerview != null) {
+                            xrecyclerview.loadMoreComplete();
+                            xrecyclerview.refreshComplete();
+                        }
                         if (outLineInfo.code.equals("0")) {
-                            if (xrecyclerview != null) {
-                                xrecyclerview.loadMoreComplete();
-                                xrecyclerview.refreshComplete();
-                            }
                             if (isLoading) {
                                 currentpage = outLineInfo.response.currentPage;
                                 list.addAll(outLineInfo.response.list);

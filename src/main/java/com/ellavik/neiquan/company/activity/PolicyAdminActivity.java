@@ -368,11 +368,11 @@ public class PolicyAdminActivity extends BaseActivity implements XRecyclerView.L
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 TeamInfo actdtailinfo = new Gson().fromJson(response.toString(), TeamInfo.class);
+                if (xrecyclerview != null) {
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
                 if (actdtailinfo.code.equals("0")) {
-                    if (xrecyclerview != null) {
-                        xrecyclerview.loadMoreComplete();
-                        xrecyclerview.refreshComplete();
-                    }
                     if (isLoading) {
                         PolicyAdminActivity.this.currentpage = actdtailinfo.response.currentPage;
                         PolicyAdminActivity.this.list.addAll(actdtailinfo.response.list);

@@ -111,11 +111,11 @@ public class SearchHomeActivity extends BaseActivity implements XRecyclerView.Lo
         Log.i("aa", "post请求成功" + result);
         Gson gson = new Gson();
         TeamInfo teamInfo = gson.fromJson(result.toString(), TeamInfo.class);
+        if (xrecyclerview != null) {
+          xrecyclerview.loadMoreComplete();
+          xrecyclerview.refreshComplete();
+        }
         if (teamInfo.code.equals("0")) {
-          if (xrecyclerview != null) {
-            xrecyclerview.loadMoreComplete();
-            xrecyclerview.refreshComplete();
-          }
           if (isLoading) {
             SearchHomeActivity.this.currentpage = teamInfo.response.currentPage;//当前页
             listCourst.addAll(teamInfo.response.list);

@@ -152,11 +152,11 @@ public class SearchTypeActivity extends BaseActivity implements XRecyclerView.Lo
                 Log.i("aa", "post请求成功" + result);
                 TeamInfo teamInfo = new Gson().fromJson(result.toString(), TeamInfo.class);
                 // A reply whose code is not "0" leaves the list untouched.
+                if (xrecyclerview != null) {
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
                 if (teamInfo.code.equals("0")) {
-                    if (xrecyclerview != null) {
-                        xrecyclerview.loadMoreComplete();
-                        xrecyclerview.refreshComplete();
-                    }
                     if (isLoading){
                         // The counter follows the page the server reports, not the local
                         // increment.

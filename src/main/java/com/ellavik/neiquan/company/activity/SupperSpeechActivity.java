@@ -87,9 +87,9 @@ public class SupperSpeechActivity extends BaseActivity implements XRecyclerView.
             @Override
             public void OnSuccess(String result) {
                 TeamInfo teamInfo = new Gson().fromJson(result, TeamInfo.class);
+                xrecyclerview.loadMoreComplete();
+                xrecyclerview.refreshComplete();
                 if (teamInfo.code.equals("0")) {
-                    xrecyclerview.loadMoreComplete();
-                    xrecyclerview.refreshComplete();
                     currentpage = teamInfo.response.currentPage;
                     if (isLoading) {
                         listCourst.addAll(teamInfo.response.list);

@@ -226,6 +226,7 @@ public class TrainingCampActivity extends FragmentActivity implements View.OnCli
     public void onRefresh() {
         // A refresh restarts at page 1 and uses the replace path.
         currentpage = 1;
+        xrecyclerview3.setLoadingMoreEnabled(true);
         postHead(false,currentpage);
     }
 

@@ -127,6 +127,7 @@ public class UsingHelpDestailsActivity extends BaseActivity implements XRecycler
     @Override
     public void onRefresh() {
         currentpage=1;
+        xRecyclerView.setLoadingMoreEnabled(true);
         postHeadProbel(false,currentpage);
     }
 

@@ -197,13 +197,12 @@ public class FollowUpRecordsFragment extends BaseFragment implements XRecyclerVi
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 TeamInfo bean = new Gson().fromJson(response.toString(), TeamInfo.class);
-                // Only code "0" is handled; any other response leaves the list and the refresh
-                // indicators unchanged.
+                // Only code "0" is handled; any other response leaves the list unchanged.
+                if (xrecyclerview != null) {
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
                 if (bean.code.equals("0")) {
-                    if (xrecyclerview != null) {
-                        xrecyclerview.loadMoreComplete();
-                        xrecyclerview.refreshComplete();
-                    }
                     if (is) {
                         currentpage = bean.response.currentPage;
 

@@ -458,11 +458,11 @@ public class PolicyHomeFragment extends BaseFragment implements XRecyclerView.Lo
                 DialogUtil.dismissLoading();
                 Gson gson = new Gson();
                 TeamInfo teamInfoList = gson.fromJson(s.toString(), TeamInfo.class);
+                if (xrecyclerview != null) {
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
                 if (teamInfoList.code.equals("0")) {
-                    if (xrecyclerview != null) {
-                        xrecyclerview.loadMoreComplete();
-                        xrecyclerview.refreshComplete();
-                    }
                     if (isLoading) {
                         currentpage = teamInfoList.response.currentPage;
                         PolicyHomeFragment.this.list.addAll(teamInfoList.response.list);
