@@ -600,6 +600,12 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
+    }
+
     public void selectList() {
         long currentTineMills = System.currentTimeMillis() + 86400000;//加一天为第二天
         Map<String, Object> map = new HashMap<>();

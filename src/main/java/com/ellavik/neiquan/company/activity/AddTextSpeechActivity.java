@@ -829,7 +829,14 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
         }
         MyApplication.getIntance().pcmfileList.clear();
         MyApplication.getIntance().wavFileList.clear();
-
+        if (timer != null) {
+            timer.cancel();
+        }
+        myhandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -897,6 +904,9 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
     private boolean isFirst = true;
 
     private void initTotal(final String url) {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         new Thread() {
             @Override

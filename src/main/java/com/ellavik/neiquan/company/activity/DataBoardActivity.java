@@ -703,6 +703,9 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
                 initQijiao();
                 break;
 
+            case R.id.quxiao:
+                dismiss(context, popupWindow);
+                break;
         }
     }
 

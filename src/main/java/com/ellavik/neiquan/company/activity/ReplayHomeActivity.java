@@ -273,6 +273,9 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
                 ReplayMarketingActivity.startIntent(context, time, time,dayId,weekId,monthId,type,taskType);
                 
                 break;
+            case R.id.quxiao:
+                dismiss(context, popupWindow);
+                break;
         }
     }
     

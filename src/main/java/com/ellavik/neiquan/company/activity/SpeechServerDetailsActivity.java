@@ -317,6 +317,10 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
 
         BuriedPointInfo buriedPointInfo = new BuriedPointInfo();
 

@@ -146,6 +146,9 @@ public class TSRPerformanceTrackingActivity extends BaseActivity implements LvAd
             case R.id.rl_jiqsuanqi:
                 CalculatorActivity.startIntent(context);
                 break;
+            case R.id.quxiao:
+                dismiss(context, popupWindow);
+                break;
         }
     }
 

@@ -204,8 +204,8 @@ public class UsingHelpInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (webview != null) {
+            webview.stopLoading();
             webview.destroy();
-            webview.reload();
         }
         mVideoView.stopPlayback();
     }

@@ -488,7 +488,7 @@ public class WorkFlowActivity extends BaseActivity implements HomeMyServeListAda
             public void OnSuccess(String str) {
                 Log.i("aa", "post请求成功" + str.toString());
                 TeamListInfo listInfo = new Gson().fromJson(str.toString(), TeamListInfo.class);
-                if (listInfo.response != null) {
+                if (listInfo.response != null && listInfo.response.size() > 0) {
                     saleItemInfos = listInfo.response;
                     saleItemInfos.get(0).isCheck = true;
                     type = saleItemInfos.get(0).type;

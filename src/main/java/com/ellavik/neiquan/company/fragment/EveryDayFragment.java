@@ -183,6 +183,9 @@ public class EveryDayFragment extends Fragment implements OnItemClickListener, S
                     backgroundAlpha(0.7f);
                 }
                 break;
+            case R.id.quxiao:
+                dismiss(getActivity(), popupWindow);
+                break;
         }
     }
     @Override

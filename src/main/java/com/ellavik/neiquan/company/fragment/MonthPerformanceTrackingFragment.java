@@ -157,6 +157,9 @@ public class MonthPerformanceTrackingFragment extends BaseFragment implements Lv
             case R.id.btn_save:
                 putInfo(0);
                 break;
+            case R.id.quxiao:
+                dismiss(getActivity(), popupWindow);
+                break;
         }
     }
 

@@ -145,6 +145,9 @@ public class PerformanceTrackingFragment extends BaseFragment implements LvAdapt
             case R.id.rl_jiqsuanqi:
                 CalculatorActivity.startIntent(getActivity());
                 break;
+            case R.id.quxiao:
+                dismiss(getActivity(), popupWindow);
+                break;
         }
     }
 

@@ -159,6 +159,9 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
                 }
                 break;
 
+            case R.id.quxiao:
+                dismiss(getActivity(), popupWindow);
+                break;
         }
     }
 
