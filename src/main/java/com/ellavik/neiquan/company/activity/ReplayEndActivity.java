@@ -253,7 +253,7 @@ public class ReplayEndActivity extends BaseActivity implements AcquisitionAllAda
                     allList = practiceTemplateInfo.marketing.customer_list;
                     setCusomItem(practiceTemplateInfo.marketing.customer_list);
                 } else {
-                    tvTv1.setText(tvStudy.getVisibility() == View.VISIBLE ? "暂时还没营销数据" : "暂时还没学习数据，无法生成复盘推荐，快去学习吧~~\n暂时还没营销数据");
+                    tvTv1.setText(tvStudy.getVisibility() == View.VISIBLE ? "暂时还没营销数据" : tvTv1.getText() + "\n暂时还没营销数据");
                 }
             }
         });

@@ -449,10 +449,8 @@ public class RiteReViewActivity extends BaseActivity implements RiteAcquisitionA
         if (requestCode == 0) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(context, "请打开录音权限，设置》应用权限管理》阶T》录音权限", Toast.LENGTH_SHORT).show();
-                initData();
-            } else {
-                initData();
             }
+            initData();
         }
     }
 
