@@ -333,6 +333,10 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
             client.close();
         }
         stopPracticing();
+        if (mIat != null) {
+            mIat.destroy();
+            mIat = null;
+        }
         if (player != null) {
             player.release();
             player = null;
@@ -497,7 +501,9 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
      */
     private void initSpeachtoText() {
         // 使用SpeechRecognizer对象，可根据回调消息自定义界面；
-        mIat = SpeechRecognizer.createRecognizer(this, mInitListener);
+        if (mIat == null) {
+            mIat = SpeechRecognizer.createRecognizer(this, mInitListener);
+        }
         if (mIat != null) {
             /**
              * 设置语言
@@ -520,9 +526,10 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            MyApplication.getIntance().pcmfileList.add(file);
-            MyApplication.getIntance().jiqifileList.add(file);
-            MyApplication.getIntance().pcmfileList.add(file);
+            if (file != null) {
+                MyApplication.getIntance().pcmfileList.add(file);
+                MyApplication.getIntance().jiqifileList.add(file);
+            }
 
             mIat.startListening(recognizerListener);
 
@@ -564,12 +571,9 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
                 sharePop.dismiss();
             }
 
-            if (!TextUtils.isEmpty(strContent)) {
-                isEdit = true;
-                postMessage(strContent, false, null);
-                strContent = "";
+            if (mIat != null) {
+                mIat.stopListening();
             }
-            stopPracticing();
             llBtm.setVisibility(View.VISIBLE);
         }
 
@@ -594,6 +598,10 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
 
                 Log.e(TAG, "onResult" + str);
 
+            } else if (!TextUtils.isEmpty(strContent)) {
+                isEdit = true;
+                postMessage(strContent, false, null);
+                strContent = "";
             }
         }
 
@@ -862,6 +870,10 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
         final String trimmedUrl = url.substring(1, url.length() - 1);
         if (!TextUtils.isEmpty(url)) {
             LogUtil.i("url-" + url);
+            if (player == null) {
+                player = new MediaPlayer();
+            }
+            player.reset();
             new Thread() {
                 @Override
                 public void run() {
@@ -1023,7 +1035,9 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
     }
 
     private void speechText(String source) {
-        mTts = SpeechSynthesizer.createSynthesizer(context, null); // 初始化合成对象
+        if (mTts == null) {
+            mTts = SpeechSynthesizer.createSynthesizer(context, null); // 初始化合成对象
+        }
         mTts.setParameter("voice_name", "1"); // 音色
         mTts.setParameter("speed", "40");
         mTts.setParameter("volume", "80");
