@@ -215,6 +215,24 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
 
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (audioRecorder != null) {
+            audioRecorder.stopRecord(context);
+            audioRecorder = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         title.setText("话术训练机器人");
@@ -299,6 +317,7 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
 
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
+                DialogUtil.dismissLoading();
                 SpeechInfo info = new Gson().fromJson(response.toString(), SpeechInfo.class);
                 // A response without a payload is ignored, so the screen stays without messages.
                 if (info.response != null) {
@@ -413,10 +432,10 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
                             if (!TextUtils.isEmpty(sceneContentList.get(i).tips)) {
                                 item.name = name;
                             }
-                            // An empty source sceneCategoryId stores the literal "id" on the item;
-                            // a non-empty source value is not copied here.
-                            if(TextUtils.isEmpty(sceneContentList.get(i).sceneCategoryId)){
-                                item.sceneCategoryId="id";
+                            // A non-empty source sceneCategoryId is copied to the item; an empty
+                            // one is left unset.
+                            if(!TextUtils.isEmpty(sceneContentList.get(i).sceneCategoryId)){
+                                item.sceneCategoryId=sceneContentList.get(i).sceneCategoryId;
                             }
                             item.info = sceneContentList.get(i).title;
                             // The template answer is attached unless the scene title type is "1"
@@ -548,17 +567,6 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
                         editText.setText("");
                         editText.setHint("向我提问...");
 
-                        if (MyApplication.getIntance().submitLuYin != null) {
-                            MyApplication.getIntance().submitLuYin.add(FileUtils.getWavFiles().get(0).getAbsolutePath());
-                        } else {
-                            MyApplication.getIntance().submitLuYin = new ArrayList<>();
-                            MyApplication.getIntance().submitLuYin.add(FileUtils.getWavFiles().get(0).getAbsolutePath());
-
-
-                        }
-                        // Restores the record button and hides the pause button.
-                        rlPlay.setVisibility(View.VISIBLE);
-                        rlPause.setVisibility(View.GONE);
                         // Dequeues the next prompt, plays or speaks it and restarts the reply
                         // timer; with an empty queue the end panel appears.
                         if(infos!=null&&infos.size()>0){
@@ -575,6 +583,9 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
                             rlEnd.setVisibility(View.VISIBLE);
                         }
                     }
+                    // Restores the record button and hides the pause button.
+                    rlPlay.setVisibility(View.VISIBLE);
+                    rlPause.setVisibility(View.GONE);
                     // Drops the recorder reference and clears the shared pcm and wav lists so the
                     // next turn starts from empty lists.
                     audioRecorder = null;
@@ -673,10 +684,10 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
             item.messageType = "text";
             item.info = editText.getText().toString();
             item.isMe = true;
-            saleItemInfos.add(item);
-            // Called after the typed item is added, so the logged entry takes its topic fields
-            // from the user's own text item; the empty path is recorded as its audio.
+            // Called before the typed item is added, so the logged entry describes the bot prompt
+            // being answered; the empty path is recorded as its audio.
             netSoundtoAliyun("");
+            saleItemInfos.add(item);
             // Rebinds the preceding bot row, when there is one, as well as the new user row.
             if (saleItemInfos.size() > 1) {
                 if (!saleItemInfos.get(saleItemInfos.size() - 2).isMe) {
@@ -816,6 +827,7 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
         seekBar.setVisibility(View.VISIBLE);
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -829,7 +841,6 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
                     if (!TextUtils.isEmpty(uri)) {
                         player.setDataSource(uri);
                         player.prepareAsync();
-                        player.start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
