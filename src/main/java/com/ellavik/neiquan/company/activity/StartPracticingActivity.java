@@ -113,6 +113,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
     private File file;
     private AudioRecorder audioRecorder;
     private MediaPlayer player = null;
+    private SpeechSynthesizer mTts;
     private boolean isAlive = true;
     private List<PracticeTemplateInfo.Info> sceneContentList = new ArrayList<>();
     private int oldTime = 0;
@@ -501,6 +502,16 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
             audioRecorder.stopRecord(context);
         }
         releaseRecorder();
+        ringtoneHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+            mTts = null;
+        }
 
         super.onDestroy();
     }
@@ -677,7 +688,11 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
     }
 
     private void speechText(String contents) {
-        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(context, null);
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
+        mTts = SpeechSynthesizer.createSynthesizer(context, null);
 
         mTts.setParameter(SpeechConstant.VOICE_NAME, MyApplication.spUtil.get("xiao"));
 
@@ -708,6 +723,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
     public void initPlay(final String audioUrl) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -721,7 +737,6 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                         if (!TextUtils.isEmpty(audioUrl)) {
                             player.setDataSource(audioUrl);
                             player.prepareAsync();
-                            player.start();
                         }
                     } else {
                         // 设置数据源
