@@ -313,7 +313,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
                 break;
             case R.id.tv_over:
             case R.id.voicLine:
-                if (Util.isFastClick() && !isDestory) {
+                if (Util.isFastClick() && !isDestory && mIat != null) {
                     isDestory = true;
                     stopPracticing();
                 }
@@ -384,6 +384,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
         isAlive = false;
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         if (mIat != null) {
@@ -756,6 +757,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
     public void initPlay(String play_url) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -817,6 +819,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
         Uri notification = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.ringnotice);
         ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
         ringtone.play();
+        isplay = true;
         messageHandler.sendEmptyMessage(1);
     }
 
