@@ -59,7 +59,7 @@ public class StatementDetailsActivity extends BaseActivity implements StatementD
     private List<SaleListInfo> saleListInfoList = new ArrayList<>();
     private StatementDetailsAdapter salePositionAdapter;
     /**
-     * Ids of checked items, appended on each button press. postHead copies this into a String[],
+     * Ids of checked items, collected afresh on each button press. postHead copies this into a String[],
      * so every entry must be a String.
      */
     private List arrayList = new ArrayList();
@@ -156,6 +156,7 @@ public class StatementDetailsActivity extends BaseActivity implements StatementD
                 break;
             case R.id.btn_creatstudy:
                 // Only items whose isCheck flag is set contribute their id.
+                arrayList.clear();
                 for (int i = 0; i < saleListInfoList.size(); i++) {
                     if (saleListInfoList.get(i).isCheck) {
                         arrayList.add(saleListInfoList.get(i).id);
