@@ -701,11 +701,14 @@ public class StudyListActivity extends BaseActivity implements XRecyclerView.Loa
     }
 
     private void settingLableItem() {
-        // The center row adapter is first given the whole top-level lableList. onItemClick1 later
-        // refreshes it with the children of the tapped top label.
+        // The center row adapter is first given the children of the selected top label.
+        // onItemClick1 later refreshes it with the children of the tapped top label.
+        if (centerLableList == null) {
+            centerLableList = new ArrayList<>();
+        }
         newClassLabelListCenterAdapter = new NewClassLabelListCenterAdapter(context);
         recyclerViewCenter.setAdapter(newClassLabelListCenterAdapter);
-        newClassLabelListCenterAdapter.refresh(lableList);
+        newClassLabelListCenterAdapter.refresh(centerLableList);
         newClassLabelListCenterAdapter.setOnItemClickListener(this);
     }
 
@@ -733,7 +736,7 @@ public class StudyListActivity extends BaseActivity implements XRecyclerView.Loa
      * Page counters. currentpage is reset to 1 by refresh and label taps and incremented by
      * onLoadMore.
      */
-    private int currentpage;
+    private int currentpage = 1;
     private int trainCurrentpage;
 
     @Override
@@ -1008,6 +1011,9 @@ public class StudyListActivity extends BaseActivity implements XRecyclerView.Loa
             newClassLabelListAdapter.notifyDataSetChanged();
 
             centerLableList = lableList.get(currentpos).children;
+            if (centerLableList == null) {
+                centerLableList = new ArrayList<>();
+            }
             if (centerLableList != null && centerLableList.size() > 0) {
                 for (int i = 0; i < centerLableList.size(); i++) {
                     centerLableList.get(i).isCheck = false;
@@ -1022,10 +1028,9 @@ public class StudyListActivity extends BaseActivity implements XRecyclerView.Loa
                 }else{
                     flowTagLayout.setVisibility(View.GONE);
                 }
-                // The center row is only refreshed when the new top label has children, so
-                // otherwise it keeps showing its previous entries.
-                newClassLabelListCenterAdapter.refresh(centerLableList);
             }
+            // The center row is refreshed with the new top label's children, which may be empty.
+            newClassLabelListCenterAdapter.refresh(centerLableList);
             labeId = lableList.get(currentpos).dataId;
             currentpage = 1;
             recyclerView.setLoadingMoreEnabled(true);
