@@ -153,8 +153,8 @@ public class StudyMapClassListActivity extends BaseActivity implements XRecycler
                     recyclerViewRight.refreshComplete();
                 }
                 ClassInfo  activeInfo = new Gson().fromJson(response.toString(), ClassInfo.class);
-                // Only code "0" with a response body changes the rows; any other reply just stops
-                // the indicators.
+                // Only code "0" with a response body changes the rows; any other reply stops the
+                // indicators and, for load-more, steps the page back so it is asked for again.
                 if (activeInfo.code.equals("0") && activeInfo.response != null) {
                     // Append example: page 1 gave 10 rows, load-more for page 2 adds its rows for
                     // 20 in total, and the existing adapter is refreshed.
@@ -172,6 +172,8 @@ public class StudyMapClassListActivity extends BaseActivity implements XRecycler
                             recyclerViewRight.setLoadingMoreEnabled(false);
                         }
                     }
+                } else if (isLoading) {
+                    currentpage--;
                 }
             }
         });
