@@ -233,7 +233,7 @@ public class TSRActualDealActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(etTongshi.getText().toString())
                         && !TextUtils.isEmpty(etTongCi.getText().toString())
-                        && !etTongshi.getText().toString().equals("0")
+                        && Double.valueOf(etTongCi.getText().toString()) != 0
                         ) {
                     // 接通率 is a whole percent: etTongshi / (etTongCi / 100), truncated by the int
                     // cast. For example, 45 and 150 give 45 / 1.5 = 30, shown as "30%", and 50 and
@@ -247,7 +247,8 @@ public class TSRActualDealActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(etTongshi.getText().toString())
                         && !TextUtils.isEmpty(etChengbaojianshu.getText().toString())
-                        && !etChengbaojianshu.getText().toString().equals("0")) {
+                        && !etChengbaojianshu.getText().toString().equals("0")
+                        && Double.valueOf(etTongshi.getText().toString()) != 0) {
                     // 成交率 is shown to two decimals: etChengbaojianshu / (etTongshi / 100). For
                     // example, 3 and 45 give 3 / 0.45 = 6.666…, shown as "6.67%".
                     tvChengjiaolv.setText("成交率：" + df2.format(Integer.valueOf(etChengbaojianshu.getText().toString()) / (Double.valueOf(etTongshi.getText().toString()) / 100)) + "%");
@@ -298,7 +299,7 @@ public class TSRActualDealActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(etChengbaobaofei.getText().toString())
                         && !TextUtils.isEmpty(etChengbaojianshu.getText().toString())
                         && !etChengbaojianshu.getText().toString().equals("0")) {
-                    tvChengjiaojianjun.setText("成交件均：" + df1.format(Integer.valueOf(etChengbaobaofei.getText().toString()) / Integer.valueOf(etChengbaojianshu.getText().toString())) + "元");
+                    tvChengjiaojianjun.setText("成交件均：" + df1.format(Double.valueOf(etChengbaobaofei.getText().toString()) / Integer.valueOf(etChengbaojianshu.getText().toString())) + "元");
                 } else {
                     tvChengjiaojianjun.setText("成交件均：" + " 0元");
                 }
@@ -396,7 +397,8 @@ public class TSRActualDealActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(etTuibaojianshu.getText().toString())
                         && !TextUtils.isEmpty(etTuibaoyeji.getText().toString())
-                        && !etTuibaoyeji.getText().toString().equals("0")) {
+                        && !etTuibaoyeji.getText().toString().equals("0")
+                        && Integer.valueOf(etTuibaojianshu.getText().toString()) != 0) {
                     tvTUibaoJianjunTSR.setText("退保件均：" + Integer.valueOf(etTuibaoyeji.getText().toString()) / Integer.valueOf(etTuibaojianshu.getText().toString()) + "元");
 
                 } else {
