@@ -168,6 +168,7 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
                 getWindow().setAttributes(lp);
                 break;
             case R.id.tv_edit:
+                window.dismiss();
                 TSRNewCheckingActivity.startIntent(context,time,"info",number);
                 finish();
                 break;
