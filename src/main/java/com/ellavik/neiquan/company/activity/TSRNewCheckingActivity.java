@@ -97,6 +97,7 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
     private String text = "";
     private String goodJobText = "";
     private int proposalNumber = 1;
+    private int goodJobNumber = 1;
     private boolean isBadJob = false;
     private TextView tvPopuCencle;
     private TextView tvPopupTitle;
@@ -180,6 +181,7 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
                     }
                     tvGoodJobNum.setText("0/500");
                 }
+                goodJobText = etGoodJob.getText().toString();
             }
         });
         etBadJob.addTextChangedListener(new TextWatcher() {
@@ -318,8 +320,7 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
                         }
                         etBadJob.setText(text);
                     } else {
-                        // numbering for the good-job text restarts on every click
-                        int goodJobNumber = 1;
+                        // numbering for the good-job text continues across clicks
                         for (int i = 0; i < itemList.size(); i++) {
                             if (!TextUtils.isEmpty(itemList.get(i).content) && !goodJobText.contains(itemList.get(i).content) && !TextUtils.isEmpty(itemList.get(i).type)
                                     && itemList.get(i).type.equals("1")) {
@@ -686,6 +687,7 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
                             if (!TextUtils.isEmpty(creditQueryResult.response.kpi6) && !TextUtils.isEmpty(creditQueryResult.response.kpi5)
                                     && !creditQueryResult.response.kpi6.equals("0") && !creditQueryResult.response.kpi5.equals("0")) {
                                 responseInfoBean5.name = Integer.valueOf(creditQueryResult.response.kpi6) / Integer.valueOf(creditQueryResult.response.kpi5) + "";
+                                saleItemInfos.get(4).name = responseInfoBean5.name;
                             } else {
                                 responseInfoBean5.name = "0";
                                 saleItemInfos.get(4).name = "0";
@@ -768,6 +770,7 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
 
     @Override
     public void onItemClick(int index) {
+        initPopView();
         tvPoputContent.setText(saleItemInfos.get(index).kpiName);
         String value = "0";
         if (!TextUtils.isEmpty(saleItemInfos.get(index).name)) {
@@ -789,8 +792,18 @@ public class TSRNewCheckingActivity extends BaseActivity implements TSRDailyChec
         DialogUtil.showLoading(context, false);
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
-        map.put("userType", "1");
-        map.put("replayTime", "2020-11-11");
+        String userType = "1";
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity"))) {
+            if (MyApplication.spUtil.get("identity").equals("TL")) {
+                userType = "2";
+            } else if (MyApplication.spUtil.get("identity").equals("TSR")) {
+                userType = "1";
+            } else if (MyApplication.spUtil.get("identity").equals("UM") || MyApplication.spUtil.get("studyTime").equals("UM")) {
+                userType = "3";
+            }
+        }
+        map.put("userType", userType);
+        map.put("replayTime", time);
         map.put("isGood", isBadJob ? "2" : "1");  //1：好事，2：坏事
         map.put("userLevel", "1");
         //转化成json
