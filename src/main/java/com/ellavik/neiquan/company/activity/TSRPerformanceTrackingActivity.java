@@ -215,7 +215,7 @@ public class TSRPerformanceTrackingActivity extends BaseActivity implements LvAd
             // Builds 52 week rows for each of three consecutive years, so the picker holds 156
             // entries. Each year starts from the date this helper returns; after that, each row's
             // start comes from the previous row's Sunday.
-            Date weekday = TimeUtil.getSupportBeginDayofMonth(2019 + j, 1);
+            Date weekday = TimeUtil.getSupportBeginDayofMonth(cal.get(Calendar.YEAR) - 2 + j, 1);
             day = format.format(weekday);
             for (int i = 0; i < 52; i++) {
                 Calendar cal1 = Calendar.getInstance();
