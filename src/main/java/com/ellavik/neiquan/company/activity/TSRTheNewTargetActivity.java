@@ -237,6 +237,7 @@ public class TSRTheNewTargetActivity extends BaseActivity implements TSRNewTarge
                                     newList.get(i).isSelect = "1";
                                 }
                                 seeting();
+                                onViewClick(0, 1);
                             }
                         }
                     }
@@ -388,11 +389,12 @@ public class TSRTheNewTargetActivity extends BaseActivity implements TSRNewTarge
                         Log.i("aa", "post请求成功" + response);
                         TeamListInfo myResult = new Gson().fromJson(response.toString(), TeamListInfo.class);
                         if (myResult.code.equals("0")) {
-                            if (stringList != null && stringList.size() > 0) {
+                            stringList.remove(id);
+                            if (stringList != null && stringList.isEmpty()) {
                                     int i2 = 0;
                                     for (int i = 0; i < newList.size(); i++) {
                                         if (TextUtils.isEmpty(newList.get(i).targetName) && TextUtils.isEmpty(newList.get(i).targetNum)) {
-                                            newList.get(i).id.equals(id);
+                                            id.equals(newList.get(i).id);
                                         } else {
                                             i2 = i2 + 1;
                                         }
