@@ -59,6 +59,7 @@ public class TaskDirectoryActivity extends BaseActivity implements TaskDirectory
         userId = getIntent().getStringExtra("userId");
         ButterKnife.bind(this);
         initView();
+        getTaskCusTomerCanlendar(month);
     }
 
     @Override
