@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -185,7 +186,7 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity implements P
                             }
                         }
                         teamDataReportAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (tllistData != null) {
                         if (!TextUtils.isEmpty(editText.getText().toString())) {
                             for (int i = 0; i < tllistData.size(); i++) {
                                 if (!TextUtils.isEmpty(tllistData.get(i).nickname.toUpperCase()) && !TextUtils.isEmpty(editText.getText().toString().toUpperCase()) && tllistData.get(i).nickname.toUpperCase().contains(editText.getText().toString().toUpperCase())) {
@@ -199,7 +200,9 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity implements P
                                 tllistData.get(i).isvib = true;
                             }
                         }
-                        performanceTrackingAdapter.notifyDataSetChanged();
+                        if (performanceTrackingAdapter != null) {
+                            performanceTrackingAdapter.notifyDataSetChanged();
+                        }
                     }
 
                 }
@@ -281,8 +284,10 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity implements P
                             interFile.get(i).isvib = true;
                         }
                     }
-                    teamDataReportAdapter.notifyDataSetChanged();
-                } else {
+                    if (teamDataReportAdapter != null) {
+                        teamDataReportAdapter.notifyDataSetChanged();
+                    }
+                } else if (tllistData != null) {
                     if (!TextUtils.isEmpty(editText.getText().toString())) {
                         for (int i = 0; i < tllistData.size(); i++) {
                             if (!TextUtils.isEmpty(tllistData.get(i).nickname.toUpperCase()) && !TextUtils.isEmpty(editText.getText().toString().toUpperCase()) && tllistData.get(i).nickname.toUpperCase().contains(editText.getText().toString().toUpperCase())) {
@@ -296,7 +301,9 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity implements P
                             tllistData.get(i).isvib = true;
                         }
                     }
-                    performanceTrackingAdapter.notifyDataSetChanged();
+                    if (performanceTrackingAdapter != null) {
+                        performanceTrackingAdapter.notifyDataSetChanged();
+                    }
                 }
                 break;
             case R.id.iv_addImage:
@@ -409,14 +416,23 @@ public class TeacherDataAndStudyReportActivity extends BaseActivity implements P
      * 截屏
      */
     private void screenshot() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WEITER_FILE);
+            return;
+        }
         scrollView.setDrawingCacheEnabled(true);
         scrollView.buildDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(getScrollViewBitmap(scrollView));
         if (bitmap != null) {
             try {
                 // 保存图片
-                MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "date", "description");
-                ToastUtil.showCompletedToast(context, "截图成功,已经保存到相册，可以去分享啦~");
+                String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "date", "description");
+                if (savedUrl != null) {
+                    ToastUtil.showCompletedToast(context, "截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    Toast.makeText(context, "截图保存失败", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
             }
