@@ -255,7 +255,7 @@ public class TeacherPracticeAuditReviewedActivity extends BaseActivity implement
     }
 
     private void init2(String type) {
-        if (type.equals("101")) {
+        if (this.type.equals("101")) {
             TitleRightIv.setImageDrawable(getResources().getDrawable(R.mipmap.nav_icon_share));
         } else {
             if (!TextUtils.isEmpty(userId)) {
