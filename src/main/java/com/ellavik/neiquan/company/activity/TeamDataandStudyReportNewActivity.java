@@ -84,6 +84,7 @@ public class TeamDataandStudyReportNewActivity extends BaseActivity implements V
         userId = getIntent().getStringExtra("userId");
         type = getIntent().getStringExtra("type");
         selectType = getIntent().getStringExtra("selectType");
+        taskChildId = getIntent().getStringExtra("id");
         taskType = getIntent().getStringExtra("taskType");
         initView();
     }
@@ -123,13 +124,13 @@ public class TeamDataandStudyReportNewActivity extends BaseActivity implements V
         teamDataFragment = new TeamDataFragment();
         teamStudyFragment = new TeamDataFragment();
         Bundle bundle = new Bundle();
-        // The "id" argument is filled from the selectType extra, not from the "id" extra.
-        bundle.putString("id", selectType);
+        // The "id" argument is filled from the "id" extra, or from the selectType extra when that is absent.
+        bundle.putString("id", taskChildId != null ? taskChildId : selectType);
         bundle.putString("type", type);
         bundle.putString("userId", userId);
         teamDataFragment.setArguments(bundle);
         Bundle bundle1 = new Bundle();
-        bundle1.putString("id", selectType);
+        bundle1.putString("id", taskChildId != null ? taskChildId : selectType);
         bundle1.putString("type", type);
         bundle1.putString("userId", userId);
         teamStudyFragment.setArguments(bundle1);
