@@ -152,7 +152,9 @@ public class TeamDetailsActivity extends BaseActivity{
             tvTLName.setText(teamInfo.response.info.tlName);
             umId = teamInfo.response.info.umId;
             tvAddShiFu.setText("我的师傅");
-            tvTime.setText(timedate(teamInfo.response.info.dtCreat));
+            if (!TextUtils.isEmpty(teamInfo.response.info.dtCreat)){
+                tvTime.setText(timedate(teamInfo.response.info.dtCreat));
+            }
             tvDelete.setVisibility(View.GONE);
             tvAdd.setVisibility(View.GONE);
         }
