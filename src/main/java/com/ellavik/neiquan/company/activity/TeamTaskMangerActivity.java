@@ -432,7 +432,7 @@ public class TeamTaskMangerActivity extends BaseActivity implements StatisticaRe
 
                 TeamListInfo info = new Gson().fromJson(response.toString(), TeamListInfo.class);
 
-                if (materialCalendarView != null) {
+                if (materialCalendarView != null && info.code.equals("0") && info.response != null) {
                     materialCalendarView.removeDecorators();
                 }
 
