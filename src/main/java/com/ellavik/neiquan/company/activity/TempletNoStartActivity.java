@@ -85,6 +85,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
                 return;
             } else if (isTrue) {
                 if (isStart) {
+                    isStart = false;
                     mPlayer.start();
                     ivPlay.clearAnimation();
                     ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.addsoundspeech_ing));
@@ -154,6 +155,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
         }
         Parcel parcel = Parcel.obtain();
         SaleItemInfo reportInfo = new SaleItemInfo(parcel);
+        parcel.recycle();
         reportInfo.setTitle("生成核查报告");
         reportInfo.setIsCache("0");
         saleItemInfos.add(reportInfo);
@@ -309,6 +311,7 @@ public class TempletNoStartActivity extends FragmentActivity implements Recordin
      * 播放录音
      */
     public void initPlay() {
+        isTrue = false;
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(audioUrl);
