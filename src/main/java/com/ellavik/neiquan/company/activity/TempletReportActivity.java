@@ -312,7 +312,7 @@ public class TempletReportActivity extends BaseActivity implements MediaPlayer.O
                     }
                     // A natively drawn report ("1") is shared by its pass list id, while a page
                     // report is shared by its URL.
-                    if (result.equals("1")) {
+                    if ("1".equals(result)) {
                         details.setDataId(passListId);
                     } else {
                         details.setUrl(result);
@@ -527,8 +527,17 @@ public class TempletReportActivity extends BaseActivity implements MediaPlayer.O
             mPlayer.setDataSource(audioUrl);
             mPlayer.prepareAsync();
             mPlayer.setOnPreparedListener(this);
+            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    isStart = false;
+                    ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play));
+                }
+            });
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayer.release();
+            mPlayer = null;
         }
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,7 +619,7 @@ public class TempletReportActivity extends BaseActivity implements MediaPlayer.O
         public void handleMessage(Message msg) {
             if (mPlayer != null) {
                 if (isTrue) {
-                    // isStart is set by the play tap and cleared by pause and onPause. While it
+                    // isStart is set by the play tap and cleared by pause, onPause and completion. While it
                     // stays true, every tick calls start() again and resets the icon, so playback
                     // begins on the first tick after preparation finishes.
                     if (isStart) {
@@ -637,9 +646,9 @@ public class TempletReportActivity extends BaseActivity implements MediaPlayer.O
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 //进度改变后调用
 
-                if (mPlayer != null) {
-                    // This runs for every progress change, including the ones the tick loop makes
-                    // with setProgress, not only for drags.
+                if (fromUser && mPlayer != null) {
+                    // Only user drags seek; the progress changes the tick loop makes with
+                    // setProgress are ignored.
                     mPlayer.seekTo(progress);
                 }
             }
