@@ -130,6 +130,7 @@ public class TestQuestionActivity extends BaseActivity implements View.OnClickLi
     private String[] temp=null;
     private boolean isStart = false;
     private boolean isTrue = false;
+    private boolean[] resumePlay = new boolean[5];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,8 +162,8 @@ public class TestQuestionActivity extends BaseActivity implements View.OnClickLi
         XRecyclerUtil.initRecyclerViewLinearNor(context, xRecyclerView, 1);
         XRecyclerUtil.initRecyclerViewLinearNor(context, rvRadio, 1);
 
-        if (MyApplication.getIntance().response != null && MyApplication.getIntance().response.size() > 0 && id != null && id.length() < 3  ||
-                (an != null && an.equals("an"))) {
+        if (MyApplication.getIntance().response != null && MyApplication.getIntance().response.size() > 0 && (id != null && id.length() < 3  ||
+                (an != null && an.equals("an")))) {
             title.setText(MyApplication.getIntance().response.get(0).name);
             if (id.length() > 3 && an.equals("an")){
                 allPosition = 0;
@@ -278,6 +279,7 @@ public class TestQuestionActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onCompletion(MediaPlayer mp) {
                 ivPlay.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play));
+                isStart = false;
                 mPlayer.seekTo(0);
                 seekBar.setProgress(0);
             }
@@ -889,7 +891,34 @@ public class TestQuestionActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
+        resumePlay = new boolean[]{isStart, isPlaying(mPlayer1), isPlaying(mPlayer2), isPlaying(mPlayer3), isPlaying(mPlayer4)};
+        isStart = false;
         setPause();
+        setPause1();
+        setPause2();
+        setPause3();
+        setPause4();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isStart = resumePlay[0];
+        resumeAudio(mPlayer1, ivPlay1, resumePlay[1]);
+        resumeAudio(mPlayer2, ivPlay2, resumePlay[2]);
+        resumeAudio(mPlayer3, ivPlay3, resumePlay[3]);
+        resumeAudio(mPlayer4, ivPlay4, resumePlay[4]);
+    }
+
+    private boolean isPlaying(MediaPlayer player) {
+        return player != null && player.isPlaying();
+    }
+
+    private void resumeAudio(MediaPlayer player, ImageView iv, boolean play) {
+        if (play && player != null) {
+            player.start();
+            iv.setImageDrawable(getResources().getDrawable(R.mipmap.addsoundspeech_ing));
+        }
     }
 
     public static void startIntent(Context context, String id, String an) {
