@@ -164,7 +164,7 @@ public class TheNewTargetActivity extends BaseActivity implements NewTargetListA
                 break;
             case R.id.btn_subment:
                 // Pending deletions take priority over saving. The save branch below is skipped,
-                // and validation and saving happen in each delete's success callback.
+                // and validation and saving happen in the last pending delete's success callback.
                 if (stringList != null && stringList.size() > 0) {
                     for (int i = 0; i < stringList.size(); i++) {
                         deleteInfo(stringList.get(i), i);
@@ -354,7 +354,7 @@ public class TheNewTargetActivity extends BaseActivity implements NewTargetListA
     /**
      * Deletes one server-side target by id.
      */
-    public void deleteInfo(String targetId, final int index) {
+    public void deleteInfo(final String targetId, final int index) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("targetId", targetId);
@@ -372,9 +372,10 @@ public class TheNewTargetActivity extends BaseActivity implements NewTargetListA
                 Gson gson = new Gson();
                 TeamListInfo teamListInfo = gson.fromJson(response.toString(), TeamListInfo.class);
                 if (teamListInfo.code.equals("0")) {
-                    // After a delete, if complete rows remain, the list goes through the same
+                    // After the last pending delete, if complete rows remain, the list goes through the same
                     // validation and userType filling as the submit button and is then saved.
-                    if (stringList != null && stringList.size() > 0) {
+                    stringList.remove(targetId);
+                    if (stringList.isEmpty()) {
                         boolean isTrue = false;
                         boolean isTrueInfo = true;
                         for (int i = 0; i < newList.size(); i++) {
@@ -384,6 +385,10 @@ public class TheNewTargetActivity extends BaseActivity implements NewTargetListA
                             } else {//提示填写全部
                                 isTrueInfo = false;
                             }
+                        }
+                        if (!isTrueInfo) {
+                            ToastUtil.showCompletedToast(context, "请填写内容");
+                            return;
                         }
                         // If no complete row is left, the deletion alone counts as a successful
                         // submit and the screen closes.
