@@ -156,7 +156,7 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
             position = 0;
             postHead(list.get(0));
         } else {
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             Calendar cal = Calendar.getInstance();
             // DAY_OF_WEEK counts Sunday as 1 and Saturday as 7. After the -1 and the 0→7 map,
             // Monday is 1 and Sunday is 7.
@@ -208,6 +208,8 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
                 finish();
                 break;
             case R.id.title_complete:
+                if (monthWeekMaterialCalendarView.isAnimatStart())
+                    break;
                 if (isWeek) {
                     isWeek = false;
                     // The mode switch is skipped while the calendar's change animation is running.
@@ -259,9 +261,9 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
                     public void OnSuccess(String reponse) {
                         Log.i("aa", "post请求成功" + reponse);
                         MealDetailsInfo userInfo = new Gson().fromJson(reponse.toString(), MealDetailsInfo.class);
-                        // Only code "0" counts as success. Any other code goes to the no-data
-                        // branch and keeps the current menuList.
-                        if (userInfo.code.equals("0")) {
+                        // Only code "0" with a response and entry list counts as success. Anything
+                        // else goes to the no-data branch and keeps the current menuList.
+                        if (userInfo.code.equals("0") && userInfo.response != null && userInfo.response.calList != null) {
                             tvBan.setText(userInfo.response.batchName);
 
                             if (userInfo.response != null && userInfo.response.calList.size()>0) {//有数据
