@@ -396,7 +396,9 @@ public class ToolsLiBraryActivity extends BaseActivity implements HomeTeamTypeAd
                         DialogUtil.dismissLoading();
                         HomeTypeListInfo articles = new Gson().fromJson(json.toString(), HomeTypeListInfo.class);
                         if (articles.code.equals("0")) {
-                            saleItemInfos = articles.response;
+                            if (articles.response != null) {
+                                saleItemInfos = articles.response;
+                            }
                             if (saleItemInfos != null && saleItemInfos.size() > 0) {
                                 toolsLibraryAdapter.refresh(saleItemInfos);
                                 boolean isNotifyStudy=false;
