@@ -41,10 +41,14 @@ public class UMPerformanceAcalysisActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         title.setText("业绩排名");
-        umPerformanceAnalysisFragment = new UMPerformanceAnalysisFragment();
-        // The fragment is added rather than replaced. commit is asynchronous, so the fragment
-        // attaches only after initView returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, umPerformanceAnalysisFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof UMPerformanceAnalysisFragment) {
+            umPerformanceAnalysisFragment = (UMPerformanceAnalysisFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        } else {
+            umPerformanceAnalysisFragment = new UMPerformanceAnalysisFragment();
+            // The fragment is added rather than replaced. commit is asynchronous, so the fragment
+            // attaches only after initView returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, umPerformanceAnalysisFragment).commit();
+        }
     }
 
     @OnClick({R.id.title_back})
