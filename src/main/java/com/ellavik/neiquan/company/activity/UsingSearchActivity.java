@@ -95,8 +95,10 @@ public class UsingSearchActivity  extends BaseActivity implements UsingHelpListA
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //在这里处理你的回车代码
                     saveHistory(editText.getText().toString());
-                }
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                    search = editText.getText().toString();
+                    currentpage = 1;
+                    postHeadProbel(false,currentpage);
+                } else if (actionId == 0 && event != null) {
                     saveHistory(editText.getText().toString());
                     search = editText.getText().toString();
                     currentpage = 1;
@@ -169,12 +171,16 @@ public class UsingSearchActivity  extends BaseActivity implements UsingHelpListA
 
     private void settingItem(List<PracticeTemplateInfo.Info> saleListInfoList) {
         if(saleListInfoList != null && saleListInfoList.size()>0){
+            tvNor.setVisibility(View.GONE);
             usingHelpListAdapter = new UsingHelpListAdapter(context);
             xRecyclerView.setAdapter(usingHelpListAdapter);
             usingHelpListAdapter.refresh(saleListInfoList);
             usingHelpListAdapter.setOnItemClickListener(this);
         }else {
             tvNor.setVisibility(View.VISIBLE);
+            if(usingHelpListAdapter != null){
+                usingHelpListAdapter.refresh(new ArrayList<PracticeTemplateInfo.Info>());
+            }
         }
     }
 
