@@ -49,6 +49,12 @@ public class ImageActivity extends Activity implements ImgAdapter.OnItemClickLis
         // Unchecked cast of the extra sent by AllAlbumActivity; null if the screen was started
         // without it.
         dataList = (List<ImgInfo>) this.getIntent().getSerializableExtra(EXTRA_IMAGE_LIST);
+        // The extra is a copy, so each item's flag is taken from the shared list of picks.
+        if (dataList != null) {
+            for (ImgInfo info : dataList) {
+                info.setIsSelected(HeadImgUtil.getSelectImgInfos().contains(info.imagePath));
+            }
+        }
         // A maximum of 0 is treated as 1: with nothing selected, 0 shows "0/1" and 9 shows "0/9".
         maxcount = HeadImgUtil.getMaxcount() == 0 ? 1 : HeadImgUtil.getMaxcount();
         // The count comes from the shared list, so picks made earlier in other albums are
