@@ -63,6 +63,8 @@ public class ADetailsAdapter extends BaseRecycleViewAdapter {
         }
         if(!TextUtils.isEmpty(itemInfos.get(position).nickname)){
             ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).nickname);//成员昵称
+        }else{
+            ((ViewHolder) holder).mTvName.setText("");
         }
 
         // Every metric column follows the same rule. An empty or null value shows "-" in dark
