@@ -98,12 +98,13 @@ public class AcquisitionHomeAdapter extends BaseRecycleViewAdapter implements Sl
 
         holder1.mTvName.setText(itemInfos.get(position).name);
         // Age is shown only when it parses to a number above zero; otherwise the view is hidden.
-        if (!TextUtils.isEmpty(itemInfos.get(position).age) && Integer.valueOf(itemInfos.get(position).age)>0){
+        if (!TextUtils.isEmpty(itemInfos.get(position).age) && isPositiveNumber(itemInfos.get(position).age)){
             holder1.mTvTc.setVisibility(View.VISIBLE);
             holder1.mTvTc.setText(itemInfos.get(position).age+"岁");
         }else{
             holder1.mTvTc.setVisibility(View.GONE);
         }
+        holder1.tvSex.setText("");
         if (!TextUtils.isEmpty(itemInfos.get(position).sex)){
             // "0" selects the first label, and any other non-empty value selects the second.
             if (itemInfos.get(position).sex.equals("0")){
@@ -118,6 +119,7 @@ public class AcquisitionHomeAdapter extends BaseRecycleViewAdapter implements Sl
         }
         GlideUtil.glideImgRound(context,itemInfos.get(position).headImg,holder1.ivAvatar);
         // Only step codes "1" to "5" have labels.
+        holder1.tvType.setText("");
         if (!TextUtils.isEmpty(itemInfos.get(position).followStep)){
             if (itemInfos.get(position).followStep.equals("1")){
                 holder1.tvType.setText("待介绍");
@@ -179,6 +181,14 @@ public class AcquisitionHomeAdapter extends BaseRecycleViewAdapter implements Sl
             return true;
         }
         return false;
+    }
+
+    private static boolean isPositiveNumber(String text) {
+        try {
+            return Integer.parseInt(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public OnItemClickListener onItemClickListener;
