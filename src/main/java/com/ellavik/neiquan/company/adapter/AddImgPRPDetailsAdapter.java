@@ -60,7 +60,7 @@ public class AddImgPRPDetailsAdapter extends RecyclerView.Adapter {
                 } else {
                     GlideUtil.glideImgRoundInt(context, url, viewHolder.icon, 4);
                 }
-                viewHolder.ivClose.setVisibility(View.VISIBLE);
+                viewHolder.ivClose.setVisibility(type.equals("no") ? View.GONE : View.VISIBLE);
                 viewHolder.ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
