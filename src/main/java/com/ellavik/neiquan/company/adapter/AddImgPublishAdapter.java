@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the selected image paths as a grid with up to four cells. Below four images one extra
- * trailing cell is counted, and this adapter binds nothing into it.
+ * trailing cell is counted, and this adapter only clears its image and close button.
  */
 public class AddImgPublishAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -66,6 +66,10 @@ public class AddImgPublishAdapter extends RecyclerView.Adapter {
                     }
                 });
 
+            } else {
+                viewHolder.icon.setImageDrawable(null);
+                viewHolder.ivClose.setVisibility(View.GONE);
+                viewHolder.ivClose.setOnClickListener(null);
             }
         }
 
