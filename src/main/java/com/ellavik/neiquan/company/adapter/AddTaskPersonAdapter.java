@@ -139,7 +139,7 @@ public class AddTaskPersonAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return saleItemInfos.size();
+        return saleItemInfos == null ? 0 : saleItemInfos.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
