@@ -126,6 +126,7 @@ public class AddTaskTeamAdapter extends RecyclerView.Adapter implements CreatSel
 
             }else{
                 vh.recyclerView.setVisibility(View.GONE);
+                vh.itemView.setOnClickListener(null);
             }
 
 
@@ -138,7 +139,7 @@ public class AddTaskTeamAdapter extends RecyclerView.Adapter implements CreatSel
                 }
             });
             // The image is set from isCheck on every bind, since holders are reused.
-            if (saleItemInfo.isCheck) {
+            if (saleItemInfo != null && saleItemInfo.isCheck) {
                 vh.checkBox.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.check_yes));
             } else {
                 vh.checkBox.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.check_no));
@@ -150,6 +151,9 @@ public class AddTaskTeamAdapter extends RecyclerView.Adapter implements CreatSel
             vh.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {
+                    if (saleItemInfo == null) {
+                        return;
+                    }
                     if (saleItemInfo.isCheck) {
                         vh.checkBox.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.check_no));
                         saleItemInfo.isCheck = false;
