@@ -68,6 +68,8 @@ public class AllSelectGroupTeamsAdapter extends RecyclerView.Adapter {
 
             }
 
+            holder.tvTaskName.setText("");
+            holder.itemView.setOnClickListener(null);
             if (singTaskDetailInfo != null && singTaskDetailInfo.memberList != null && singTaskDetailInfo.memberList.size() > 0) {
                 if (!TextUtils.isEmpty(type) && type.equals("2")) {
                     //清空原来的数据，只保留组长
