@@ -97,6 +97,8 @@ public class AllocatingTaskAdapter extends RecyclerView.Adapter implements Slidi
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
+            } else {
+                holder.tvTaskTime.setText("");
             }
             if(!TextUtils.isEmpty(singTaskDetailInfo.releaseTime)) {
                 try {
@@ -104,6 +106,8 @@ public class AllocatingTaskAdapter extends RecyclerView.Adapter implements Slidi
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
+            } else {
+                holder.tvCreatTime.setText("");
             }
             // The creator shown is the stored "nickname", the same for every row, not a value from
             // the task.
@@ -172,6 +176,9 @@ public class AllocatingTaskAdapter extends RecyclerView.Adapter implements Slidi
                             }
                         }
                     });
+                }else{
+                    holder.tvTaskName.setText("");
+                    holder.itemView.setOnClickListener(null);
                 }
 
             }else{
@@ -183,6 +190,8 @@ public class AllocatingTaskAdapter extends RecyclerView.Adapter implements Slidi
                     AllSelectGroupTeamsAdapter creatSelectGroundAdapter = new AllSelectGroupTeamsAdapter(context,singTaskDetailInfo.type);
                     holder.recyclerView.setAdapter(creatSelectGroundAdapter);
                     creatSelectGroundAdapter.refresh(singTaskDetailInfo.teamList);
+                }else{
+                    holder.recyclerView.setAdapter(null);
                 }
             }
 
