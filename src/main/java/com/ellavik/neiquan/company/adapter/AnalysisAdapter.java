@@ -46,9 +46,11 @@ public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         SaleItemInfo itemInfo = saleItemInfos.get(position);
         holder.title.setText(itemInfo.getTitle());
-        // When the date is empty the text is not reset, so a recycled row keeps its earlier value.
+        // When the date is empty the text is cleared, so a recycled row does not keep its earlier value.
         if (!TextUtils.isEmpty(itemInfo.getDtCreat())) {
             holder.creat.setText(itemInfo.getDtCreat());
+        } else {
+            holder.creat.setText("");
         }
         // "1" shows 未完成 in yellow. "0" shows the score plus 分 in red, or hides the label when
         // there is no score. Any other value leaves the label as it was.
