@@ -72,9 +72,9 @@ public class AudioListAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The count comes from the base list datas, while rows are read from commentList. setDatas
-        // points both at the same list so their lengths agree.
-        return datas.size();
+        // The count comes from commentList, the same list the rows are read from. setDatas
+        // points both commentList and the base list datas at the given list.
+        return commentList.size();
     }
 
     @Override
