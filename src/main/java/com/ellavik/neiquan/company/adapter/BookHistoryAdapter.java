@@ -56,13 +56,15 @@ public class BookHistoryAdapter extends BaseRecycleViewAdapter {
              if (itemInfos != null) {
                 try {
                     // visitTime must be a numeric string. Null or non-numeric input throws; the
-                    // exception is caught and the time text is left unchanged.
+                    // exception is caught and the time text is cleared.
                     viewHolder.mTvTime.setText(TimeUtil.ConverToDateLong(Long.valueOf(itemInfos.get(position).visitTime)));
                 } catch (Exception e) {
+                    viewHolder.mTvTime.setText("");
                     e.printStackTrace();
                 }
                 // Maps codes "1", "2", "3" and "0" to the labels below. An empty or unknown code
-                // leaves the text as it was, which matters for recycled rows.
+                // clears the text, which matters for recycled rows.
+                viewHolder.mContent.setText("");
                 if (!TextUtils.isEmpty(itemInfos.get(position).communicateType)) {
                     if (itemInfos.get(position).communicateType.equals("1")) {
                         viewHolder.mContent.setText("电话");
