@@ -45,8 +45,8 @@ public class CaculationListAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * Fills a row from the item at the same index. A field that is null or empty leaves its
-     * TextView unchanged.
+     * Fills a row from the item at the same index. A field that is null or empty clears its
+     * TextView.
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
@@ -67,17 +67,25 @@ public class CaculationListAdapter extends BaseRecycleViewAdapter {
             // stop date.
             if (!TextUtils.isEmpty(itemInfos.get(position).startTime)) {
                 ((ViewHolder) holder).mTvTime.setText(TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).startTime)) + "-" + TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).stopTime)));
+            } else {
+                ((ViewHolder) holder).mTvTime.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).total)) {
                 ((ViewHolder) holder).mTvTal.setText(itemInfos.get(position).total);
+            } else {
+                ((ViewHolder) holder).mTvTal.setText("");
             }
             // mTvStopTime holds the not-passed count and mTvStartTime the passed count, each after
             // its label. For example, noPass "3" shows "未通过 3".
             if (!TextUtils.isEmpty(itemInfos.get(position).noPass)) {
                 ((ViewHolder) holder).mTvStopTime.setText("未通过 " + itemInfos.get(position).noPass);
+            } else {
+                ((ViewHolder) holder).mTvStopTime.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).pass)) {
                 ((ViewHolder) holder).mTvStartTime.setText("已通过 " + itemInfos.get(position).pass);
+            } else {
+                ((ViewHolder) holder).mTvStartTime.setText("");
             }
         }
 
