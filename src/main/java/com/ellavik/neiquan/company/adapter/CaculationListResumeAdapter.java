@@ -62,11 +62,12 @@ public class CaculationListResumeAdapter extends BaseRecycleViewAdapter {
         });
 
         if (null != itemInfos) {
-            // startTime and stopTime must be numeric strings, because Long.valueOf throws
-            // NumberFormatException otherwise. The result is the start date, a hyphen, then the
-            // stop date.
+            // startTime and a non-empty stopTime must be numeric strings, because Long.valueOf
+            // throws NumberFormatException otherwise. The result is the start date, a hyphen, then
+            // the stop date, which is left out when stopTime is null or empty.
             if (!TextUtils.isEmpty(itemInfos.get(position).startTime)) {
-                ((ViewHolder) holder).mTvTime.setText(TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).startTime)) + "-" + TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).stopTime)));
+                String stopTime = itemInfos.get(position).stopTime;
+                ((ViewHolder) holder).mTvTime.setText(TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).startTime)) + "-" + (TextUtils.isEmpty(stopTime) ? "" : TimeUtil.getTimeByYMD(Long.valueOf(stopTime))));
             }
             // The total is shown with a per-month unit appended. For example, "1.5" becomes
             // "1.5万/月".
