@@ -116,6 +116,7 @@ public class ChatListdapter extends BaseRecycleViewAdapter {
                             vh.tvChatcontent.setText(span, TextView.BufferType.SPANNABLE);
                         } else if (info.getType().equals("IMAGE")) {
                             vh.ivVoice.setVisibility(View.GONE);
+                            vh.tvChatcontent.setText("");
                             vh.ivContent.setVisibility(View.VISIBLE);
                             GlideUtil.glideImg(context, info.getBody().remoteUrl, vh.ivContent);
                             vh.ivVoice.setVisibility(View.GONE);
@@ -156,14 +157,16 @@ public class ChatListdapter extends BaseRecycleViewAdapter {
                             vh.ivPlay.setVisibility(View.GONE);
                         } else if (info.getType().equals("VIDEO")) {
                             vh.ivVoice.setVisibility(View.GONE);
+                            vh.tvChatcontent.setText("");
                             String localThumb = info.getBody().localThumb;
                             vh.ivPlay.setVisibility(View.VISIBLE);
                             vh.ivVoice.setVisibility(View.GONE);
                             vh.ivContent.setVisibility(View.VISIBLE);
-                            // With an empty thumbnail URL nothing is loaded, so the view keeps the
-                            // previous image of a recycled row.
+                            // With an empty thumbnail URL the default image is shown instead.
                             if (!TextUtils.isEmpty(info.getBody().thumbnailUrl)) {
                                 GlideUtil.glideImg(context, info.getBody().thumbnailUrl, vh.ivContent);
+                            } else {
+                                vh.ivContent.setImageResource(R.drawable.ease_default_image);
                             }
                             vh.ivContent.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -184,6 +187,9 @@ public class ChatListdapter extends BaseRecycleViewAdapter {
                     if (info.getExt() != null && info.getExt().get("kCHAT_MESSAGE_EXT_NICKNAME_KEY") != null) {
                         vh.tvUserIdReceived.setText((String) info.getExt().get("kCHAT_MESSAGE_EXT_NICKNAME_KEY"));
                         GlideUtil.glideImgRound(context, (String) info.getExt().get("kCHAT_MESSAGE_EXT_HEADIMAGE"), vh.ivHeadReceived);
+                    } else {
+                        vh.tvUserIdReceived.setText("");
+                        vh.ivHeadReceived.setImageDrawable(null);
                     }
 
                     //判断消息类型
@@ -238,6 +244,8 @@ public class ChatListdapter extends BaseRecycleViewAdapter {
                             vh.ivContentReceived.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(info.getBody().thumbnailUrl)) {
                                 GlideUtil.glideImg(context, info.getBody().thumbnailUrl, vh.ivContentReceived);
+                            } else {
+                                vh.ivContentReceived.setImageResource(R.drawable.ease_default_image);
                             }
                             vh.ivContentReceived.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -473,11 +481,14 @@ public class ChatListdapter extends BaseRecycleViewAdapter {
             mp.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
+            return;
         }
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
+                mp.release();
             }
         });
         mp.start();
