@@ -91,10 +91,12 @@ public class ClassListNewAdapter extends BaseRecycleViewAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Skips all binding when the list was set to null through refresh or setDatas.
         if (itemInfos != null) {
-            // The title is written only when it is non-empty; otherwise the holder keeps the text
-            // it already had.
+            // The title is written only when it is non-empty; otherwise the row's title is
+            // cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // info takes precedence over content. For example, when info is empty and content is
             // "<b>x</b>", the row shows a bold x through Html.fromHtml.
@@ -103,6 +105,8 @@ public class ClassListNewAdapter extends BaseRecycleViewAdapter {
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).content)) {
                     ((ViewHolder) holder).tvContent.setText(Html.fromHtml(itemInfos.get(position).content));
+                } else {
+                    ((ViewHolder) holder).tvContent.setText("");
                 }
             }
 
@@ -128,7 +132,7 @@ public class ClassListNewAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        return itemInfos.size();
+        return itemInfos == null ? 0 : itemInfos.size();
     }
 
     /**
