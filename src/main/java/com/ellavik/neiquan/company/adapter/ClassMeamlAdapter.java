@@ -86,6 +86,7 @@ public class ClassMeamlAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null &&itemInfos.size()>0) {
             // Both title sources are written in order, so a non-empty title overrides
             // taskPackageTitle. For example, taskPackageTitle "A" with title "B" shows B.
+            ((ViewHolder) holder).mTvName.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).taskPackageTitle)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).taskPackageTitle);
             }
@@ -93,12 +94,14 @@ public class ClassMeamlAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
             }
             // mainImg is preferred over cover, and both load with radius 8 through GlideUtil. With
-            // neither present, the image view is left as it was.
+            // neither present, the image view is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).mainImg)) {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).mainImg, ((ViewHolder) holder).ivIcon, 8);
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).cover)) {
                     GlideUtil.glideImgRoundInt(context, itemInfos.get(position).cover, ((ViewHolder) holder).ivIcon, 8);
+                } else {
+                    ((ViewHolder) holder).ivIcon.setImageDrawable(null);
                 }
             }
             // studySize is preferred over studyNum and is appended directly to the prefix, so
@@ -108,6 +111,8 @@ public class ClassMeamlAdapter extends BaseRecycleViewAdapter {
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).studyNum)) {
                     ((ViewHolder) holder).tvStudyNmu.setText("最近在学" + itemInfos.get(position).studyNum);
+                } else {
+                    ((ViewHolder) holder).tvStudyNmu.setText("");
                 }
             }
             // Reads the entry by the captured position when tapped and passes only its
