@@ -60,18 +60,24 @@ public class ClassTopAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // Html.fromHtml turns the markup in info into styled text, so tags show as formatting
             // rather than literally.
             if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
                 ((ViewHolder) holder).tvContent.setText(Html.fromHtml(itemInfos.get(position).info));
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             // The icon URL takes precedence over cover; when both are empty no image load is
-            // started for this row.
+            // started for this row and the image is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).icon)) {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).icon, ((ViewHolder) holder).ivIcon,8);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).cover)) {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).cover, ((ViewHolder) holder).ivIcon,8);
+            } else {
+                ((ViewHolder) holder).ivIcon.setImageDrawable(null);
             }
             ((ViewHolder) holder).tvNmu.setText((position + 1) + "");
             // Ranks are one-based, so position 0 shows 1 and position 4 shows 5. The first three
