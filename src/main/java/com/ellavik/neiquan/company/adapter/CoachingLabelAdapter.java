@@ -65,9 +65,11 @@ public class CoachingLabelAdapter extends BaseRecycleViewAdapter {
             // never zero here.
             layoutParams.width = (ScreenUtil.getScreenWidth(context) - PixelUtil.dp2px(context, 6.0F)) / itemInfos.size();
             holder.itemView.setLayoutParams(layoutParams);
-            // Empty strings skip setText, so such a cell gets its width but no new text.
+            // Empty strings clear the text, so such a cell gets its width and shows no label.
             if (!TextUtils.isEmpty(itemInfos.get(position))) {
                 ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position));
+            } else {
+                ((ViewHolder) holder).mTvTitle.setText("");
             }
         }
     }
