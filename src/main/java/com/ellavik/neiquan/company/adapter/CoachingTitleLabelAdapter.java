@@ -53,9 +53,11 @@ public class CoachingTitleLabelAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // An empty title skips setText; the tab still gets its width and background below.
+            // An empty title clears the text; the tab still gets its width and background below.
             if (!TextUtils.isEmpty(itemInfos[position])) {
                 ((ViewHolder) holder).mTvTitle.setText(itemInfos[position]);
+            } else {
+                ((ViewHolder) holder).mTvTitle.setText("");
             }
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             // Same even split as a label row: screen width minus 6 dp, divided by the tab count
