@@ -61,29 +61,36 @@ public class CounsellorAdapter extends BaseRecycleViewAdapter {
             } else {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
-            // Name wins over nickname. If both are empty, neither the text nor the width is
-            // touched, so the view keeps whatever it showed before.
+            // Name wins over nickname. If both are empty, the text is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
                 ((ViewHolder) holder).mTvName.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             } else if (!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).nickname);
                 ((ViewHolder) holder).mTvName.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
+                ((ViewHolder) holder).mTvName.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).schedule)) {
                 ((ViewHolder) holder).mTvSchedule.setText(itemInfos.get(position).schedule);
+                ((ViewHolder) holder).mTvSchedule.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
+            } else {
+                ((ViewHolder) holder).mTvSchedule.setText("");
                 ((ViewHolder) holder).mTvSchedule.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).paperSize)) {
                 ((ViewHolder) holder).mTvPaperSize.setText(itemInfos.get(position).paperSize);
                 ((ViewHolder) holder).mTvPaperSize.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             } else {
+                ((ViewHolder) holder).mTvPaperSize.setText("");
                 ((ViewHolder) holder).mTvPaperSize.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).paperNum)) {
                 ((ViewHolder) holder).mTvPagerNum.setText(itemInfos.get(position).paperNum);
                 ((ViewHolder) holder).mTvPagerNum.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             } else {
+                ((ViewHolder) holder).mTvPagerNum.setText("");
                 ((ViewHolder) holder).mTvPagerNum.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             }
 
@@ -92,6 +99,7 @@ public class CounsellorAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).tvRecordRectiteNumm.setText(itemInfos.get(position).recordReciteNum);
                 ((ViewHolder) holder).tvRecordRectiteNumm.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             } else {
+                ((ViewHolder) holder).tvRecordRectiteNumm.setText("");
                 ((ViewHolder) holder).tvRecordRectiteNumm.getLayoutParams().width = (ScreenUtil.getScreenWidth(context) - Util.dip2px(context, 15)) / 5;
             }
         } else {
