@@ -137,7 +137,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                         isTime=true;
                     }
                     if (!TextUtils.isEmpty(saleItemInfo.topicIntroduction)){
-                        if (Integer.valueOf(saleItemInfo.topicNum)>Integer.valueOf(saleItemInfo.topicNum)){
+                        if (Integer.valueOf(saleItemInfo.topicNum)>MyApplication.getIntance().topicNum){
                             isPaper=false;
                         }
                     }
@@ -244,6 +244,7 @@ public class CourseListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(saleItemInfo.topicIntroduction)) {
                 vh.rlHuaShu.setVisibility(View.VISIBLE);
                 vh.tvContentHuaShu.setText(saleItemInfo.topicIntroduction);
+                vh.tvLale.setText("");
                 // With passIsTrue "1", counts are shown for every unit. Otherwise they appear only
                 // on the current unit, and only when studyType is not "no".
                 if (MyApplication.getIntance().passIsTrue.equals("1")) {
@@ -389,6 +390,12 @@ public class CourseListAdapter extends RecyclerView.Adapter {
                         ((Activity) context).startActivity(intent);
                     }
                 });
+            } else {
+                vh.rlHuaShu.setOnClickListener(null);
+                vh.rlLuyin.setOnClickListener(null);
+                vh.rlFenXi.setOnClickListener(null);
+                vh.rlGaiJin.setOnClickListener(null);
+                vh.rlPaper.setOnClickListener(null);
             }
             vh.rlTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
