@@ -78,6 +78,8 @@ public class CourseListDetailsAdapter extends RecyclerView.Adapter {
             // here, or equals throws.
             if (!saleItemInfo.isStudy.equals("0")){
                 viewHolder.groupName.setTextColor(context.getResources().getColor(R.color.text_hui));
+            } else {
+                viewHolder.groupName.setTextColor(viewHolder.defaultColors);
             }
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -145,10 +147,12 @@ public class CourseListDetailsAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView groupName;
+        public android.content.res.ColorStateList defaultColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             groupName = (TextView) itemView.findViewById(R.id.tv_title);
+            defaultColors = groupName.getTextColors();
         }
     }
 
