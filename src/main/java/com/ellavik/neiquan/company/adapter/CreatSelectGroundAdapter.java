@@ -100,7 +100,7 @@ public class CreatSelectGroundAdapter extends RecyclerView.Adapter {
 
             // Title precedence is name, then tsrName. With tsrName "A" and rankName "B" the title
             // becomes "A" on one line and "(B)" on the next. If both names are empty the text is
-            // left as it was.
+            // cleared.
             if(!TextUtils.isEmpty(saleItemInfo.name)){
                 ((ViewHolder)holder).tvTitle.setText(saleItemInfo.name);
             }else if(!TextUtils.isEmpty(saleItemInfo.tsrName)){
@@ -108,6 +108,8 @@ public class CreatSelectGroundAdapter extends RecyclerView.Adapter {
                 if(!TextUtils.isEmpty(saleItemInfo.rankName)){
                     ((ViewHolder)holder).tvTitle.setText(saleItemInfo.tsrName+"\n("+saleItemInfo.rankName+")");
                 }
+            }else {
+                ((ViewHolder)holder).tvTitle.setText("");
             }
         }
     }
