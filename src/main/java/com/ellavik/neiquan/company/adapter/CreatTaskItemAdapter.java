@@ -65,9 +65,11 @@ public class CreatTaskItemAdapter extends BaseRecycleViewAdapter {
         });
         if (itemInfos != null) {
             if (itemInfos.get(position)!=null){
-                // An empty name leaves the text unchanged.
+                // An empty name clears the text.
                 if(!TextUtils.isEmpty(itemInfos.get(position).name)){
                     holder1.mTvName.setText(itemInfos.get(position).name);
+                } else {
+                    holder1.mTvName.setText("");
                 }
                 //区分是否选中改变颜色
                 if (itemInfos.get(position).isCheck) {
