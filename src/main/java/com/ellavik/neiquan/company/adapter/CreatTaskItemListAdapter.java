@@ -80,8 +80,8 @@ public class CreatTaskItemListAdapter extends RecyclerView.Adapter {
                     saleViewHolder.ivType.setVisibility(View.GONE);
                 }
 
-                // For items with an empty type only the icon visibility is set; the texts, the
-                // sort value and the click listeners are not.
+                // For items with an empty type the texts and click listeners are cleared and the
+                // sort value is not set.
                 if (!TextUtils.isEmpty(saleItemInfo.type)) {
                     String time = "";
                     // The time prefix is used only when both ends exist, for example "09:00" and
@@ -122,6 +122,11 @@ public class CreatTaskItemListAdapter extends RecyclerView.Adapter {
                         }
                     });
 
+                } else {
+                    saleViewHolder.groupName.setText("");
+                    saleViewHolder.tvContent.setText("");
+                    saleViewHolder.ivType.setOnClickListener(null);
+                    saleViewHolder.itemView.setOnClickListener(null);
                 }
             }
         }
