@@ -5,7 +5,7 @@
  * mode onBindViewHolder reveals add, delete and add-day controls. The add buttons open other
  * activities keyed by the day position. Delete, add-day and nested-item clicks go to
  * OnItemViewClickListener as type codes 3, 4 and 5. Title edits flow through CustomTextWatcher,
- * which writes the bean's title and calls the host Context as a SaveEditListener.
+ * which writes the bean's title and calls the registered SaveEditListener, or else the host Context as one.
  */
 package com.ellavik.neiquan.company.adapter;
 
@@ -51,7 +51,8 @@ public class CreatTaskListAdapter extends BaseRecycleViewAdapter
 
     /**
      * Must be an Activity for the add-study button's cast, and a SaveEditListener for
-     * CustomTextWatcher; otherwise those paths throw ClassCastException.
+     * CustomTextWatcher unless one is set through setOnSaveEditListener; otherwise those paths
+     * throw ClassCastException.
      */
     private Context context;
 
@@ -209,7 +210,11 @@ public class CreatTaskListAdapter extends BaseRecycleViewAdapter
             // The tag records which position the field was last bound to; TextSwitcher compares
             // against it.
             vh.tvTitle.setTag(position);
-            vh.tvTitle.addTextChangedListener(new TextSwitcher(vh.tvTitle, position, "uanswer"));
+            if (vh.textSwitcher != null) {
+                vh.tvTitle.removeTextChangedListener(vh.textSwitcher);
+            }
+            vh.textSwitcher = new TextSwitcher(vh.tvTitle, position, "uanswer");
+            vh.tvTitle.addTextChangedListener(vh.textSwitcher);
             // The saving watcher is attached only while the title has focus, so setText on an
             // unfocused title during binding does not call saveEdit.
             vh.tvTitle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -293,6 +298,8 @@ public class CreatTaskListAdapter extends BaseRecycleViewAdapter
                 }
             });
 
+            vh.llBtm.setVisibility(itemInfos.get(position).isOpen ? View.VISIBLE : View.GONE);
+            vh.ivTop.setRotation(itemInfos.get(position).isOpen ? 180 : 0);
             // Expansion state is stored on the bean as isOpen, and each tap flips it. The arrow
             // rotates 180 when open and back to 0 when closed.
             vh.rlTop.setOnClickListener(new View.OnClickListener() {
@@ -324,7 +331,8 @@ public class CreatTaskListAdapter extends BaseRecycleViewAdapter
     }
 
     /**
-     * Implemented by the host Context; CustomTextWatcher calls it with type "remark" after each
+     * Implemented by the host Context or set through setOnSaveEditListener; CustomTextWatcher
+     * calls it with type "remark" after each
      * title change.
      */
     public interface SaveEditListener {
@@ -371,6 +379,7 @@ public class CreatTaskListAdapter extends BaseRecycleViewAdapter
          * Not a bound view; created on the first bind of this holder and reused afterwards.
          */
         CustomTextWatcher customTextWatcher;
+        TextSwitcher textSwitcher;
 
         ViewHolder(View view) {
             super(view);
@@ -481,7 +490,12 @@ public class CreatTaskListAdapter extends BaseRecycleViewAdapter
                 // index must be within itemInfos. The bean's title is updated before the host's
                 // saveEdit is called.
                 itemInfos.get(getIndex()).title = s.toString();
-                ((SaveEditListener) context).saveEdit(editText, getIndex(), s.toString(), "remark");
+                itemInfos.get(getIndex()).taskDayTitle = s.toString();
+                if (saveEditListener != null) {
+                    saveEditListener.saveEdit(editText, getIndex(), s.toString(), "remark");
+                } else {
+                    ((SaveEditListener) context).saveEdit(editText, getIndex(), s.toString(), "remark");
+                }
             }
         }
 
