@@ -68,6 +68,8 @@ public class CreatTaskStudyAdapter extends BaseRecycleViewAdapter {
         if(itemInfos!=null){
             if(!TextUtils.isEmpty(itemInfos.get(position).title)){
                 holder1.mTvName.setText(itemInfos.get(position).title);
+            }else {
+                holder1.mTvName.setText("");
             }
             // A child title overwrites the plain title; e.g. title A with childTitle B shows A-B,
             // and without one just A.
