@@ -10,6 +10,7 @@ package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -87,6 +88,7 @@ public class CreatTaskStudyListAdapter extends RecyclerView.Adapter {
         final TeamInfo.Info saleItemInfo = saleItemInfos.get(position);
         if(saleItemInfo!=null){
             vh.groupName.setText(saleItemInfo.taskDetailsTitle);
+            vh.groupName.setTextColor(vh.defaultTitleColors);
             // Renumbers the item on each bind so sort follows display order; e.g. the third row
             // gets "3". Items that have not been bound keep their old sort.
             saleItemInfo.sort=""+(position+1);
@@ -203,6 +205,8 @@ public class CreatTaskStudyListAdapter extends RecyclerView.Adapter {
                     if(!TextUtils.isEmpty(saleItemInfo.type)){
                         if(saleItemInfo.type.equals("0")){
                             vh.tvTime.setText(saleItemInfo.standardNum+"分钟");
+                        }else if(saleItemInfo.type.equals("14")){
+                            vh.tvTime.setText(saleItemInfo.standardNum+"分钟");
                         }else if(saleItemInfo.type.equals("6")){
                             vh.tvTime.setText(saleItemInfo.standardNum+"分");
                         }else if(saleItemInfo.type.equals("27")||saleItemInfo.type.equals("28")||saleItemInfo.type.equals("29")||
@@ -287,10 +291,12 @@ public class CreatTaskStudyListAdapter extends RecyclerView.Adapter {
         private ImageView ivType;
         private ImageView ivDelete;
         private ImageView ivDeleteItem;
+        private ColorStateList defaultTitleColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             groupName = (TextView) itemView.findViewById(R.id.tv_title);
+            defaultTitleColors = groupName.getTextColors();
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
             ivRight = (ImageView) itemView.findViewById(R.id.iv_right);
             ivLeft = (ImageView) itemView.findViewById(R.id.iv_left);
