@@ -86,6 +86,7 @@ public class CreatTaskTraceListAdapter extends RecyclerView.Adapter{
                 }
                 // Only entries with a non-empty type get the label, icon and click handlers; the
                 // switch below picks an icon and a unit suffix by type code.
+                contentHolder.ivContent.setImageDrawable(null);
                 if (!TextUtils.isEmpty(saleItemInfo.type)) {
                     // Default for type codes the switch does not list: the raw count with no
                     // suffix.
@@ -202,6 +203,12 @@ public class CreatTaskTraceListAdapter extends RecyclerView.Adapter{
 
                         }
                     });
+                } else {
+                    contentHolder.tvLabel.setText("");
+                    contentHolder.ivDelete.setOnClickListener(null);
+                    contentHolder.ivAdd.setOnClickListener(null);
+                    contentHolder.ivMinus.setOnClickListener(null);
+                    contentHolder.itemView.setOnClickListener(null);
                 }
 
             }
