@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -89,6 +90,9 @@ public class CustomeFamilyDetailsAdapter extends BaseRecycleViewAdapter {
                     }
                 });
             } else {
+                viewHolder.ivRight.setImageDrawable(viewHolder.arrowDrawable);
+                viewHolder.ivRight.setOnClickListener(null);
+                viewHolder.ivRight.setClickable(false);
                 // Outside edit mode, isCheck decides the state: open with the arrow turned 90
                 // degrees, or closed with the arrow at 0.
                 if (itemInfos.get(position).isCheck) {
@@ -104,6 +108,8 @@ public class CustomeFamilyDetailsAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvAge.setText("年龄：" + info.age);
             if (!TextUtils.isEmpty(info.birthday)) {
                 viewHolder.tvBrithday.setText("出生日期：" + info.birthday);
+            } else {
+                viewHolder.tvBrithday.setText("出生日期：");
             }
             viewHolder.tvId.setText("证件号：" + info.certificateID);
             viewHolder.tvNationality.setText("证件：" + info.certificateType);
@@ -127,7 +133,8 @@ public class CustomeFamilyDetailsAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvPhone.setText("手机号" + info.phone);
 
             // Codes 0 to 7 map to relationship labels. Each check is an exact match, so the order
-            // of 6 and 7 does not matter. An unknown or empty code leaves the text as it was.
+            // of 6 and 7 does not matter. An unknown or empty code shows no label.
+            viewHolder.tvRalation.setText("");
             if (!TextUtils.isEmpty(info.relationship)) {
                 if (info.relationship.equals("0")) {
                     viewHolder.tvRalation.setText("自己");
@@ -150,7 +157,8 @@ public class CustomeFamilyDetailsAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvName.setText(info.name);
 
             // "1" shows the ID card label and any other non-empty value shows passport. An empty
-            // type leaves the text unchanged.
+            // type shows the label with no value.
+            viewHolder.tvIdType.setText("证件：");
             if (!TextUtils.isEmpty(info.certificateType)) {
                 if (info.certificateType.equals("1")) {
                     viewHolder.tvIdType.setText("证件：身份证");
@@ -259,11 +267,13 @@ public class CustomeFamilyDetailsAdapter extends BaseRecycleViewAdapter {
         RelativeLayout rlTItle;
         @BindView(R.id.view)
         View view;
+        Drawable arrowDrawable;
 
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            arrowDrawable = ivRight.getDrawable();
         }
     }
 
