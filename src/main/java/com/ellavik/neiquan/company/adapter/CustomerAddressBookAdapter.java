@@ -93,21 +93,31 @@ public class CustomerAddressBookAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).ivAdd.setVisibility(View.GONE);
             }
 
-            // Each text is set only when non-empty. An empty value leaves the view's current text.
+            // Each text is set only when non-empty. An empty value clears the view's text.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).certificateID)) {
                 ((ViewHolder) holder).mTvIdNumber.setText(itemInfos.get(position).certificateID);
+            } else {
+                ((ViewHolder) holder).mTvIdNumber.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).phone)) {
                 ((ViewHolder) holder).tvPhone.setText(itemInfos.get(position).phone);
+            } else {
+                ((ViewHolder) holder).tvPhone.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).address)) {
                 ((ViewHolder) holder).tvAddress.setText(itemInfos.get(position).address);
+            } else {
+                ((ViewHolder) holder).tvAddress.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).email)) {
                 ((ViewHolder) holder).tvEmail.setText(itemInfos.get(position).email);
+            } else {
+                ((ViewHolder) holder).tvEmail.setText("");
             }
             // The avatar is loaded on every bind so a recycled row shows this item's image.
             GlideUtil.glideImgRound(context, itemInfos.get(position).headImg, ((ViewHolder) holder).ivAvatar);
