@@ -94,6 +94,8 @@ public class CustomerLabelListAdapter extends BaseRecycleViewAdapter {
             // Only groups with children get nested adapters; the same child list feeds both the
             // grid and the flow layout.
             if (bean.children != null && bean.children.size() > 0) {
+                viewHolder.recyclerView.setVisibility(View.VISIBLE);
+                viewHolder.flowTagLayout.setVisibility(View.VISIBLE);
                 referralAdapter = new LabelPositionAdapter(context);
                 viewHolder.recyclerView.setAdapter(referralAdapter);
                 referralAdapter.setDatas(bean.children);
@@ -106,6 +108,9 @@ public class CustomerLabelListAdapter extends BaseRecycleViewAdapter {
                 tagLabelPositionAdapter = new CustomerTagLabelPositionAdapter(context, bean.restrictType + "", "home");
                 viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
                 tagLabelPositionAdapter.refush(bean.children);
+            } else {
+                viewHolder.recyclerView.setVisibility(View.GONE);
+                viewHolder.flowTagLayout.setVisibility(View.GONE);
             }
 
         }
