@@ -86,30 +86,41 @@ public class CustomerShouYiRenkAdapter extends BaseRecycleViewAdapter implements
         }
 
         ViewHolder holder = (ViewHolder) vh;
+        vh.itemView.setVisibility(View.VISIBLE);
         // Content width is the screen width minus 20dp. For example, on a 1080px screen at density
         // 3: 1080 - 60 = 1020px.
         holder.layout_content.getLayoutParams().width = ScreenUtil.getScreenWidth(context) - Utils.dip2px(context, 20.0F);
 
-        // An empty or null field skips setText, so the view keeps whatever text it already held.
+        // An empty or null field clears the view's text, so no earlier row's text stays shown.
         // The same rule applies to the fields below.
         if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
             holder.mTvName.setText(itemInfos.get(position).name);
+        } else {
+            holder.mTvName.setText("");
         }
 
         if (!TextUtils.isEmpty(itemInfos.get(position).certificateID)) {
             holder.mTvIdNumber.setText(itemInfos.get(position).certificateID);
+        } else {
+            holder.mTvIdNumber.setText("");
         }
 
         if (!TextUtils.isEmpty(itemInfos.get(position).phone)) {
             holder.tvPhone.setText(itemInfos.get(position).phone);
+        } else {
+            holder.tvPhone.setText("");
         }
 
         if (!TextUtils.isEmpty(itemInfos.get(position).address)) {
             holder.tvAddress.setText(itemInfos.get(position).address);
+        } else {
+            holder.tvAddress.setText("");
         }
 
         if (!TextUtils.isEmpty(itemInfos.get(position).email)) {
             holder.tvEmail.setText(itemInfos.get(position).email);
+        } else {
+            holder.tvEmail.setText("");
         }
 
         GlideUtil.glideImgRound(context, itemInfos.get(position).headImg, holder.ivAvatar);
