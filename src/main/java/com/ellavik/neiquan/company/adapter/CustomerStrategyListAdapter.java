@@ -181,7 +181,7 @@ public class CustomerStrategyListAdapter extends BaseRecycleViewAdapter {
                 viewHolder.rlXqfx.setVisibility(View.GONE);
                 viewHolder.tvBtmDjs.setText(itemInfos.get(position).nodeTitle);
                 if (position + 1 < itemInfos.size() && !TextUtils.isEmpty(itemInfos.get(position).selectType) && itemInfos.get(position).selectType.equals("1")) {
-                    itemInfos.get(position + 1).selectType.equals("1");
+                    "1".equals(itemInfos.get(position + 1).selectType);
                 }
                 // Styling rule shared by all three layouts: selectType "1" gives the
                 // icon_shanchu_blue background and a blue label. A node with a non-empty
@@ -215,7 +215,7 @@ public class CustomerStrategyListAdapter extends BaseRecycleViewAdapter {
                     if (!TextUtils.isEmpty(itemInfos.get(position).selectType) && itemInfos.get(position).selectType.equals("1")) {
                         viewHolder.tvDzjs.setBackground(context.getResources().getDrawable(R.mipmap.icon_shanchu_blue));
                         viewHolder.tvBtmDzjs.setTextColor(context.getResources().getColor(R.color.color3b97fb));
-                    } else if (!TextUtils.isEmpty(itemInfos.get(position).selectType) && position > 0 && itemInfos.get(position - 1).selectType.equals("1")) {
+                    } else if (!TextUtils.isEmpty(itemInfos.get(position).selectType) && position > 0 && "1".equals(itemInfos.get(position - 1).selectType)) {
                         viewHolder.tvDzjs.setBackground(context.getResources().getDrawable(R.mipmap.icon_jia));
                         viewHolder.tvDzjs.setTextColor(context.getResources().getColor(R.color.color3b97fb));
                         viewHolder.tvBtmDzjs.setTextColor(context.getResources().getColor(R.color.dark_black));
@@ -236,7 +236,7 @@ public class CustomerStrategyListAdapter extends BaseRecycleViewAdapter {
                         // background icon.
                         viewHolder.tvXqfx.setText("");
                         viewHolder.ivXqfx.setVisibility(View.GONE);
-                    } else if (!TextUtils.isEmpty(itemInfos.get(position).selectType) && position > 0 && itemInfos.get(position - 1).selectType.equals("1")) {
+                    } else if (!TextUtils.isEmpty(itemInfos.get(position).selectType) && position > 0 && "1".equals(itemInfos.get(position - 1).selectType)) {
                         viewHolder.tvXqfx.setBackground(context.getResources().getDrawable(R.mipmap.icon_jia));
                         viewHolder.tvXqfx.setTextColor(context.getResources().getColor(R.color.color3b97fb));
                         viewHolder.tvBtmXqfx.setTextColor(context.getResources().getColor(R.color.dark_black));
