@@ -84,7 +84,7 @@ public class CustomerTagLabelPositionAdapter extends BaseAdapter implements OnIn
      */
     @Override
     public boolean isSelectedPosition(int selectedPositions) {
-        return selectedPositions % 2 == 0;
+        return mDataList.get(selectedPositions).isCheck;
     }
 
     /**
