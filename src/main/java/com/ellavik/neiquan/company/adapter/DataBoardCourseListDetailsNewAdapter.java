@@ -154,9 +154,11 @@ public class DataBoardCourseListDetailsNewAdapter extends RecyclerView.Adapter {
                 }
             }
             vh.groupName.setText(saleItemInfo.classTitle);
+            vh.count.setText("");
             if (!TextUtils.isEmpty(saleItemInfo.studyCount)) {
                 vh.count.setText("已学习" + saleItemInfo.studyCount + "次");
             }
+            vh.time.setText("");
             if (!TextUtils.isEmpty(saleItemInfo.minuteNum)) {
                 if (!TextUtils.isEmpty(saleItemInfo.userTime)) {
                     vh.time.setText(Integer.valueOf(saleItemInfo.userTime) / 1000 / 60 + "/" + (saleItemInfo.minuteNum) + "分钟");
@@ -178,6 +180,8 @@ public class DataBoardCourseListDetailsNewAdapter extends RecyclerView.Adapter {
             if (position == saleItemInfos.size() - 1) {
 
                 vh.vBtm.setVisibility(View.GONE);
+            } else {
+                vh.vBtm.setVisibility(View.VISIBLE);
             }
         }
 
