@@ -146,9 +146,13 @@ public class DataBoardPaperDetailsNewAdapter extends RecyclerView.Adapter {
             vh.groupName.setText(saleItemInfo.title);
             if (!TextUtils.isEmpty(saleItemInfo.num)) {
                 vh.time.setText("考试/" + saleItemInfo.num + "次");
+            } else {
+                vh.time.setText("");
             }
             if (!TextUtils.isEmpty(saleItemInfo.examNum)) {
                 vh.count.setText("最后一次考试分数    " +saleItemInfo.examNum );
+            } else {
+                vh.count.setText("");
             }
 
             vh.itemView.setOnClickListener(new View.OnClickListener() {
