@@ -54,7 +54,8 @@ public class ExactListViewAdapter extends BaseAdapter {
         }
         // Each later non-null field overwrites the earlier ones. The order of precedence is
         // industry_name, tier_name, product_name, featured_city_name, title_name,
-        // featured_data_name. If all are null, the view keeps its previous text.
+        // featured_data_name. If all are null, the view shows empty text.
+        viewHolder.textView.setText("");
         if (list.get(position).featured_data_name != null) {
             viewHolder.textView.setText(list.get(position).featured_data_name);
         }
