@@ -93,6 +93,7 @@ public class FollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
             if(position==0){
                 //  第一条
                 viewHolder.viewHeight.setVisibility(View.GONE);
+                viewHolder.ViewBtm.setVisibility(View.VISIBLE);
                 if (position==itemInfos.size()-1){
                     viewHolder.ViewBtm.setVisibility(View.GONE);
                     viewHolder.ivContent.setImageDrawable(context.getResources().getDrawable(R.drawable.test_radio_blue_10dp));
@@ -100,6 +101,7 @@ public class FollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
 
 
             }else if(position==itemInfos.size()-1){
+                viewHolder.viewHeight.setVisibility(View.VISIBLE);
                 viewHolder.ViewBtm.setVisibility(View.GONE);
                 viewHolder.ivContent.setImageDrawable(context.getResources().getDrawable(R.drawable.test_radio_blue_10dp));
 
@@ -147,7 +149,9 @@ public class FollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
             }
 
             // The tag text is the stage label plus the suffix. For example, followStep "2" with
-            // followLevel "1" shows "需求分析- 高". Steps outside 1 to 5 leave the tag unchanged.
+            // followLevel "1" shows "需求分析- 高". Steps outside 1 to 5 show an empty tag.
+            viewHolder.tvType.setText("");
+            viewHolder.tvType.setBackground(null);
             if (!TextUtils.isEmpty(userTarget.followStep)){
                 if (userTarget.followStep.equals("1")){
                     viewHolder.tvType.setText("待介绍"+text);
