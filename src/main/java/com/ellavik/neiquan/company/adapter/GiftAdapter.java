@@ -80,6 +80,8 @@ public class GiftAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // The HTML in info wins over content; content is only read when info is empty.
             if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
@@ -88,11 +90,13 @@ public class GiftAdapter extends BaseRecycleViewAdapter {
             } else if (!TextUtils.isEmpty(itemInfos.get(position).content)) {
                 String info = itemInfos.get(position).content;
                 ((ViewHolder) holder).tvContent.setText(Html.fromHtml(itemInfos.get(position).content));
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             // Keeps the card at three text lines in total. A title over 12 characters gets two
             // lines and leaves one for the content: a 15-character title gives 2 + 1, while a
             // 10-character title gives 1 + 2.
-            if (itemInfos.get(position).title.length() > 12) {
+            if (!TextUtils.isEmpty(itemInfos.get(position).title) && itemInfos.get(position).title.length() > 12) {
                 ((ViewHolder) holder).mTvName.setMaxLines(2);
                 ((ViewHolder) holder).tvContent.setMaxLines(1);
             } else {
@@ -105,6 +109,8 @@ public class GiftAdapter extends BaseRecycleViewAdapter {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).icon, ((ViewHolder) holder).ivIcon, 8);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).cover)) {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).cover, ((ViewHolder) holder).ivIcon, 8);
+            } else {
+                ((ViewHolder) holder).ivIcon.setImageDrawable(null);
             }
             // The learner count comes from studySize, else from num, followed by a fixed suffix.
             if (!TextUtils.isEmpty(itemInfos.get(position).studySize)) {
@@ -113,6 +119,8 @@ public class GiftAdapter extends BaseRecycleViewAdapter {
             } else if (!TextUtils.isEmpty(itemInfos.get(position).num)) {
                 ((ViewHolder) holder).tvStudyNmu.setText(itemInfos.get(position).num + "人加入学习");
 
+            } else {
+                ((ViewHolder) holder).tvStudyNmu.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -173,11 +181,14 @@ public class GiftAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * Fixed count of 16 whatever the list size; because binding indexes itemInfos by position, a
-     * non-empty list is read at positions 0 to 15.
+     * At most 16; an empty list still gives 16 rows, while a non-empty list gives one row per
+     * entry up to 16, so binding reads positions 0 to at most 15.
      */
     @Override
     public int getItemCount() {
+        if (itemInfos != null && itemInfos.size() > 0) {
+            return Math.min(itemInfos.size(), 16);
+        }
         return 16;
     }
 
