@@ -7,6 +7,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,11 @@ public class HiClassListPositionAdapter extends BaseRecycleViewAdapter {
             });
             if (itemInfos.get(position).isCheck) {
                 viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.color3b97fb));
+            } else {
+                viewHolder.tvName.setTextColor(viewHolder.defaultNameColors);
             }
+            viewHolder.tvName.setText("");
+            viewHolder.tvTime.setText("");
             // title is applied after videoName, so an entry with both shows the title.
             if (!TextUtils.isEmpty(itemInfos.get(position).videoName)) {
                 viewHolder.tvName.setText(itemInfos.get(position).videoName);
@@ -71,6 +76,8 @@ public class HiClassListPositionAdapter extends BaseRecycleViewAdapter {
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).cover_url)) {
                 GlideUtil.glideImgRoundInt(context,itemInfos.get(position).cover_url,viewHolder.ivContent,8);
+            } else {
+                viewHolder.ivContent.setImageDrawable(null);
             }
 
             // A value containing a colon is shown as given. Any other value is parsed with
@@ -139,12 +146,14 @@ public class HiClassListPositionAdapter extends BaseRecycleViewAdapter {
         private TextView tvName;
         private ImageView ivContent;
         private TextView tvTime;
+        private ColorStateList defaultNameColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
             tvName = (TextView) itemView.findViewById(R.id.tv_className);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            defaultNameColors = tvName.getTextColors();
 
             ivContent = (ImageView) itemView.findViewById(R.id.avatar);
         }
