@@ -99,6 +99,11 @@ public class HomeLabelListAdapter extends BaseRecycleViewAdapter {
                 tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
                 viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
                 tagLabelPositionAdapter.refush(info.children);
+            } else {
+                viewHolder.recyclerView.setAdapter(null);
+                tagLabelPositionAdapter = new TagLabelPositionAdapter(context, "group", "home");
+                viewHolder.flowTagLayout.setAdapter(tagLabelPositionAdapter);
+                tagLabelPositionAdapter.refush(new ArrayList<>());
             }
 
         }
