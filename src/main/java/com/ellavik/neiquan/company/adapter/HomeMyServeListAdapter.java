@@ -10,6 +10,8 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,6 +94,9 @@ public class HomeMyServeListAdapter extends BaseRecycleViewAdapter implements Ma
                     // The chapter label is built from finishNum after it is passed through
                     // Util.retrunNum.
                     viewHolder.tvContent.setText("第" + Util.retrunNum(itemInfos.get(position).finishNum) + "章节");
+                    viewHolder.tvType.setText(viewHolder.typeText);
+                    viewHolder.tvType.setTextColor(viewHolder.typeColors);
+                    viewHolder.tvType.setBackground(viewHolder.typeBackground);
                 }
                 // Skips the percentage when totalNum is 0, which avoids dividing by zero.
                 if (Integer.valueOf(itemInfos.get(position).totalNum) != 0) {
@@ -166,9 +171,15 @@ public class HomeMyServeListAdapter extends BaseRecycleViewAdapter implements Ma
         TextView tvType;
         @BindView(R.id.rl_content1)
         RelativeLayout rlContent;
+        CharSequence typeText;
+        ColorStateList typeColors;
+        Drawable typeBackground;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            typeText = tvType.getText();
+            typeColors = tvType.getTextColors();
+            typeBackground = tvType.getBackground();
 
         }
     }
