@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -135,14 +136,14 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
             }else if(!TextUtils.isEmpty(saleItemInfo.fackNum)&&!TextUtils.isEmpty(saleItemInfo.standardNum)){
                 timeText = saleItemInfo.fackNum + "/" + saleItemInfo.standardNum + mUnit;
                 viewHolder.tvTime.setText(saleItemInfo.fackNum + "/" + saleItemInfo.standardNum);
-                if(saleItemInfo.finishType.equals("2")){
+                if("2".equals(saleItemInfo.finishType)){
                     saleItemInfo.finishType="1";
                 }
 
             }else if(!TextUtils.isEmpty(saleItemInfo.userStudyTime)&&!TextUtils.isEmpty(saleItemInfo.standardNum)){
-                timeText = saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + mUnit;
-                viewHolder.tvTime.setText(saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum+"分钟");
-                if(saleItemInfo.finishType.equals("2")){
+                timeText = saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + mUnit;
+                viewHolder.tvTime.setText(saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum+"分钟");
+                if("2".equals(saleItemInfo.finishType)){
                     saleItemInfo.finishType="1";
                 }
             }else {
@@ -151,6 +152,7 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
 
 
             if (!TextUtils.isEmpty(saleItemInfo.finishType)) {
+                viewHolder.ivTaskType.setVisibility(View.VISIBLE);
                 if (saleItemInfo.finishType.equals("3")) {
                     if(!TextUtils.isEmpty(saleItemInfo.type)){
                         if ( saleItemInfo.type.equals("7") || saleItemInfo.type.equals("19")|| saleItemInfo.type.equals("17")) {
@@ -176,6 +178,8 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
 
                     viewHolder.tvTime.setText(Html.fromHtml("<font color='#F78E1A'>" + timeText + "</font>" ));
                 }else if (saleItemInfo.finishType.equals("1")) {
+                    viewHolder.tvGoto.setText("去完成");
+                    viewHolder.tvGoto.setBackground(viewHolder.gotoBg);
                     viewHolder.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
 
                     viewHolder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_norok));
@@ -259,7 +263,7 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
                 MyApplication.getIntance().taskId=saleItemInfo.taskChildId;
                 MyApplication.getIntance().taskType=saleItemInfo.type;
                 MyApplication.getIntance().taskTitle=saleItemInfo.taskDetailsTitle;
-                switch(saleItemInfo.type) {
+                switch(saleItemInfo.type == null ? "" : saleItemInfo.type) {
                     case "0":
                         MyApplication.getIntance().studyPath="1";
                         MyApplication.getIntance().unitId=id;
@@ -400,7 +404,9 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
                         PromoteActivity.startIntent(context,"task",saleItemInfo.remark,saleItemInfo.id,"","task");
                         break;
                     case "14":
-                        InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId,"task");
+                        if (saleItemInfo.classInfo != null) {
+                            InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId,"task");
+                        }
                         break;
                     case "15":
                         if (!TextUtils.isEmpty(saleItemInfo.finishType) && saleItemInfo.finishType.equals("2")) {
@@ -569,6 +575,7 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
         public RelativeLayout rlBg;
         private ImageView ivTaskType;
         public TextView mTvTaskType;
+        public Drawable gotoBg;
         public ViewHolder(View view) {
             super(view);
             groupName = (TextView) view.findViewById(R.id.tv_title);
@@ -581,6 +588,7 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
             rlBg = (RelativeLayout) view.findViewById(R.id.rl_bg);
             ivTaskType = (ImageView) view.findViewById(R.id.iv_task_type);
             mTvTaskType = (TextView) view.findViewById(R.id.tv_type);
+            gotoBg = tvGoto.getBackground();
 
 
         }
@@ -693,6 +701,7 @@ public class HomeTaskItemListAdapter extends RecyclerView.Adapter {
             public void OnSuccess(String response) {
                 Log.i("aa", "post单元开始" + response);
                 TeamInfo u = new Gson().fromJson(response.toString(), TeamInfo.class);
+                if (u.response == null) return;
                 if (!TextUtils.isEmpty(u.response.paperType) && u.response.paperType.equals("0")) {
                     if (context != null && !TextUtils.isEmpty(u.response.msgInfo)) {
                         ToastUtil.showCompletedToast(context, u.response.msgInfo);
