@@ -77,9 +77,9 @@ public class HomeTaskReportAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             holder.tvLabel.setText(itemInfos.get(position).title.toString());
 
-            // Items without a rate get only their title set; the chart view keeps whatever the
-            // recycled holder last drew.
+            // Items without a rate get only their title set; their chart view is hidden.
             if (itemInfos.get(position).rate != null) {
+                holder.pieChartView.setVisibility(View.VISIBLE);
                 int rate;
                 int[] color;
                 ArrayList<PieEntry> recruitList = new ArrayList<>();
@@ -130,6 +130,8 @@ public class HomeTaskReportAdapter extends BaseRecycleViewAdapter {
                 holePieChartEntity.setCenterText(rate + "", color[0]);
 
 
+            } else {
+                holder.pieChartView.setVisibility(View.INVISIBLE);
             }
         }
 
