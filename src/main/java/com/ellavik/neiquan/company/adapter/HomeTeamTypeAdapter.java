@@ -128,7 +128,7 @@ public class HomeTeamTypeAdapter extends RecyclerView.Adapter {
         // NumberFormatException here.
         Drawable drawable = context.getResources().getDrawable(Integer.valueOf(info.icon));
         drawable = zoomDrawable(drawable, width, width);
-        holder.ivContent.setImageDrawable(context.getResources().getDrawable(Integer.valueOf(info.icon)));
+        holder.ivContent.setImageDrawable(drawable);
         // isCheck picks the selected check box image, otherwise the add icon.
         if (info.isCheck) {
             holder.ivType.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.check_box_selected));
