@@ -61,6 +61,8 @@ public class HotTopicAdapter extends BaseRecycleViewAdapter {
         });
         if (itemInfos != null) {
             if (mIsNOHead){
+                ((ViewHolder) holder).mIvUserHead.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).mTvUserName.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).mIvSelectall.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).mTvUserName.setText(itemInfos.get(position).nickname);
                 if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
