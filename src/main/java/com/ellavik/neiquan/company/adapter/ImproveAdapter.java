@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for item_improve rows. Binding reads itemInfos, while the count comes from the base
- * class list.
+ * Adapter for item_improve rows. Binding and the count read itemInfos, and the count falls back
+ * to the base class list when itemInfos is null.
  */
 public class ImproveAdapter extends BaseRecycleViewAdapter {
     private Context context;
@@ -75,8 +75,8 @@ public class ImproveAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The count comes from the base list, so refresh() alone does not change it.
-        return datas.size();
+        // The count follows itemInfos, so refresh() changes it too.
+        return itemInfos != null ? itemInfos.size() : datas.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
