@@ -147,8 +147,7 @@ public class InformationAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * The count comes from the base adapter's datas, which only setDatas updates. refresh changes
-     * itemInfos alone.
+     * The count comes from the base adapter's datas, which setDatas and refresh update.
      */
     @Override
     public int getItemCount()   {
@@ -174,10 +173,10 @@ public class InformationAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * This replaces only the list used for binding. Item count still follows the list last passed
-     * to setDatas.
+     * This replaces the list used for binding and the base list, so the item count follows it.
      */
     public void refresh(List<TopicInfo.ListInfo> item) {
+        super.setDatas(item);
         this.itemInfos = item;
         notifyDataSetChanged();
     }
