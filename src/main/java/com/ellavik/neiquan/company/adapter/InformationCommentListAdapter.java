@@ -79,11 +79,14 @@ public class InformationCommentListAdapter extends BaseRecycleViewAdapter {
                     if(itemInfos.get(position).parentType.equals("0")) {
                         //区分第一层第二层复用的布局
                         ((InformationCommentListAdapter.ViewHolder) holder).mTvLike.setVisibility(View.VISIBLE);
+                        ((InformationCommentListAdapter.ViewHolder) holder).ivZan.setVisibility(View.VISIBLE);
                         ((InformationCommentListAdapter.ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).content);
+                        ((InformationCommentListAdapter.ViewHolder) holder).tvComment.setText(itemInfos.get(position).replyNum + "回复");
                         ((InformationCommentListAdapter.ViewHolder) holder).tvComment.setVisibility(View.VISIBLE);
                     }else{
                         //区分第一层第二层复用的布局
                         ((InformationCommentListAdapter.ViewHolder) holder).mTvLike.setVisibility(View.VISIBLE);
+                        ((InformationCommentListAdapter.ViewHolder) holder).ivZan.setVisibility(View.VISIBLE);
                         ((InformationCommentListAdapter.ViewHolder) holder).tvComment.setText(itemInfos.get(position).replyNum + "回复");
                         ((InformationCommentListAdapter.ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).content+"//@"+itemInfos.get(position).parentNickname+":"+itemInfos.get(position).oneContent);
                     }
@@ -182,9 +185,10 @@ public class InformationCommentListAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * This replaces only the list used for binding, not the one that drives the item count.
+     * This replaces both the list used for binding and the one that drives the item count.
      */
     public void refresh(List<TopicInfo.ListInfo> item) {
+        super.setDatas(item);
         this.itemInfos = item;
         notifyDataSetChanged();
     }
