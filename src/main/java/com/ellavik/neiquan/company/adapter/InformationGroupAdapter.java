@@ -116,6 +116,9 @@ public class InformationGroupAdapter extends BaseRecycleViewAdapter {
                             .laberName + "#");
                     h.tvLeble.setText("#" + itemInfos.get(position)
                             .laberName + "#");
+                } else {
+                    h.tvComment.setText("");
+                    h.tvLeble.setText("");
                 }
             }
 
@@ -247,9 +250,9 @@ public class InformationGroupAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The count comes from the base class datas, which only setDatas updates. refresh changes
-        // itemInfos but not this count.
-        return datas.size();
+        // The count comes from itemInfos once setDatas or refresh has supplied it, and from the
+        // base class datas before that.
+        return itemInfos != null ? itemInfos.size() : datas.size();
     }
 
     /**
