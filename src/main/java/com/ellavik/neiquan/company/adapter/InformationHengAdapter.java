@@ -69,14 +69,16 @@ public class InformationHengAdapter extends RecyclerView.Adapter {
             // Only the first image URL is used. A null or empty imgList makes no image load.
             if (stringList != null&&stringList.size()>0) {
                 GlideUtil.glideImg(context, stringList.get(0), information.mIvCover);
+            } else {
+                information.mIvCover.setImageDrawable(null);
             }
         }
     }
 
     @Override
     public int getItemCount() {
-        // Expects refresh() to have supplied a list before the RecyclerView asks for a count.
-        return itemInfos.size();
+        // Reports no rows until refresh() has supplied a list.
+        return itemInfos == null ? 0 : itemInfos.size();
     }
 
     public void setOnItemClickListener1(OnItemClickListener1 onItemClickListener) {
