@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ import java.util.List;
 public class InformationLableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<TopicInfo.ListInfo> itemInfos = new ArrayList<>();
+    private ColorStateList defaultColors;
 
     public InformationLableAdapter(Context context) {
         this.context = context;
@@ -31,6 +33,9 @@ public class InformationLableAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_labelposition, parent, false);
+        if (defaultColors == null) {
+            defaultColors = ((TextView) view.findViewById(R.id.tv_name)).getTextColors();
+        }
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -42,6 +47,8 @@ public class InformationLableAdapter extends RecyclerView.Adapter<RecyclerView.V
         tvName.setText("#" + (TextUtils.isEmpty(info.labelName) ? info.laberName : info.labelName) + "#");
         if (!TextUtils.isEmpty(info.color)) {
             tvName.setTextColor(Color.parseColor("#" + info.color));
+        } else if (defaultColors != null) {
+            tvName.setTextColor(defaultColors);
         }
     }
 
