@@ -102,6 +102,9 @@ public class InformationRecycleAdapter extends RecyclerView.Adapter {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).videoImg, information.mIvCover, 4);
                 information.mIvCover2.setVisibility(View.GONE);
                 information.mIvCover3.setVisibility(View.GONE);
+                information.mIvCover4.setVisibility(View.GONE);
+                information.ivLetter.setVisibility(View.GONE);
+                information.rlBottomHome.setVisibility(View.GONE);
                 information.ivPlay.setVisibility(View.VISIBLE);
                 information.mIvCover.setVisibility(View.VISIBLE);
                 information.rlCover.setVisibility(View.VISIBLE);
