@@ -58,11 +58,15 @@ public class LvAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).name)){
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // The range is shown only when start is non-empty, and stop is appended as it is. For
             // example start "1" and stop "5" give "1至5".
             if (!TextUtils.isEmpty(itemInfos.get(position).start)) {
                 ((ViewHolder) holder).mTvTc.setText(itemInfos.get(position).start+"至"+itemInfos.get(position).stop);
+            } else {
+                ((ViewHolder) holder).mTvTc.setText("");
             }
             // An id equal to "true" marks both texts red. Any other value, including empty, resets
             // them to dark_black, so a recycled row does not stay red.
