@@ -69,9 +69,13 @@ public class MangerObjectAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).nickname);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).periodPayTotal)) {
                 ((ViewHolder) holder).mTvTc.setText(itemInfos.get(position).periodPayTotal);
+            } else {
+                ((ViewHolder) holder).mTvTc.setText("");
             }
             // Colour flag rule: only the exact string "1" gives new_textcolor_black2. Null, empty
             // or any other value gives newred. Every figure below follows the same rule.
@@ -83,6 +87,8 @@ public class MangerObjectAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).targetPeriodPayTotal)) {
                 ((ViewHolder) holder).mTvTs.setText(itemInfos.get(position).targetPeriodPayTotal);
+            } else {
+                ((ViewHolder) holder).mTvTs.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).targetPeriodPayTotalColor) && itemInfos.get(position).targetPeriodPayTotalColor.equals("1")) {
                 ((ViewHolder) holder).mTvTs.setTextColor(context.getResources().getColor(R.color.new_textcolor_black2));
@@ -111,6 +117,8 @@ public class MangerObjectAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).introduce)) {
                 ((ViewHolder) holder).mTvJs.setText(itemInfos.get(position).introduce);
+            } else {
+                ((ViewHolder) holder).mTvJs.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).introduceColor) && itemInfos.get(position).introduceColor.equals("1")) {
                 ((ViewHolder) holder).mTvJs.setTextColor(context.getResources().getColor(R.color.new_textcolor_black2));
@@ -120,6 +128,8 @@ public class MangerObjectAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).demand)) {
                 ((ViewHolder) holder).mTvAdd.setText(itemInfos.get(position).demand);
+            } else {
+                ((ViewHolder) holder).mTvAdd.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).demandColor) && itemInfos.get(position).demandColor.equals("1")) {
                 ((ViewHolder) holder).mTvAdd.setTextColor(context.getResources().getColor(R.color.new_textcolor_black2));
@@ -129,6 +139,8 @@ public class MangerObjectAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).promoteClinchADeal)) {
                 ((ViewHolder) holder).mTvJj.setText(itemInfos.get(position).promoteClinchADeal);
+            } else {
+                ((ViewHolder) holder).mTvJj.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).promoteClinchADealColor) && itemInfos.get(position).promoteClinchADealColor.equals("1")) {
                 ((ViewHolder) holder).mTvJj.setTextColor(context.getResources().getColor(R.color.new_textcolor_black2));
@@ -138,6 +150,8 @@ public class MangerObjectAdapter extends BaseRecycleViewAdapter {
 
             if (!TextUtils.isEmpty(itemInfos.get(position).numberTotal)) {
                 ((ViewHolder) holder).mTvDream.setText(itemInfos.get(position).numberTotal);
+            } else {
+                ((ViewHolder) holder).mTvDream.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).numberTotalColor) && itemInfos.get(position).numberTotalColor.equals("1")) {
                 ((ViewHolder) holder).mTvDream.setTextColor(context.getResources().getColor(R.color.new_textcolor_black2));
