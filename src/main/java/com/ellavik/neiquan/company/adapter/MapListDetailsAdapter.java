@@ -11,6 +11,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -109,6 +110,11 @@ public class MapListDetailsAdapter extends RecyclerView.Adapter {
             vh.rlTrace.setVisibility(View.GONE);
             vh.rlStudy.setVisibility(View.VISIBLE);
             vh.groupName.setText(saleItemInfo.classInfo.title);
+            if ("task".equals(saleItemInfo.isStudy)) {
+                vh.groupName.setTextColor(context.getResources().getColor(R.color.text_hui));
+            } else {
+                vh.groupName.setTextColor(vh.titleColors);
+            }
             // Shows studied time over the standard, for example userStudyTime 12 and standardNum
             // 30 give "12/30分钟".
             vh.tvTime.setText(((saleItemInfo.classInfo.userStudyTime) + "/" + saleItemInfo.standardNum + "分钟"));
@@ -125,6 +131,8 @@ public class MapListDetailsAdapter extends RecyclerView.Adapter {
                 } else if (saleItemInfo.packageType.equals("4")) {
                     vh.tvTaskType.setText("自定义");
                     vh.tvTaskType.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_yellow));
+                } else {
+                    vh.tvTaskType.setVisibility(View.GONE);
                 }
             } else {
                 vh.tvTaskType.setVisibility(View.GONE);
@@ -173,6 +181,8 @@ public class MapListDetailsAdapter extends RecyclerView.Adapter {
                 } else if (saleItemInfo.packageType.equals("4")) {
                     vh.tvTaskType1.setText("自定义");
                     vh.tvTaskType1.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_yellow));
+                } else {
+                    vh.tvTaskType1.setVisibility(View.GONE);
                 }
             } else {
                 vh.tvTaskType1.setVisibility(View.GONE);
@@ -188,8 +198,8 @@ public class MapListDetailsAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Rows whose type is empty skip this whole block, so they get no label, icon or click
-            // listener from this bind.
+            // Rows whose type is empty skip this whole block, so they get no label or icon from
+            // this bind, and any earlier click listener is cleared.
             if (!TextUtils.isEmpty(saleItemInfo.type)) {
                 // Default progress label, for example fackNum "3" and standardNum "5" give "3/5".
                 // Type "6" adds a points suffix and type "13" replaces the label with filled or
@@ -314,6 +324,8 @@ public class MapListDetailsAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
+            } else {
+                vh.itemView.setOnClickListener(null);
             }
         }
     }
@@ -360,6 +372,7 @@ public class MapListDetailsAdapter extends RecyclerView.Adapter {
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView groupName, tvTime, tvTaskType;
+        public ColorStateList titleColors;
         public RelativeLayout rlStudy;
 
         //轨迹
@@ -371,6 +384,7 @@ public class MapListDetailsAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             groupName = (TextView) itemView.findViewById(R.id.tv_title);
+            titleColors = groupName.getTextColors();
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
             tvTaskType = (TextView) itemView.findViewById(R.id.tv_tasktype);
 
