@@ -85,6 +85,7 @@ public class MasteryDetailsBtmAdapter extends BaseRecycleViewAdapter {
                 // even when it is zero.
                 if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
 
+                    vh.ll1.setVisibility(View.VISIBLE);
                     vh.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100));
                 } else {
                     vh.ll1.setVisibility(View.INVISIBLE);
@@ -94,16 +95,19 @@ public class MasteryDetailsBtmAdapter extends BaseRecycleViewAdapter {
                 // which keeps its space in the layout.
                 if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore) && Double.valueOf(itemInfos.get(position).skilledScore) * 100 > 0) {
 
+                    vh.ll2.setVisibility(View.VISIBLE);
                     vh.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100));
                 } else {
                     vh.ll2.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore) && Double.valueOf(itemInfos.get(position).ApplyScore) * 100 > 0) {
+                    vh.ll3.setVisibility(View.VISIBLE);
                     vh.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100));
                 } else {
                     vh.ll3.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).convertScore) && Double.valueOf(itemInfos.get(position).convertScore) * 100 > 0) {
+                    vh.ll4.setVisibility(View.VISIBLE);
                     vh.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100));
                 } else {
                     vh.ll4.setVisibility(View.INVISIBLE);
