@@ -86,24 +86,36 @@ public class MasteryDetailsHAdapter extends BaseRecycleViewAdapter {
             if (itemInfos.get(position) != null) {
                 vh.mTvTitle.setText(itemInfos.get(position).title);
                 // Bar and label use the same truncated value, so "0.756" gives a bar at 75 and the
-                // text "75%". A zero score still shows "0%". A null or empty score leaves that bar
-                // and label as they were, and an unparsable one throws NumberFormatException.
+                // text "75%". A zero score still shows "0%". A null or empty score clears that bar
+                // and label, and an unparsable one throws NumberFormatException.
                 if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
                     vh.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100));
                     vh.tv1.setText((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100) + "%");
+                } else {
+                    vh.progressBar.setProgress(0);
+                    vh.tv1.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore)) {
 
                     vh.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100));
                     vh.tv2.setText((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100) + "%");
+                } else {
+                    vh.progressBar2.setProgress(0);
+                    vh.tv2.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore)) {
                     vh.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100));
                     vh.tv3.setText((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100) + "%");
+                } else {
+                    vh.progressBar3.setProgress(0);
+                    vh.tv3.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).convertScore)) {
                     vh.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100));
                     vh.tv4.setText((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100) + "%");
+                } else {
+                    vh.progressBar4.setProgress(0);
+                    vh.tv4.setText("");
                 }
                 // Both branches set a background, so a recycled card always gets the drawable that
                 // matches its own entry's isCheck.
