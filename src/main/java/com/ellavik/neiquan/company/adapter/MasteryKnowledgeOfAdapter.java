@@ -115,13 +115,16 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
         viewHolder.mTvTitle.setText(itemInfos.get(position).title);
 
         // A score string is parsed as a double fraction, scaled by 100 and truncated to int:
-        // "0.756" gives 75 on the bar and "75%" in the label. An empty value leaves both bar and
-        // label untouched, and a non-numeric one makes Double.valueOf throw NumberFormatException
+        // "0.756" gives 75 on the bar and "75%" in the label. An empty value resets the bar to 0
+        // and clears the label, and a non-numeric one makes Double.valueOf throw NumberFormatException
         // out of the bind.
         if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
             viewHolder.progressBar.setEnabled(false);
             viewHolder.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100));
             viewHolder.tv1.setText(((int)(Double.valueOf(itemInfos.get(position).knowScore)* 100)) + "%");
+        } else {
+            viewHolder.progressBar.setProgress(0);
+            viewHolder.tv1.setText("");
         }
         // skilledScore fills the second bar and label with the same conversion; ApplyScore and
         // convertScore below fill the third and fourth.
@@ -129,16 +132,25 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             viewHolder.progressBar2.setEnabled(false);
             viewHolder.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100));
             viewHolder.tv2.setText(((int)(Double.valueOf(itemInfos.get(position).skilledScore)* 100)) + "%");
+        } else {
+            viewHolder.progressBar2.setProgress(0);
+            viewHolder.tv2.setText("");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore)) {
             viewHolder.progressBar3.setEnabled(false);
             viewHolder.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100));
             viewHolder.tv3.setText(((int)(Double.valueOf(itemInfos.get(position).ApplyScore)* 100)) + "%");
+        } else {
+            viewHolder.progressBar3.setProgress(0);
+            viewHolder.tv3.setText("");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).convertScore)) {
             viewHolder.progressBar4.setEnabled(false);
             viewHolder.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100));
             viewHolder.tv4.setText(((int)(Double.valueOf(itemInfos.get(position).convertScore)* 100)) + "%");
+        } else {
+            viewHolder.progressBar4.setProgress(0);
+            viewHolder.tv4.setText("");
         }
         // A non-empty value without the label prefix is shown after the prefix and three spaces.
         if (!TextUtils.isEmpty(itemInfos.get(position).studyScore)&&!itemInfos.get(position).studyScore.contains("学习完成")) {
@@ -146,7 +158,7 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             android.text.SpannableString spannableString = new android.text.SpannableString(text);
             StyleSpan sylespan = new StyleSpan(android.graphics.Typeface.BOLD);
             spannableString.setSpan(sylespan, 0, itemInfos.get(position).studyScore.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            viewHolder.tvStudy.setText("学习完成   " + spannableString);
+            viewHolder.tvStudy.setText(TextUtils.concat("学习完成   ", spannableString));
         } else {
             // Otherwise the item's own studyScore is overwritten with the prefix plus "   0". That
             // text contains the prefix, so every later bind of this item takes this branch again
@@ -170,7 +182,7 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             android.text.SpannableString spannableString = new android.text.SpannableString(text);
             StyleSpan sylespan = new StyleSpan(android.graphics.Typeface.BOLD);
             spannableString.setSpan(sylespan, 0, itemInfos.get(position).examScore.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            viewHolder.tvPaper.setText("考试完成   " + spannableString);
+            viewHolder.tvPaper.setText(TextUtils.concat("考试完成   ", spannableString));
         } else {
             itemInfos.get(position).examScore = "考试完成   0";
             String text = itemInfos.get(position).examScore;
@@ -185,7 +197,7 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             android.text.SpannableString spannableString = new android.text.SpannableString(text);
             StyleSpan sylespan = new StyleSpan(android.graphics.Typeface.BOLD);
             spannableString.setSpan(sylespan, 0, itemInfos.get(position).examScore.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            viewHolder.tvPaper2.setText("考试完成   " + spannableString);
+            viewHolder.tvPaper2.setText(TextUtils.concat("考试完成   ", spannableString));
         } else {
             itemInfos.get(position).examScore = "考试完成   0";
             String text = itemInfos.get(position).examScore;
@@ -202,7 +214,7 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             SpannableString spannableString = new SpannableString(text);
             StyleSpan sylespan = new StyleSpan(android.graphics.Typeface.BOLD);
             spannableString.setSpan(sylespan, 0, itemInfos.get(position).clearanceScore.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            viewHolder.tvTongGuan.setText("通关完成   " + spannableString);
+            viewHolder.tvTongGuan.setText(TextUtils.concat("通关完成   ", spannableString));
         } else {
             itemInfos.get(position).clearanceScore = "通关完成   0";
             String text = itemInfos.get(position).clearanceScore;
@@ -218,7 +230,7 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             SpannableString spannableString = new SpannableString(text);
             StyleSpan sylespan = new StyleSpan(android.graphics.Typeface.BOLD);
             spannableString.setSpan(sylespan, 0, itemInfos.get(position).clearanceScore.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            viewHolder.tvTongguan2.setText("通关完成   " + spannableString);
+            viewHolder.tvTongguan2.setText(TextUtils.concat("通关完成   ", spannableString));
         } else {
             itemInfos.get(position).clearanceScore = "通关完成   0";
             String text = itemInfos.get(position).clearanceScore;
@@ -236,7 +248,7 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             SpannableString spannableString = new SpannableString(text);
             StyleSpan sylespan = new StyleSpan(android.graphics.Typeface.BOLD);
             spannableString.setSpan(sylespan, 0, itemInfos.get(position).trainScore.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            viewHolder.tvTrace.setText("训练完成   " + spannableString);
+            viewHolder.tvTrace.setText(TextUtils.concat("训练完成   ", spannableString));
         } else {
             itemInfos.get(position).trainScore = "训练完成   0";
             String text = itemInfos.get(position).trainScore;
@@ -248,8 +260,8 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
         }
 
 
-        // The chart is reloaded only when the item has points. With none, a recycled holder's
-        // chart keeps whatever the previous item drew.
+        // The chart is reloaded only when the item has points. With none, the chart is cleared
+        // so a recycled holder does not keep what the previous item drew.
         if (itemInfos.get(position).lineChartList != null && itemInfos.get(position).lineChartList.size() > 0) {
             ArrayList<Entry> list = new ArrayList<>();
 
@@ -274,6 +286,8 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
             // list and date are rebuilt on every bind, so the chart never keeps a previous item's
             // points when this item has data.
             initLineChart(viewHolder.lineChart, list, date);
+        } else {
+            viewHolder.lineChart.clear();
         }
 
 
