@@ -74,8 +74,11 @@ public class MasteryKnowledgeOfPosition2Adapter extends BaseRecycleViewAdapter {
             viewHolder.mTvTitle.setText(itemInfos.get(position).title);
 
             // Each score is a decimal string scaled by 100 and truncated to an int, so "0.756"
-            // gives 75.6 and then progress 75; an empty or null score leaves the bar's current
-            // progress untouched.
+            // gives 75.6 and then progress 75; an empty or null score leaves the bar at 0.
+            viewHolder.progressBar.setProgress(0);
+            viewHolder.progressBar2.setProgress(0);
+            viewHolder.progressBar3.setProgress(0);
+            viewHolder.progressBar4.setProgress(0);
             if (!TextUtils.isEmpty(itemInfos.get(position).knowScore))
             viewHolder.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore)*100));
             if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore))
