@@ -62,6 +62,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    /** Drops the data, so the chart shows its no-data text again. */
+    public void clear() {
+        mData = null;
+        highlighted = null;
+        invalidate();
+    }
+
     /** Recomputes the data's bounds and redraws. */
     public void notifyDataSetChanged() {
         if (mData != null) mData.notifyDataChanged();

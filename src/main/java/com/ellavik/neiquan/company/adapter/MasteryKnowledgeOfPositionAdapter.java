@@ -52,6 +52,7 @@ import com.ellavik.neiquan.company.info.TeamListInfo;
 import com.ellavik.neiquan.company.util.LogUtil;
 import com.ellavik.neiquan.company.util.XRecyclerUtil;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,24 +123,27 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
 
         // Scores arrive as fractional strings and are scaled to a 0–100 integer by truncation,
         // e.g. "0.756" → 75.6 → 75, shown as bar progress and as "75%". A blank score leaves the
-        // bar and its text untouched, and a non-numeric one makes Double.valueOf throw
-        // NumberFormatException.
+        // bar and its text untouched (a blank knowScore clears them), and a non-numeric one makes
+        // Double.valueOf throw NumberFormatException.
         if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
-            hd.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100));
-            hd.tv1.setText((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100) + "%");
+            hd.progressBar.setProgress(toPercent(itemInfos.get(position).knowScore));
+            hd.tv1.setText(toPercent(itemInfos.get(position).knowScore) + "%");
+        } else {
+            hd.progressBar.setProgress(0);
+            hd.tv1.setText("");
         }
 
         if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore)) {
-            hd.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100));
-            hd.tv2.setText((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100) + "%");
+            hd.progressBar2.setProgress(toPercent(itemInfos.get(position).skilledScore));
+            hd.tv2.setText(toPercent(itemInfos.get(position).skilledScore) + "%");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore)) {
-            hd.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100));
-            hd.tv3.setText((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100) + "%");
+            hd.progressBar3.setProgress(toPercent(itemInfos.get(position).ApplyScore));
+            hd.tv3.setText(toPercent(itemInfos.get(position).ApplyScore) + "%");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).convertScore)) {
-            hd.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100));
-            hd.tv4.setText((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100) + "%");
+            hd.progressBar4.setProgress(toPercent(itemInfos.get(position).convertScore));
+            hd.tv4.setText(toPercent(itemInfos.get(position).convertScore) + "%");
         }
 
 
@@ -150,7 +154,7 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
             SpannableString spannableString = new SpannableString(s);
             StyleSpan studyStyle = new StyleSpan(Typeface.BOLD);
             spannableString.setSpan(studyStyle, 0, itemInfos.get(position).studyScore.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            hd.tvStudy.setText("学习完成   " + spannableString);
+            hd.tvStudy.setText(TextUtils.concat("学习完成   ", spannableString));
         } else {
             // Otherwise the model field itself is overwritten with the prefix plus "   0". Because
             // the stored value now contains the prefix, every later bind of this item takes this
@@ -254,7 +258,7 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
             hd.tvTrace.setText(spannableString);
         }
 
-        // The chart is fed only when lineChartList has points; a null or empty list leaves
+        // The chart is fed only when lineChartList has points; a null or empty list clears
         // whatever a recycled holder's chart already drew.
         if (itemInfos.get(position).lineChartList != null && itemInfos.get(position).lineChartList.size() > 0) {
             ArrayList<Entry> arrValues = new ArrayList<>();
@@ -277,6 +281,8 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
             // The entries and date labels are passed together, and the chart is reused if the
             // holder already has data.
             initLineChart(hd.lineChart, arrValues, date);
+        } else {
+            hd.lineChart.clear();
         }
 
         // Runs on every bind, before the nested adapter is possibly replaced below.
@@ -284,8 +290,7 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
 
         // A fresh nested adapter is created per bind with this card's position, and this class
         // registers itself as its listener so child clicks funnel through onViewClick. When
-        // infoList is null or empty, no adapter is set and the RecyclerView keeps what it last
-        // showed.
+        // infoList is null or empty, the RecyclerView's adapter is removed.
         if(itemInfos.get(position).infoList!=null&&itemInfos.get(position).infoList.size()>0){
               masteryKnowledgeOfPosition2Adapter= new MasteryKnowledgeOfPosition2Adapter(context,position);
               hd.recyclerView.setAdapter(masteryKnowledgeOfPosition2Adapter);
@@ -293,6 +298,8 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
           masteryKnowledgeOfPosition2Adapter.refresh(itemInfos.get(position).infoList);
           masteryKnowledgeOfPosition2Adapter.setOnItemViewClickListener(this);
 
+        } else {
+            hd.recyclerView.setAdapter(null);
         }
 
         hd.tvLookDetails.setOnClickListener(new View.OnClickListener() {
@@ -307,6 +314,10 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
             }
         });
 
+    }
+
+    private int toPercent(String score) {
+        return BigDecimal.valueOf(Double.valueOf(score)).movePointRight(2).intValue();
     }
 
     @Override
