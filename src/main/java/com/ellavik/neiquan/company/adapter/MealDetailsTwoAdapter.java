@@ -45,11 +45,12 @@ public class MealDetailsTwoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tv.setText(saleListInfoList.get(position).title);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                viewHolder.onClick(view);
                 // Routing order matters: a non-empty twoMenu always opens the submenu screen, even
                 // when cover is set. Only leaf items fall through to the detail or tape screens.
                 if (saleListInfoList.get(position).twoMenu != null && saleListInfoList.get(position).twoMenu.size() > 0) {
