@@ -61,7 +61,21 @@ public class MeetingPreviewAdapter extends BaseRecycleViewAdapter {
             // Only the last row drops its divider, so the list does not end with a trailing line.
             if (position == itemInfos.size() - 1) {
                 viewHolder.divider.setVisibility(View.GONE);
+            } else {
+                viewHolder.divider.setVisibility(View.VISIBLE);
             }
+            viewHolder.textView.setText("早会标题");
+            viewHolder.textView.setOnClickListener(null);
+            viewHolder.textView1.setVisibility(View.GONE);
+            viewHolder.textView1.setOnClickListener(null);
+            viewHolder.tvWuHui.setText("午会标题");
+            viewHolder.tvWuHui.setOnClickListener(null);
+            viewHolder.tvWuHui1.setVisibility(View.GONE);
+            viewHolder.tvWuHui1.setOnClickListener(null);
+            viewHolder.tvXiHui.setText("夕会标题");
+            viewHolder.tvXiHui.setOnClickListener(null);
+            viewHolder.tvXiHui1.setVisibility(View.GONE);
+            viewHolder.tvXiHui1.setOnClickListener(null);
             if (itemInfos.get(position).infoList!=null){
                 // Each entry fills the slot named by its meetingType. If two entries share a type,
                 // the later one overwrites the text and listeners of the earlier one.
