@@ -84,9 +84,8 @@ public class MessageAdapter extends BaseRecycleViewAdapter implements MessageGro
 
     @Override
     public int getItemCount() {
-        // Counts the base class's datas, which only setDatas updates; the refresh methods leave it
-        // unchanged.
-        return datas.size();
+        // Counts itemInfos, which setDatas and the refresh methods both update.
+        return itemInfos == null ? 0 : itemInfos.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -104,9 +103,9 @@ public class MessageAdapter extends BaseRecycleViewAdapter implements MessageGro
 
     public void refresh(List<TopicInfo.ListInfo> list, int position) {
         this.itemInfos = list;
-        // Redraws list.size() items counted from position. For example, position 5 with a 12-item
-        // list marks items 5 to 16 as changed.
-        notifyItemRangeChanged(position, list.size());
+        // Redraws the items from position to the end of the list. For example, position 5 with a
+        // 12-item list marks items 5 to 11 as changed.
+        notifyItemRangeChanged(position, list.size() - position);
     }
 
     /**
