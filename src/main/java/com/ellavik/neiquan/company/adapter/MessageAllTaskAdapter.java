@@ -105,13 +105,13 @@ public class MessageAllTaskAdapter extends BaseRecycleViewAdapter {
             } else if (!TextUtils.isEmpty(saleItemInfo.fackNum) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
                 time = saleItemInfo.fackNum + "/" + saleItemInfo.standardNum + result;
                 viewHolder.tvTime.setText(saleItemInfo.fackNum + "/" + saleItemInfo.standardNum);
-                if (saleItemInfo.finishType.equals("2")) {
+                if ("2".equals(saleItemInfo.finishType)) {
                     saleItemInfo.finishType = "1";
                 }
             } else if (!TextUtils.isEmpty(saleItemInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
-                time = saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + result;
-                viewHolder.tvTime.setText(saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
-                if (saleItemInfo.finishType.equals("2")) {
+                time = saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + result;
+                viewHolder.tvTime.setText(saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
+                if ("2".equals(saleItemInfo.finishType)) {
                     saleItemInfo.finishType = "1";
                 }
             }
@@ -134,6 +134,7 @@ public class MessageAllTaskAdapter extends BaseRecycleViewAdapter {
                     viewHolder.tvType.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_chengjiu_green));
                     viewHolder.tvTime.setText(Html.fromHtml("<font color='#F78E1A'>" + time + "</font>"));
                 } else if (saleItemInfo.finishType.equals("1")) {
+                    viewHolder.tvType.setText("未完成");
                     viewHolder.tvType.setTextColor(context.getResources().getColor(R.color.newred));
                     viewHolder.tvType.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_red_33));
                     viewHolder.tvTime.setText(Html.fromHtml("<font color='#6386FE'>" + time + "</font>"));
@@ -162,6 +163,9 @@ public class MessageAllTaskAdapter extends BaseRecycleViewAdapter {
                 MyApplication.getIntance().taskType = saleItemInfo.type;
                 MyApplication.getIntance().taskTitle = saleItemInfo.taskDetailsTitle;
 
+                if (saleItemInfo.type == null) {
+                    return;
+                }
                 switch (saleItemInfo.type) {
                     case "0": //课程学习选修（任务包）
                         MyApplication.getIntance().studyPath = "1";
@@ -367,6 +371,9 @@ public class MessageAllTaskAdapter extends BaseRecycleViewAdapter {
 
                         break;
                     case "14": //信息学习(任务包)
+                        if (saleItemInfo.classInfo == null) {
+                            return;
+                        }
                         InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId, "task");
 
 
@@ -690,6 +697,9 @@ public class MessageAllTaskAdapter extends BaseRecycleViewAdapter {
             public void OnSuccess(String s) {
                 Log.i("aa", "post单元开始" + s);
                 TeamInfo info = new Gson().fromJson(s.toString(), TeamInfo.class);
+                if (info.response == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(info.response.paperType) || !info.response.paperType.equals("0")) {
                     MyApplication.getIntance().studyId = studyType;
                     MyApplication.getIntance().id = id;
