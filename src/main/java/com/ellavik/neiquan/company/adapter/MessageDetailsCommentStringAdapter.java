@@ -60,9 +60,11 @@ public class MessageDetailsCommentStringAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // A null or empty string leaves the TextView's earlier text in place.
+            // A null or empty string clears the TextView's earlier text.
             if (!TextUtils.isEmpty(itemInfos.get(position)))
                 ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position));
+            else
+                ((ViewHolder) holder).mTvTitle.setText("");
         }
 
     }
