@@ -520,6 +520,10 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
             } else {
                 holder.tvMessageTextRight.setVisibility(View.GONE);
                 holder.tvMessageTextLeft.setVisibility(View.GONE);
+                holder.llMore.setVisibility(View.GONE);
+                holder.llView.setVisibility(View.GONE);
+                holder.llRecommend.setVisibility(View.GONE);
+                holder.rlTextLeft.setVisibility(View.GONE);
                 holder.rlTaskList.setVisibility(View.GONE);
                 holder.rlVideo.setVisibility(View.GONE);
                 holder.rlSelect.setVisibility(View.GONE);
@@ -549,6 +553,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                 }
 
                 if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
+                    holder.mTvInfo.setVisibility(View.VISIBLE);
                     holder.mTvInfo.setText(itemInfos.get(position).info);
                 } else {
                     holder.mTvInfo.setVisibility(View.GONE);
@@ -631,6 +636,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).categoryType)) {
+                holder.tvType.setVisibility(View.VISIBLE);
                 if (itemInfos.get(position).categoryType.equals("1")) {
                     holder.tvType.setText("能力养成");
                     holder.tvType.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_red_33));
@@ -646,7 +652,7 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
                 }
 
                 String taskType = "                  ";
-                holder.tvTitle.setText(taskType + itemInfos.get(position).title);
+                holder.tvTitle.setText(taskType + (!TextUtils.isEmpty(itemInfos.get(position).title) ? itemInfos.get(position).title : "接下来完成以下任务"));
             } else {
                 holder.tvType.setVisibility(View.GONE);
             }
@@ -921,6 +927,10 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
 
     // 设置顺序放大动画
     public void startZoomAnimation(View view1, View view2, View view3) {
+        if (view1.getTag(R.id.iv_admin) != null) {
+            return;
+        }
+        view1.setTag(R.id.iv_admin, Boolean.TRUE);
         ObjectAnimator scaleUpX1 = ObjectAnimator.ofFloat(view1, "scaleX", 1.0f, 1.5f);
         ObjectAnimator scaleUpY1 = ObjectAnimator.ofFloat(view1, "scaleY", 1.0f, 1.5f);
         ObjectAnimator scaleUpX2 = ObjectAnimator.ofFloat(view2, "scaleX", 1.0f, 1.5f);
@@ -987,7 +997,11 @@ public class MessageDetailsListAdapter extends RecyclerView.Adapter implements M
         scaleUpAnimatorSet3.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                scaleUpAnimatorSet1.start();
+                if (view1.isShown()) {
+                    scaleUpAnimatorSet1.start();
+                } else {
+                    view1.setTag(R.id.iv_admin, null);
+                }
             }
         });
 
