@@ -591,10 +591,11 @@ public class MessageDetailsListOldAdapter extends RecyclerView.Adapter implement
                 viewHolder.llMore.setVisibility(View.GONE);
                 viewHolder.llView.setVisibility(View.GONE);
                 viewHolder.llRecommend.setVisibility(View.GONE);
-                // For the user's own video rows, only the title text is filled. For other rows,
+                // For the user's own video rows, info fills the title and the right bubble. For other rows,
                 // info goes into the left bubble and any child items into the nested list.
                 if (itemInfos.get(position).isMe) {
                     viewHolder.tvVideoTitle.setText(itemInfos.get(position).info);
+                    viewHolder.tvMessageTextRight.setText(itemInfos.get(position).info);
                     viewHolder.tvMessageTextLeft.setVisibility(View.GONE);
                     viewHolder.tvMessageTextRight.setVisibility(View.VISIBLE);
                 } else {
@@ -663,6 +664,9 @@ public class MessageDetailsListOldAdapter extends RecyclerView.Adapter implement
                 viewHolder.rlVideo.setVisibility(View.GONE);
                 viewHolder.rlSelect.setVisibility(View.GONE);
                 viewHolder.rl5.setVisibility(View.VISIBLE);
+                viewHolder.llMore.setVisibility(View.GONE);
+                viewHolder.llView.setVisibility(View.GONE);
+                viewHolder.llRecommend.setVisibility(View.GONE);
                 // Unit suffix by type: "0" and "14" give minutes, "6" gives points, "27" to "31"
                 // give none, and other types give counts. An empty type leaves the suffix empty.
                 String str="";
@@ -690,6 +694,7 @@ public class MessageDetailsListOldAdapter extends RecyclerView.Adapter implement
                 // An empty info hides the info line instead of showing a blank one.
                 if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
                     viewHolder.mTvInfo.setText(itemInfos.get(position).info);
+                    viewHolder.mTvInfo.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.mTvInfo.setVisibility(View.GONE);
                 }
@@ -812,6 +817,7 @@ public class MessageDetailsListOldAdapter extends RecyclerView.Adapter implement
             if (!TextUtils.isEmpty(itemInfos.get(position).categoryType)) {
                 // Category codes "1", "2" and "3" each set their own label, background and text
                 // color.
+                viewHolder.tvType.setVisibility(View.VISIBLE);
                 if (itemInfos.get(position).categoryType.equals("1")) {
                     viewHolder.tvType.setText("能力养成");
                     viewHolder.tvType.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_red_33));
@@ -1215,6 +1221,13 @@ public class MessageDetailsListOldAdapter extends RecyclerView.Adapter implement
          * Each view grows from 1.0 to 1.5 in X and Y together over 500 ms.
          */
         public void startZoomAnimation(View view1, View view2, View view3) {
+            Object previous = view1.getTag();
+            if (previous instanceof AnimatorSet[]) {
+                for (AnimatorSet set : (AnimatorSet[]) previous) {
+                    set.removeAllListeners();
+                    set.cancel();
+                }
+            }
             ObjectAnimator scaleXAnimator1 = ObjectAnimator.ofFloat(view1, "scaleX", 1.0f, 1.5f);
             ObjectAnimator scaleYAnimator1 = ObjectAnimator.ofFloat(view1, "scaleY", 1.0f, 1.5f);
             ObjectAnimator scaleXAnimator2 = ObjectAnimator.ofFloat(view2, "scaleX", 1.0f, 1.5f);
@@ -1287,7 +1300,8 @@ public class MessageDetailsListOldAdapter extends RecyclerView.Adapter implement
                     animatorSet1.start();
                 }
             });
-            // Starts the chain, which has no end condition and keeps cycling.
+            // Starts the chain, which keeps cycling until a later call on the same views stops it.
+            view1.setTag(new AnimatorSet[]{animatorSet1, animatorSet2, animatorSet3});
             animatorSet1.start();
 
         }
