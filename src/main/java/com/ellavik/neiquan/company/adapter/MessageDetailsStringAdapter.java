@@ -64,9 +64,11 @@ public class MessageDetailsStringAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // A null or empty pac_reco_name keeps whatever text the recycled row showed before.
+            // A null or empty pac_reco_name clears whatever text the recycled row showed before.
             if (!TextUtils.isEmpty(itemInfos.get(position).pac_reco_name))
             ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).pac_reco_name);
+            else
+            ((ViewHolder) holder).mTvTitle.setText("");
         }
 
     }
