@@ -156,6 +156,9 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
+                if (saleItemInfo == null) {
+                    return;
+                }
                 // These singleton writes happen before the switch, because postSaveTask later
                 // reads taskId and the completion toast reads taskTitle.
                 MyApplication.getIntance().taskId = saleItemInfo.taskChildId;
@@ -466,8 +469,9 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
 
             viewHolder.tvTitle.setText(itemInfos.get(position).title);
 
-            // An empty info hides mTvInfo; nothing in this method makes it visible again.
+            // An empty info hides mTvInfo; a non-empty info shows it again.
             if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
+                viewHolder.mTvInfo.setVisibility(View.VISIBLE);
                 viewHolder.mTvInfo.setText(itemInfos.get(position).info);
             } else {
                 viewHolder.mTvInfo.setVisibility(View.GONE);
@@ -496,10 +500,10 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                     if (saleItemInfo.finishType.equals("2")){
                         saleItemInfo.finishType = "1";
                     }
-                } else if (!TextUtils.isEmpty(saleItemInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
+                } else if (!TextUtils.isEmpty(saleItemInfo.userStudyTime) && saleItemInfo.classInfo != null && !TextUtils.isEmpty(saleItemInfo.classInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
 
-                    // The emptiness check reads saleItemInfo.userStudyTime, while the displayed
-                    // value comes from classInfo.userStudyTime.
+                    // The emptiness check reads saleItemInfo.userStudyTime and classInfo.userStudyTime;
+                    // the displayed value comes from classInfo.userStudyTime.
                     useTimes = saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟";
                     viewHolder.tvPositionTime.setText(saleItemInfo.classInfo.userStudyTime  + "/" + saleItemInfo.standardNum + "分钟");
                     if (saleItemInfo.finishType.equals("2")){
@@ -514,6 +518,7 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                 // Each finish state sets the button text, colours and status icon. useTimes plus
                 // the unit is shown in #6386FE, and tvTime is hidden when useTimes is empty. Types
                 // "7", "19" and "17" read "已完成" when finished; other types read "去查看".
+                viewHolder.tvTime.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(saleItemInfo.finishType)) {
                     if (saleItemInfo.finishType.equals("3")) {
                         if (!TextUtils.isEmpty(saleItemInfo.type)){
