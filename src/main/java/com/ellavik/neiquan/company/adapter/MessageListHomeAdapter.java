@@ -418,15 +418,19 @@ public class MessageListHomeAdapter extends BaseRecycleViewAdapter {
 
         // Display uses the element itself, not childInfo.
         if (itemInfos != null) {
-            // The time text is set only when creatTimeFormat is non-empty. Otherwise tvTime keeps
-            // whatever text the recycled holder last showed.
+            // The time text is set only when creatTimeFormat is non-empty. Otherwise tvTime is
+            // cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).creatTimeFormat)) {
                 ((ViewHolder) holder).tvTime.setText(
                         TimeUtil.toTimeByMillYYMMDDSecond(itemInfos.get(position).creatTimeFormat));
+            } else {
+                ((ViewHolder) holder).tvTime.setText("");
             }
             ((ViewHolder) holder).tvContent.setText(itemInfos.get(position).title);
             // categoryType "1", "2" or "3" each set the badge text, background and text color
-            // together. A null or other value leaves the badge as the holder last had it.
+            // together. A null or other value leaves the badge with no text and no background.
+            ((ViewHolder) holder).tvTaskType.setText("");
+            ((ViewHolder) holder).tvTaskType.setBackground(null);
             if (itemInfos.get(position).categoryType != null) {
                 if (itemInfos.get(position).categoryType.equals("1")) {
                     ((ViewHolder) holder).tvTaskType.setText("能力养成");
