@@ -84,29 +84,37 @@ public class MonthMealListAdapter extends BaseRecycleViewAdapter {
             // value is rounded to a whole number. For example "0.856" becomes 85.6, which shows as
             // "86分", and "0.5" shows as "50分".
             DecimalFormat df = new DecimalFormat("######0");
-            // An empty or null string leaves this TextView's current text as it is. A non-numeric
+            // An empty or null string clears this TextView's text. A non-numeric
             // string makes Float.valueOf throw NumberFormatException, which is not caught here.
             if (!TextUtils.isEmpty(itemInfos.get(position).getLearn())) {
                 Float success = Float.valueOf(itemInfos.get(position).getLearn());
                 holder.mStudy.setText(df.format(success * 100f) + "分");
+            } else {
+                holder.mStudy.setText("");
             }
 
             // Same conversion as the learn score: "0.7" shows as "70分".
             if (!TextUtils.isEmpty(itemInfos.get(position).getTrain())) {
                 Float success = Float.valueOf(itemInfos.get(position).getTrain());
                 holder.mTrace.setText(df.format(success * 100f) + "分");
+            } else {
+                holder.mTrace.setText("");
             }
 
-            // Same conversion for the apply score; an empty string skips the update.
+            // Same conversion for the apply score; an empty string clears the text.
             if (!TextUtils.isEmpty(itemInfos.get(position).getApply())) {
                 Float success = Float.valueOf(itemInfos.get(position).getApply());
                 holder.myunyong.setText(df.format(success * 100f) + "分");
+            } else {
+                holder.myunyong.setText("");
             }
 
-            // Same conversion for the conversion score; an empty string skips the update.
+            // Same conversion for the conversion score; an empty string clears the text.
             if (!TextUtils.isEmpty(itemInfos.get(position).getConversion())) {
                 Float success = Float.valueOf(itemInfos.get(position).getConversion());
                 holder.mZhuahuan.setText(df.format(success * 100f) + "分");
+            } else {
+                holder.mZhuahuan.setText("");
             }
         }
 
