@@ -113,30 +113,44 @@ public class MyCounsellorAdapter extends BaseRecycleViewAdapter {
             vholder.mContent4.setTextColor(context.getResources().getColor(R.color.colorfe4b41));
             vholder.mContent5.setTextColor(context.getResources().getColor(R.color.colorfe4b41));
 
-            // Each count column is written only when its field is non-empty. An empty field leaves
-            // that TextView's text as it was.
+            // Each count column is written with its field when non-empty. An empty field clears
+            // that TextView's text.
             if (!TextUtils.isEmpty(itemInfos.get(position).targetNum)) {
                 vholder.mContent1.setText(itemInfos.get(position).targetNum);
+            } else {
+                vholder.mContent1.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).prpNum)) {
                 vholder.mContent2.setText(itemInfos.get(position).prpNum);
+            } else {
+                vholder.mContent2.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).metNum)) {
                 vholder.mContent3.setText(itemInfos.get(position).metNum);
+            } else {
+                vholder.mContent3.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).reSize)) {
                 vholder.mContent4.setText(itemInfos.get(position).reSize);
+            } else {
+                vholder.mContent4.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).queryTrainNum)) {
                 vholder.mContent5.setText(itemInfos.get(position).queryTrainNum);
+            } else {
+                vholder.mContent5.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).totalStudyTime)) {
                 vholder.mContent6.setText(itemInfos.get(position).totalStudyTime);
+            } else {
+                vholder.mContent6.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).communitNum)) {
                 vholder.mContent7.setText(itemInfos.get(position).communitNum);
+            } else {
+                vholder.mContent7.setText("");
             }
         } else {
 
