@@ -58,6 +58,7 @@ public class MyPagerViewAdapter extends RecyclerView.Adapter {
 
         TaskDailysAdapter adapter=new TaskDailysAdapter(context,time);
         holder.recyclerView.setAdapter(adapter);
+        holder.llBg.setVisibility(View.GONE);
 
         // Any index other than 0 is the second page, because getItemCount fixes the count at 2.
         if (i == 0) {
