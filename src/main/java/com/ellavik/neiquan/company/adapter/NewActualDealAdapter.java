@@ -76,18 +76,23 @@ public class NewActualDealAdapter extends RecyclerView.Adapter implements Proble
         viewHolder.wordbox.setVisibility(View.VISIBLE);
         // TextSwitcher compares against this tag, so it must hold the current position before the
         // watcher is added.
+        if (viewHolder.textSwitcher != null) {
+            viewHolder.wordbox.removeTextChangedListener(viewHolder.textSwitcher);
+        }
         viewHolder.wordbox.setTag(position);
-        // A positive number is shown as the field's text; otherwise the field's text is left alone
+        // A positive number is shown as the field's text; otherwise the field's text is cleared
         // and the number is set as its hint.
-        if (!TextUtils.isEmpty(saleItemInfo.number) && Integer.valueOf(saleItemInfo.number) > 0) {
+        if (!TextUtils.isEmpty(saleItemInfo.number) && Double.parseDouble(saleItemInfo.number) > 0) {
             viewHolder.wordbox.setText(saleItemInfo.number);
         } else {
+            viewHolder.wordbox.setText("");
             viewHolder.wordbox.setHint(saleItemInfo.number);
         }
 
-        // A new TextSwitcher is added on every bind. Its tag check keeps watchers created for an
-        // earlier position from reporting once the field is bound to another row.
-        viewHolder.wordbox.addTextChangedListener(new TextSwitcher(viewHolder.wordbox, position, "uanswer"));
+        // A new TextSwitcher replaces the previous one on every bind. Its tag check keeps a watcher
+        // from reporting once the field is bound to another row.
+        viewHolder.textSwitcher = new TextSwitcher(viewHolder.wordbox, position, "uanswer");
+        viewHolder.wordbox.addTextChangedListener(viewHolder.textSwitcher);
         viewHolder.wordbox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -135,6 +140,7 @@ public class NewActualDealAdapter extends RecyclerView.Adapter implements Proble
         private EditText wordbox;
         private TextView notice;
         private CustomTextWatcher customTextWatcher;
+        private TextSwitcher textSwitcher;
 
         public ViewHolder(View view) {
             super(view);
