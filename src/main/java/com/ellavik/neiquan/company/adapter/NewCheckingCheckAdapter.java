@@ -49,7 +49,7 @@ public class NewCheckingCheckAdapter extends BaseRecycleViewAdapter {
             public void onClick(View v) {
                 if (onItemClickListener != null) {
 
-                    onItemClickListener.onItemClick(thisposition, type);
+                    onItemClickListener.onItemClick(position, type);
                 }
             }
         });
@@ -85,6 +85,7 @@ public class NewCheckingCheckAdapter extends BaseRecycleViewAdapter {
             my.rbYes.setText("已促5次");
             my.rbno.setText("未促5次");
         }
+        my.rgYeji.setOnCheckedChangeListener(null);
         if (!TextUtils.isEmpty(saleItemInfos.get(position).isFinish) && saleItemInfos.get(position).isFinish.equals("1")) {//已达成
             my.rbYes.setChecked(true);
         } else {
