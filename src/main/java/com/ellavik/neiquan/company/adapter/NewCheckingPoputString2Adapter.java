@@ -46,11 +46,12 @@ public class NewCheckingPoputString2Adapter extends BaseRecycleViewAdapter{
             public void onClick(View v) {
                 if (onItemClickListener != null) {
 
-                    onItemClickListener.onItemClick(thisposition);
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
         my.rbYes.setText(saleItemInfos.get(position).content);
+        my.rbYes.setOnCheckedChangeListener(null);
         // Only type "1" checks the box. Null, empty or any other value unchecks it.
         if (!TextUtils.isEmpty(saleItemInfos.get(position).type) && saleItemInfos.get(position).type.equals("1")) {//已达成
             my.rbYes.setChecked(true);
