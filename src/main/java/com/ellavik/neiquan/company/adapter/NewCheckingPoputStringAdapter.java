@@ -53,7 +53,7 @@ public class NewCheckingPoputStringAdapter extends BaseRecycleViewAdapter {
             @Override
             public void onClick(View v) {
                 if (NewCheckingPoputStringAdapter.this.onItemClickListener != null) {
-                    NewCheckingPoputStringAdapter.this.onItemClickListener.onItemClick(thisposition);
+                    NewCheckingPoputStringAdapter.this.onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -62,6 +62,7 @@ public class NewCheckingPoputStringAdapter extends BaseRecycleViewAdapter {
         vh.rbYes.setText(saleItemInfos.get(position).proposalInfo);
         // Only a type of exactly "1" shows as checked. A null, empty or any other value shows as
         // unchecked.
+        vh.rbYes.setOnCheckedChangeListener(null);
         if (!TextUtils.isEmpty(saleItemInfos.get(position).type)) {
             if (saleItemInfos.get(position).type.equals("1")) {
                 vh.rbYes.setChecked(true);
