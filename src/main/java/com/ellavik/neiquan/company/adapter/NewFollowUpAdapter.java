@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +67,13 @@ public class NewFollowUpAdapter extends BaseRecycleViewAdapter {
                 vh.mTvHeight.setTextColor(context.getResources().getColor(R.color.text_hui));
                 vh.radioCenter.setTextColor(context.getResources().getColor(R.color.text_hui));
                 vh.radioLow.setTextColor(context.getResources().getColor(R.color.text_hui));
+            } else {
+                vh.mTvHeight.setEnabled(true);
+                vh.radioCenter.setEnabled(true);
+                vh.radioLow.setEnabled(true);
+                vh.mTvHeight.setTextColor(vh.heightColors);
+                vh.radioCenter.setTextColor(vh.centerColors);
+                vh.radioLow.setTextColor(vh.lowColors);
             }
 
             if (itemInfos.get(position).isCheck) {
@@ -159,11 +167,15 @@ public class NewFollowUpAdapter extends BaseRecycleViewAdapter {
         CheckBox radioCenter;
         @BindView(R.id.tv_low)
         CheckBox radioLow;
+        ColorStateList heightColors, centerColors, lowColors;
 
         ViewHolder(View view) {
             super(view);
             //view绑定ButterKnife
             ButterKnife.bind(this, view);
+            heightColors = mTvHeight.getTextColors();
+            centerColors = radioCenter.getTextColors();
+            lowColors = radioLow.getTextColors();
         }
 
     }
