@@ -91,9 +91,10 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
                     case MotionEvent.ACTION_DOWN:
                         downX = event.getX();
 
-                        //上次滑动的位置与当前位置不一致时，将当前条目滚回原位
+                        //上次滑动的位置与当前位置不一致时，将上次滑开的条目滚回原位
                         if (lastPosition != -1 && lastPosition != position) {
-                            View lastview = holder.itemView;
+                            RecyclerView.ViewHolder lastHolder = ((RecyclerView) holder.itemView.getParent()).findViewHolderForAdapterPosition(lastPosition);
+                            View lastview = lastHolder == null ? null : lastHolder.itemView;
                             if (lastview != null) {
                                 HorizontalScrollView q = (HorizontalScrollView) lastview.findViewById(R.id.horizontalS);
                                 q.smoothScrollTo(0, 0);
@@ -170,6 +171,7 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
                                 public void run() {
                                     if (isRight) {
                                         ((HorizontalScrollView) view).fullScroll((HorizontalScrollView.FOCUS_LEFT));
+                                        lastPosition = -1;
                                     } else {
                                         lastPosition = position;
                                         ((HorizontalScrollView) view).fullScroll((HorizontalScrollView.FOCUS_RIGHT));
@@ -225,6 +227,7 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
             if (itemInfos.get(position).isYes.equals("0")) {
                 viewHolder.tvTime.setVisibility(View.GONE);
                 viewHolder.agreeBtn.setVisibility(View.VISIBLE);
+                viewHolder.refuseBtn.setVisibility(View.GONE);
 
             } else if (itemInfos.get(position).isYes.equals("1")) {
                 // 已同意
