@@ -129,6 +129,7 @@ public class NewInformationAdapter extends BaseRecycleViewAdapter implements Inf
     }
 
     public void refresh(List<TopicInfo.ListInfo> itemInfos) {
+        super.setDatas(itemInfos);
         this.itemInfos = itemInfos;
         notifyDataSetChanged();
     }
