@@ -63,8 +63,8 @@ public class NewOptionsAdapter extends BaseRecycleViewAdapter {
         // getItemCount reads itemInfos.size(), so setDatas must run before the list is shown.
         if (itemInfos != null) {
             // A non-empty op from the data is shown exactly as given. Otherwise positions 0 to 12
-            // each get a fixed label, for example position 2 gets "C、", and no label text is set
-            // for positions after 12.
+            // each get a fixed label, for example position 2 gets "C、", and positions after 12
+            // get an empty label.
             if (!TextUtils.isEmpty(itemInfos.get(position).op)) {
                 viewHolder.num.setText(itemInfos.get(position).op);
             } else {
@@ -89,11 +89,13 @@ public class NewOptionsAdapter extends BaseRecycleViewAdapter {
                 } else if (position == 9) {
                     viewHolder.num.setText("J、");
                 } else if (position == 10) {
-                    viewHolder.num.setText("Q、");
+                    viewHolder.num.setText("K、");
                 } else if (position == 11) {
-                    viewHolder.num.setText("O、");
+                    viewHolder.num.setText("L、");
                 } else if (position == 12) {
-                    viewHolder.num.setText("P、");
+                    viewHolder.num.setText("M、");
+                } else {
+                    viewHolder.num.setText("");
                 }
             }
 
