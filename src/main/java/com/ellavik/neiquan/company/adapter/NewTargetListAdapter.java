@@ -83,6 +83,8 @@ public class NewTargetListAdapter extends BaseRecycleViewAdapter {
                 }
             }
         });
+        if (vh.contentWatcher != null) vh.tvContent.removeTextChangedListener(vh.contentWatcher);
+        if (vh.nameWatcher != null) vh.tvName.removeTextChangedListener(vh.nameWatcher);
         vh.tvName.setText(saleItemInfos.get(position).targetName);
         vh.tvContent.setText(saleItemInfos.get(position).targetNum);
         // Binding writes into the model. TL gives userType "2", TSR gives "1", and UM (in identity
@@ -105,7 +107,7 @@ public class NewTargetListAdapter extends BaseRecycleViewAdapter {
 
         // Edits are copied into the list entry as the user types. position is fixed at bind time,
         // so the entry written is the one this row was bound to.
-        vh.tvContent.addTextChangedListener(new TextWatcher() {
+        vh.tvContent.addTextChangedListener(vh.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -132,7 +134,7 @@ public class NewTargetListAdapter extends BaseRecycleViewAdapter {
             }
         });
 
-        vh.tvName.addTextChangedListener(new TextWatcher() {
+        vh.tvName.addTextChangedListener(vh.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -203,6 +205,8 @@ public class NewTargetListAdapter extends BaseRecycleViewAdapter {
         public EditText tvName;
         public EditText tvContent;
         private ImageView ivClose;
+        private TextWatcher contentWatcher;
+        private TextWatcher nameWatcher;
 
         public ViewHolder(View view) {
             super(view);
