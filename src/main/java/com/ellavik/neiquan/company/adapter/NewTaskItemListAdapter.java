@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -123,8 +124,8 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                     saleItemInfo.finishType = "1";
                 }
             } else if (!TextUtils.isEmpty(saleItemInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)) {
-                timeInfo = saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + unit;
-                vh.tvTime.setText(saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
+                timeInfo = saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + unit;
+                vh.tvTime.setText(saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
                 if (Integer.valueOf(saleItemInfo.userStudyTime) >= Integer.valueOf(saleItemInfo.standardNum)) {
                     saleItemInfo.finishType = "3";
                 } else {
@@ -193,6 +194,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 vh.ivCelueType.setVisibility(View.GONE);
+                vh.rlBg.setBackground(vh.rlBgDefault);
             }
 
             if (!TextUtils.isEmpty(saleItemInfo.type)) {
@@ -240,7 +242,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                 MyApplication.getIntance().taskId = saleItemInfo.taskChildId;
                 MyApplication.getIntance().taskType = saleItemInfo.type;
                 MyApplication.getIntance().taskTitle = saleItemInfo.taskDetailsTitle;
-                switch (saleItemInfo.type) {//0app学习课程 1心得+上传 2录音+上传 3话术合查3  4语音对练 5电话对练 6考试 7 面谈 8日志
+                switch (saleItemInfo.type == null ? "" : saleItemInfo.type) {//0app学习课程 1心得+上传 2录音+上传 3话术合查3  4语音对练 5电话对练 6考试 7 面谈 8日志
                     case "0":
                         MyApplication.getIntance().studyPath = "1";
                         MyApplication.getIntance().unitId = id;
@@ -289,7 +291,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                         paperNum(saleItemInfo.taskChildId, saleItemInfo.studyType, saleItemInfo.targetId);
                         break;
                     case "7": // 面谈
-                        if (saleItemInfo.finishType.equals("3")) {
+                        if ("3".equals(saleItemInfo.finishType)) {
                             return;
                         }
                         new AlertDialog.Builder(context)
@@ -380,7 +382,9 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
                         PromoteActivity.startIntent(context, "task", saleItemInfo.remark, saleItemInfo.id, "", "task");
                         break;
                     case "14": //选修课
-                        InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId, "task");
+                        if (saleItemInfo.classInfo != null) {
+                            InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId, "task");
+                        }
                         break;
                     case "15": //日检
                         if (!TextUtils.isEmpty(saleItemInfo.finishType) && saleItemInfo.finishType.equals("2")) {
@@ -522,6 +526,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
         public ImageView ivType;
         private ImageView ivCelueType;
         public RelativeLayout rlBg;
+        public Drawable rlBgDefault;
         public ImageView ivTaskType;
 
         /**
@@ -539,6 +544,7 @@ public class NewTaskItemListAdapter extends RecyclerView.Adapter {
             tvTaskType = (ImageView) view.findViewById(R.id.tv_tasktype);
             ivCelueType = (ImageView) view.findViewById(R.id.iv_celue_type);
             rlBg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+            rlBgDefault = rlBg.getBackground();
             ivTaskType = (ImageView) view.findViewById(R.id.iv_task_type);
         }
 
