@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -123,7 +124,8 @@ public class NewTrackReainingInfoAdapter extends BaseRecycleViewAdapter {
             // filled in.
             if (TextUtils.isEmpty(itemInfos.get(position).title)){
                 viewHolder.itemView.setVisibility(View.GONE);
-            }else { vh.tvContent.setText(itemInfos.get(position).title);}
+            }else { viewHolder.itemView.setVisibility(View.VISIBLE); vh.tvContent.setText(itemInfos.get(position).title);}
+            vh.tvLable.setTextColor(vh.defaultLableColors);
             if (itemInfos.get(position).type.equals("1")) {
                 vh.imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.jineng_daguan));
                 vh.tvLable.setVisibility(View.VISIBLE);
@@ -282,8 +284,8 @@ public class NewTrackReainingInfoAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The count comes from the base class's datas. setDatas keeps it and itemInfos on the same
-        // list; refresh replaces only itemInfos.
+        // The count comes from the base class's datas. setDatas and refresh keep it and itemInfos
+        // on the same list.
         return datas.size();
     }
 
@@ -298,6 +300,7 @@ public class NewTrackReainingInfoAdapter extends BaseRecycleViewAdapter {
     public void refresh(List<TrackInfo> saleItemInfos) {
         // The list is stored by reference. Later changes by the caller show up only after another
         // notify.
+        super.setDatas(saleItemInfos);
         this.itemInfos = saleItemInfos;
         notifyDataSetChanged();
     }
@@ -334,9 +337,11 @@ public class NewTrackReainingInfoAdapter extends BaseRecycleViewAdapter {
         TextView tvLable;
         @BindView(R.id.iv_lable)
         ImageView sIvLable;
+        ColorStateList defaultLableColors;
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultLableColors = tvLable.getTextColors();
         }
     }
 
