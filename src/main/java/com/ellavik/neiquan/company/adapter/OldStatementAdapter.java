@@ -81,7 +81,7 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 }
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content12.num)) {
-                ((ViewHolder) holder).mTvJs.setText(((int) ((Double.valueOf(itemInfos.get(position).content12.num)) * 100) + "") + "%");
+                ((ViewHolder) holder).mTvJs.setText((Math.round((Double.valueOf(itemInfos.get(position).content12.num)) * 100) + "") + "%");
                 if (itemInfos.get(position).content12.type.equals("2")) {
                     ((ViewHolder) holder).mTvJs.setTextColor(context.getResources().getColor(R.color.red));
                 } else {
@@ -140,8 +140,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) holder).mTvTbjs.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
             }
-            if (itemInfos.get(position).content13 != null) {
-                ((ViewHolder) holder).mTvTbl.setText(((int) ((Double.valueOf(itemInfos.get(position).content13.num)) * 100) + "") + "%");
+            if (itemInfos.get(position).content13 != null && !TextUtils.isEmpty(itemInfos.get(position).content13.num)) {
+                ((ViewHolder) holder).mTvTbl.setText((Math.round((Double.valueOf(itemInfos.get(position).content13.num)) * 100) + "") + "%");
                 if (itemInfos.get(position).content13.type.equals("2")) {
                     ((ViewHolder) holder).mTvTbl.setTextColor(context.getResources().getColor(R.color.red));
                 } else {
