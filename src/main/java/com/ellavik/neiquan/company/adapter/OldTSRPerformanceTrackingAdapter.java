@@ -217,6 +217,7 @@ public class OldTSRPerformanceTrackingAdapter extends BaseRecycleViewAdapter imp
                 viewHolder.tvFupanContent.setVisibility(View.VISIBLE);
                 viewHolder.tvFupanContent.setText(itemInfos.get(position).improve);
             } else {
+                viewHolder.tvAddFupan.setVisibility(View.GONE);
                 viewHolder.tvFupanContent.setText("无改进措施\n点击查看详情");
                 viewHolder.tvFupanContent.setVisibility(View.VISIBLE);
 
@@ -268,6 +269,9 @@ public class OldTSRPerformanceTrackingAdapter extends BaseRecycleViewAdapter imp
                     }
                 }
             });
+        } else {
+            viewHolder.tvWeek.setVisibility(View.VISIBLE);
+            viewHolder.tvTime.setOnClickListener(null);
         }
         // This block only disables the buttons; nothing in this method enables them again.
         if (!TextUtils.isEmpty(type) && type.equals("no") || !TextUtils.isEmpty(type) && type.equals("noEdit")) {
