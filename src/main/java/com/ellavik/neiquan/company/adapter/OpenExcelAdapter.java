@@ -86,10 +86,12 @@ public class OpenExcelAdapter extends BaseRecycleViewAdapter {
             } else {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
-            textViewList.add(viewHolder.mTvName);
-            textViewList.add(viewHolder.mContent1);
-            textViewList.add(viewHolder.mContent2);
-            textViewList.add(viewHolder.mContent3);
+            if (!textViewList.contains(viewHolder.mTvName)) {
+                textViewList.add(viewHolder.mTvName);
+                textViewList.add(viewHolder.mContent1);
+                textViewList.add(viewHolder.mContent2);
+                textViewList.add(viewHolder.mContent3);
+            }
             // Shows the zero-based position rather than a field of the entry, so the first row
             // reads "0".
             viewHolder.mTvName.setText(position + "");
