@@ -105,6 +105,8 @@ public class OpenExcelErrAdapter extends BaseRecycleViewAdapter {
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                     viewHolder.mContent1.setText(itemInfos.get(position).name);
+                } else {
+                    viewHolder.mContent1.setText("");
                 }
             }
             // failInfo takes priority, and remark is shown only when failInfo is empty.
@@ -113,6 +115,8 @@ public class OpenExcelErrAdapter extends BaseRecycleViewAdapter {
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).remark)) {
                     viewHolder.mContent2.setText(itemInfos.get(position).remark);
+                } else {
+                    viewHolder.mContent2.setText("");
                 }
             }
         } else {
