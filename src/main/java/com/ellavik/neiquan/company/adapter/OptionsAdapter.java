@@ -95,11 +95,11 @@ public class OptionsAdapter extends BaseRecycleViewAdapter {
 
 
     /**
-     * itemInfos starts null, so setDatas must run before the list asks for its size.
+     * itemInfos starts null, so the list is empty until setDatas has run.
      */
     @Override
     public int getItemCount() {
-        return itemInfos.size();
+        return itemInfos == null ? 0 : itemInfos.size();
 
     }
 
