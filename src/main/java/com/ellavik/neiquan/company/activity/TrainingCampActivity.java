@@ -170,8 +170,9 @@ public class TrainingCampActivity extends FragmentActivity implements View.OnCli
                     xrecyclerview3.refreshComplete();
                 }
                 final InformationInfo baseBean = new Gson().fromJson(response.toString(), InformationInfo.class);
-                // Only code "0" with a non-null response changes the list or the page counter; any
-                // other reply leaves both as they were.
+                // Only code "0" with a non-null response changes the list or sets the page counter;
+                // any other reply leaves the list as it was, and a failed load-more steps the
+                // counter back so the same page is requested again.
                 if (baseBean.code.equals("0") && baseBean.response != null) {
                     if (islazyload) {
                         // The append path reuses the adapter made by an earlier fresh load. For
@@ -195,6 +196,8 @@ public class TrainingCampActivity extends FragmentActivity implements View.OnCli
                             xrecyclerview3.setLoadingMoreEnabled(false);
                         }
                     }
+                } else if (islazyload) {
+                    TrainingCampActivity.this.currentpage--;
                 }
 
 
@@ -224,7 +227,7 @@ public class TrainingCampActivity extends FragmentActivity implements View.OnCli
 
     @Override
     public void onRefresh() {
-        // A refresh restarts at page 1 and uses the replace path.
+        // A refresh restarts at page 1, turns load-more back on and uses the replace path.
         currentpage = 1;
         xrecyclerview3.setLoadingMoreEnabled(true);
         postHead(false,currentpage);
