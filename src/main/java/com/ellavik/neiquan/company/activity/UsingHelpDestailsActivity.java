@@ -116,6 +116,8 @@ public class UsingHelpDestailsActivity extends BaseActivity implements XRecycler
             xRecyclerView.setAdapter(usingHelpListAdapter);
             usingHelpListAdapter.refresh(saleSettingInfoList);
             usingHelpListAdapter.setOnItemClickListener(this);
+        }else if (usingHelpListAdapter!=null&& saleSettingInfoList!=null){
+            usingHelpListAdapter.refresh(saleSettingInfoList);
         }
     }
     public static void startIntent(Context context,String title,String id){
