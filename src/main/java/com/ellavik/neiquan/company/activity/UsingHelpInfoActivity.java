@@ -207,6 +207,7 @@ public class UsingHelpInfoActivity extends BaseActivity {
             webview.stopLoading();
             webview.destroy();
         }
+        handler1.removeCallbacks(runnable);
         mVideoView.stopPlayback();
     }
 
