@@ -23,6 +23,7 @@ import com.ellavik.neiquan.company.adapter.MangerObjectAdapter;
 import com.ellavik.neiquan.company.info.BuriedPointInfo;
 import com.ellavik.neiquan.company.info.TeamInfo;
 import com.ellavik.neiquan.company.util.LogUtil;
+import com.ellavik.neiquan.company.util.Util;
 import com.ellavik.neiquan.company.util.XRecyclerUtil;
 import com.ellavik.neiquan.company.util.volley.VolleyUtil;
 
@@ -231,15 +232,15 @@ public class MangerObjectActivity extends BaseActivity implements MangerObjectAd
                             proformanceRatio = info.response.tlIndexTopInfo.proformanceRatio;
                             // Ratios are fractions scaled to percent; the cast truncates, so
                             // "0.456" gives progress 45 and "45%".
-                            tbObject.setProgress((int) (Double.valueOf(proformanceRatio) * 100));
+                            tbObject.setProgress(Util.toPercent(proformanceRatio));
                             // "-0" is rewritten to "0" before the percent text is built.
                             if (proformanceRatio.equals("-0")) {
                                 proformanceRatio = "0";
                             }
-                            tvPb2.setText((int) (Double.valueOf(proformanceRatio) * 100) + "%");
+                            tvPb2.setText(Util.toPercent(proformanceRatio) + "%");
 
                             String timeRatio = info.response.tlIndexTopInfo.timeRatio;
-                            tbTime.setProgress((int) (Double.valueOf(timeRatio) * 100));
+                            tbTime.setProgress(Util.toPercent(timeRatio));
                             // DecimalFormat rounds HALF_EVEN instead of truncating, so "0.456"
                             // shows "46%" here while the target bar shows 45.
                             tvPb.setText(df.format(Double.valueOf(timeRatio) * 100) + "%");
@@ -278,14 +279,14 @@ public class MangerObjectActivity extends BaseActivity implements MangerObjectAd
                                 }
 
                                 proformanceRatio = teamTarget.proformanceRatio;
-                                tbObject.setProgress((int) (Double.valueOf(proformanceRatio) * 100));
+                                tbObject.setProgress(Util.toPercent(proformanceRatio));
                                 if (proformanceRatio.equals("-0")) {
                                     proformanceRatio = "0";
                                 }
-                                tvPb2.setText((int) (Double.valueOf(proformanceRatio) * 100) + "%");
+                                tvPb2.setText(Util.toPercent(proformanceRatio) + "%");
 
                                 String timeRatio = teamTarget.timeRatio;
-                                tbTime.setProgress((int) (Double.valueOf(timeRatio) * 100));
+                                tbTime.setProgress(Util.toPercent(timeRatio));
                                 tvPb.setText(df.format(Double.valueOf(timeRatio) * 100) + "%");
                             }
                         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.util.GlideUtil;
+import com.ellavik.neiquan.company.util.Util;
 
 import java.text.DecimalFormat;
 
@@ -136,7 +137,7 @@ public class SharePersonCaculationActivity extends BaseActivity {
         tvContent3.setText(piece_num);
         // The connect rate is truncated to a whole percent, while the turnover ratio prints as a
         // raw double, for example 0.2 shows as "20.0%".
-        tvContent4.setText((int) (Double.valueOf(call_comple) * 100) + "%");//接通率
+        tvContent4.setText(Util.toPercent(call_comple) + "%");//接通率
         tvContent5.setText(Double.valueOf(turnover_ratio) * 100 + "%");//成交率
         tvContent6.setText(work_days);//月有效工作天数
         tvContent7.setText(each_tele_time);//每通电话平均通话时间

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamListInfo;
+import com.ellavik.neiquan.company.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class MasteryDetailsBtmAdapter extends BaseRecycleViewAdapter {
                 if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
 
                     vh.ll1.setVisibility(View.VISIBLE);
-                    vh.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100));
+                    vh.progressBar.setProgress(Util.toPercent(itemInfos.get(position).knowScore));
                 } else {
                     vh.ll1.setVisibility(View.INVISIBLE);
                 }
@@ -96,19 +97,19 @@ public class MasteryDetailsBtmAdapter extends BaseRecycleViewAdapter {
                 if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore) && Double.valueOf(itemInfos.get(position).skilledScore) * 100 > 0) {
 
                     vh.ll2.setVisibility(View.VISIBLE);
-                    vh.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100));
+                    vh.progressBar2.setProgress(Util.toPercent(itemInfos.get(position).skilledScore));
                 } else {
                     vh.ll2.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore) && Double.valueOf(itemInfos.get(position).ApplyScore) * 100 > 0) {
                     vh.ll3.setVisibility(View.VISIBLE);
-                    vh.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100));
+                    vh.progressBar3.setProgress(Util.toPercent(itemInfos.get(position).ApplyScore));
                 } else {
                     vh.ll3.setVisibility(View.INVISIBLE);
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).convertScore) && Double.valueOf(itemInfos.get(position).convertScore) * 100 > 0) {
                     vh.ll4.setVisibility(View.VISIBLE);
-                    vh.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100));
+                    vh.progressBar4.setProgress(Util.toPercent(itemInfos.get(position).convertScore));
                 } else {
                     vh.ll4.setVisibility(View.INVISIBLE);
                 }

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamListInfo;
+import com.ellavik.neiquan.company.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,30 +90,30 @@ public class MasteryDetailsHAdapter extends BaseRecycleViewAdapter {
                 // text "75%". A zero score still shows "0%". A null or empty score clears that bar
                 // and label, and an unparsable one throws NumberFormatException.
                 if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
-                    vh.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100));
-                    vh.tv1.setText((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100) + "%");
+                    vh.progressBar.setProgress(Util.toPercent(itemInfos.get(position).knowScore));
+                    vh.tv1.setText(Util.toPercent(itemInfos.get(position).knowScore) + "%");
                 } else {
                     vh.progressBar.setProgress(0);
                     vh.tv1.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore)) {
 
-                    vh.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100));
-                    vh.tv2.setText((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100) + "%");
+                    vh.progressBar2.setProgress(Util.toPercent(itemInfos.get(position).skilledScore));
+                    vh.tv2.setText(Util.toPercent(itemInfos.get(position).skilledScore) + "%");
                 } else {
                     vh.progressBar2.setProgress(0);
                     vh.tv2.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore)) {
-                    vh.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100));
-                    vh.tv3.setText((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100) + "%");
+                    vh.progressBar3.setProgress(Util.toPercent(itemInfos.get(position).ApplyScore));
+                    vh.tv3.setText(Util.toPercent(itemInfos.get(position).ApplyScore) + "%");
                 } else {
                     vh.progressBar3.setProgress(0);
                     vh.tv3.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).convertScore)) {
-                    vh.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100));
-                    vh.tv4.setText((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100) + "%");
+                    vh.progressBar4.setProgress(Util.toPercent(itemInfos.get(position).convertScore));
+                    vh.tv4.setText(Util.toPercent(itemInfos.get(position).convertScore) + "%");
                 } else {
                     vh.progressBar4.setProgress(0);
                     vh.tv4.setText("");

@@ -50,6 +50,7 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamInfo;
 import com.ellavik.neiquan.company.util.LogUtil;
+import com.ellavik.neiquan.company.util.Util;
 import com.ellavik.neiquan.company.util.XRecyclerUtil;
 
 import java.text.DecimalFormat;
@@ -120,8 +121,8 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
         // out of the bind.
         if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
             viewHolder.progressBar.setEnabled(false);
-            viewHolder.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore) * 100));
-            viewHolder.tv1.setText(((int)(Double.valueOf(itemInfos.get(position).knowScore)* 100)) + "%");
+            viewHolder.progressBar.setProgress(Util.toPercent(itemInfos.get(position).knowScore));
+            viewHolder.tv1.setText(Util.toPercent(itemInfos.get(position).knowScore) + "%");
         } else {
             viewHolder.progressBar.setProgress(0);
             viewHolder.tv1.setText("");
@@ -130,24 +131,24 @@ public class MasteryKnowledgeOfAdapter extends BaseRecycleViewAdapter implements
         // convertScore below fill the third and fourth.
         if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore)) {
             viewHolder.progressBar2.setEnabled(false);
-            viewHolder.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore) * 100));
-            viewHolder.tv2.setText(((int)(Double.valueOf(itemInfos.get(position).skilledScore)* 100)) + "%");
+            viewHolder.progressBar2.setProgress(Util.toPercent(itemInfos.get(position).skilledScore));
+            viewHolder.tv2.setText(Util.toPercent(itemInfos.get(position).skilledScore) + "%");
         } else {
             viewHolder.progressBar2.setProgress(0);
             viewHolder.tv2.setText("");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore)) {
             viewHolder.progressBar3.setEnabled(false);
-            viewHolder.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore) * 100));
-            viewHolder.tv3.setText(((int)(Double.valueOf(itemInfos.get(position).ApplyScore)* 100)) + "%");
+            viewHolder.progressBar3.setProgress(Util.toPercent(itemInfos.get(position).ApplyScore));
+            viewHolder.tv3.setText(Util.toPercent(itemInfos.get(position).ApplyScore) + "%");
         } else {
             viewHolder.progressBar3.setProgress(0);
             viewHolder.tv3.setText("");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).convertScore)) {
             viewHolder.progressBar4.setEnabled(false);
-            viewHolder.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore) * 100));
-            viewHolder.tv4.setText(((int)(Double.valueOf(itemInfos.get(position).convertScore)* 100)) + "%");
+            viewHolder.progressBar4.setProgress(Util.toPercent(itemInfos.get(position).convertScore));
+            viewHolder.tv4.setText(Util.toPercent(itemInfos.get(position).convertScore) + "%");
         } else {
             viewHolder.progressBar4.setProgress(0);
             viewHolder.tv4.setText("");

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamListInfo;
+import com.ellavik.neiquan.company.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,13 +81,13 @@ public class MasteryKnowledgeOfPosition2Adapter extends BaseRecycleViewAdapter {
             viewHolder.progressBar3.setProgress(0);
             viewHolder.progressBar4.setProgress(0);
             if (!TextUtils.isEmpty(itemInfos.get(position).knowScore))
-            viewHolder.progressBar.setProgress((int) (Double.valueOf(itemInfos.get(position).knowScore)*100));
+            viewHolder.progressBar.setProgress(Util.toPercent(itemInfos.get(position).knowScore));
             if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore))
-            viewHolder.progressBar2.setProgress((int) (Double.valueOf(itemInfos.get(position).skilledScore)*100));
+            viewHolder.progressBar2.setProgress(Util.toPercent(itemInfos.get(position).skilledScore));
             if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore))
-                viewHolder.progressBar3.setProgress((int) (Double.valueOf(itemInfos.get(position).ApplyScore)*100));
+                viewHolder.progressBar3.setProgress(Util.toPercent(itemInfos.get(position).ApplyScore));
             if (!TextUtils.isEmpty(itemInfos.get(position).convertScore))
-                viewHolder.progressBar4.setProgress((int) (Double.valueOf(itemInfos.get(position).convertScore)*100));
+                viewHolder.progressBar4.setProgress(Util.toPercent(itemInfos.get(position).convertScore));
         }
 
     }

@@ -50,9 +50,9 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.company.info.TeamListInfo;
 import com.ellavik.neiquan.company.util.LogUtil;
+import com.ellavik.neiquan.company.util.Util;
 import com.ellavik.neiquan.company.util.XRecyclerUtil;
 
-import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,27 +123,36 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
 
         // Scores arrive as fractional strings and are scaled to a 0–100 integer by truncation,
         // e.g. "0.756" → 75.6 → 75, shown as bar progress and as "75%". A blank score leaves the
-        // bar and its text untouched (a blank knowScore clears them), and a non-numeric one makes
-        // Double.valueOf throw NumberFormatException.
+        // bar at 0 and its text empty, and a non-numeric one makes Double.valueOf throw
+        // NumberFormatException.
         if (!TextUtils.isEmpty(itemInfos.get(position).knowScore)) {
-            hd.progressBar.setProgress(toPercent(itemInfos.get(position).knowScore));
-            hd.tv1.setText(toPercent(itemInfos.get(position).knowScore) + "%");
+            hd.progressBar.setProgress(Util.toPercent(itemInfos.get(position).knowScore));
+            hd.tv1.setText(Util.toPercent(itemInfos.get(position).knowScore) + "%");
         } else {
             hd.progressBar.setProgress(0);
             hd.tv1.setText("");
         }
 
         if (!TextUtils.isEmpty(itemInfos.get(position).skilledScore)) {
-            hd.progressBar2.setProgress(toPercent(itemInfos.get(position).skilledScore));
-            hd.tv2.setText(toPercent(itemInfos.get(position).skilledScore) + "%");
+            hd.progressBar2.setProgress(Util.toPercent(itemInfos.get(position).skilledScore));
+            hd.tv2.setText(Util.toPercent(itemInfos.get(position).skilledScore) + "%");
+        } else {
+            hd.progressBar2.setProgress(0);
+            hd.tv2.setText("");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).ApplyScore)) {
-            hd.progressBar3.setProgress(toPercent(itemInfos.get(position).ApplyScore));
-            hd.tv3.setText(toPercent(itemInfos.get(position).ApplyScore) + "%");
+            hd.progressBar3.setProgress(Util.toPercent(itemInfos.get(position).ApplyScore));
+            hd.tv3.setText(Util.toPercent(itemInfos.get(position).ApplyScore) + "%");
+        } else {
+            hd.progressBar3.setProgress(0);
+            hd.tv3.setText("");
         }
         if (!TextUtils.isEmpty(itemInfos.get(position).convertScore)) {
-            hd.progressBar4.setProgress(toPercent(itemInfos.get(position).convertScore));
-            hd.tv4.setText(toPercent(itemInfos.get(position).convertScore) + "%");
+            hd.progressBar4.setProgress(Util.toPercent(itemInfos.get(position).convertScore));
+            hd.tv4.setText(Util.toPercent(itemInfos.get(position).convertScore) + "%");
+        } else {
+            hd.progressBar4.setProgress(0);
+            hd.tv4.setText("");
         }
 
 
@@ -314,10 +323,6 @@ public class MasteryKnowledgeOfPositionAdapter extends BaseRecycleViewAdapter im
             }
         });
 
-    }
-
-    private int toPercent(String score) {
-        return BigDecimal.valueOf(Double.valueOf(score)).movePointRight(2).intValue();
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.ellavik.neiquan.company.activity.ToolsLiBraryActivity;
 import com.ellavik.neiquan.company.activity.UMPerformanceAcalysisActivity;
 import com.ellavik.neiquan.company.info.DayBean;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,6 +76,11 @@ public class Util {
             return NUM[n];
         }
         return (n / 10 > 1 ? NUM[n / 10] : "") + "十" + (n % 10 == 0 ? "" : NUM[n % 10]);
+    }
+
+    //小数转百分数并截去小数位，如 "0.756" -> 75，"0.29" -> 29（直接乘 100 得 28.999…，截成 28）
+    public static int toPercent(String fraction) {
+        return BigDecimal.valueOf(Double.valueOf(fraction)).movePointRight(2).intValue();
     }
 
     //去掉图片标签（文本框里显示不了）
