@@ -130,7 +130,7 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
 
             // This pattern must match the "start" and "stop" extras. If parsing fails, cal stays
             // at the current time.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar cal = Calendar.getInstance();
             try {
                 cal.setTime(format.parse(start));//start为开始的时间
@@ -151,7 +151,7 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // The first 10 characters are the "yyyy-MM-dd" part of "yyyy-MM-dd hh:mm:ss".
+            // The first 10 characters are the "yyyy-MM-dd" part of "yyyy-MM-dd HH:mm:ss".
             tvTime.setText(list.get(0).substring(0, 10));
             position = 0;
             postHead(list.get(0));

@@ -93,9 +93,9 @@ public class Util {
         return week(new SimpleDateFormat("MM月dd日"), sunday(new Date()));
     }
 
-    //同上，日期格式 yyyy-MM-dd hh:mm:ss
+    //同上，日期格式 yyyy-MM-dd HH:mm:ss
     public static List<DayBean> getWeekDataHHMMSS() {
-        return week(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"), sunday(new Date()));
+        return week(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), sunday(new Date()));
     }
 
     //本周（周一到周日）七天
