@@ -229,10 +229,10 @@ public class PerformanceTrackingActivity extends BaseActivity implements LvAdapt
 
         for (int j = 0; j < 3; j++) {
 
-            // Each of the three passes starts from the date TimeUtil returns for year 2019 + j,
+            // Each of the three passes starts from the date TimeUtil returns for two years ago + j,
             // month 1, and lays down 52 consecutive Monday-to-Sunday weeks. The list ends up with
             // 156 entries, labelled 第1周 to 第52周 in each pass.
-            String time1 = dateFormat.format(TimeUtil.getSupportBeginDayofMonth(2019 + j, 1));
+            String time1 = dateFormat.format(TimeUtil.getSupportBeginDayofMonth(calendar.get(Calendar.YEAR) - 2 + j, 1));
             for (int i = 0; i < 52; i++) {
                 Calendar cal_1 = Calendar.getInstance();//获取当前日期
                 TeamInfo.TeamTarget bean = new TeamInfo.TeamTarget();

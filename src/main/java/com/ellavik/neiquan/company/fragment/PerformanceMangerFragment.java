@@ -291,10 +291,10 @@ public class PerformanceMangerFragment extends BaseFragment implements OnItemCli
         Date time=   calendar.getTime();
         String nowTime=""+format.format(calendar.getTime());
 
-        // Builds 3 years × 52 weeks = 156 entries for 2019 to 2021. Each year restarts from the
+        // Builds 3 years × 52 weeks = 156 entries, from two years ago to this year. Each year restarts from the
         // date TimeUtil gives for its January.
         for (int m=0;m<3;m++){
-            String dateMoond=format.format(TimeUtil.getSupportBeginDayofMonth(2019 + m, 1) );
+            String dateMoond=format.format(TimeUtil.getSupportBeginDayofMonth(calendar.get(Calendar.YEAR) - 2 + m, 1) );
             for (int i = 0; i < 52; i++) {
 
                 Calendar cd = Calendar.getInstance();

@@ -184,9 +184,9 @@ public class PerformanceTrackingFragment extends BaseFragment implements LvAdapt
         cal.getTime();
         String firstMonday = df.format(cal.getTime());
         String realMonday = "";
-        // 从2019年起连续三年，每年52周
+        // 从两年前起连续三年，每年52周
         for (int j = 0; j < 3; j++) {
-            int xwYear = 2019 + j;
+            int xwYear = cal.get(Calendar.YEAR) - 2 + j;
             firstMonday = new SimpleDateFormat("yyyy-MM-dd").format(TimeUtil.getSupportBeginDayofMonth(xwYear, 1));
             realMonday = firstMonday;
             for (int i = 1; i <= 52; i++) {  //循环52周数
