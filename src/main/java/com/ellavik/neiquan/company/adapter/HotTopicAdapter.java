@@ -170,8 +170,7 @@ public class HotTopicAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The count comes from the base class list, not from itemInfos, so refresh() alone does
-        // not change it.
+        // The count comes from the base class list, which setDatas and refresh() both set.
         return datas.size();
     }
 
@@ -183,6 +182,8 @@ public class HotTopicAdapter extends BaseRecycleViewAdapter {
     }
 //刷新数据
     public void refresh(List<TopicInfo.ListInfo> itemInfos) {
+        // Stores the list as given and rebinds every row.
+        super.setDatas(itemInfos);
         // Stores the list as given and rebinds every row.
         this.itemInfos = itemInfos;
         notifyDataSetChanged();

@@ -68,8 +68,7 @@ public class SalePositionAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The row count comes from the base class's datas, which setDatas fills. refresh replaces
-        // only itemInfos and leaves the count unchanged.
+        // The row count comes from the base class's datas, which setDatas and refresh fill.
         return datas.size();
     }
 
@@ -138,6 +137,7 @@ public class SalePositionAdapter extends BaseRecycleViewAdapter {
      * Keeps the caller's list by reference and redraws all rows.
      */
     public void refresh(List<SaleListInfo> itemInfos) {
+        super.setDatas(itemInfos);
         this.itemInfos = itemInfos;
         notifyDataSetChanged();
 

@@ -161,10 +161,10 @@ public class SalePositionNewAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * Replaces the rows read during bind. It does not touch the base-class list that sets the
-     * count.
+     * Replaces the rows read during bind and the base-class list that sets the count.
      */
     public void refresh(List<SaleListInfo> itemInfos) {
+        super.setDatas(itemInfos);
         this.itemInfos = itemInfos;
         notifyDataSetChanged();
     }

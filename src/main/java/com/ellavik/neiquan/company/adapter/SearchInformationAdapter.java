@@ -143,8 +143,8 @@ public class SearchInformationAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        // The row count comes from the base class datas, not itemInfos. Only setDatas points both
-        // at the same list.
+        // The row count comes from the base class datas; setDatas and refresh point both at the
+        // same list.
         return datas.size();
     }
 
@@ -158,10 +158,10 @@ public class SearchInformationAdapter extends BaseRecycleViewAdapter {
 
 
     /**
-     * Updates only itemInfos, so the row count stays the same unless the base datas already holds
-     * the same list.
+     * Updates itemInfos and the base datas, so the row count follows the list.
      */
     public void refresh(List<TeamInfo.Info> saleItemInfos) {
+        super.setDatas(saleItemInfos);
         this.itemInfos = saleItemInfos;
         notifyDataSetChanged();
     }

@@ -133,6 +133,7 @@ public class StatementDetailsAdapter extends BaseRecycleViewAdapter {
 	}
 
 	public void refresh(List<SaleListInfo> list) {
+		super.setDatas(list);
 		this.itemInfos = list;
 		notifyDataSetChanged();
 	}

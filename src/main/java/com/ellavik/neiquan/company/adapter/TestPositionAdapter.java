@@ -82,6 +82,7 @@ public class TestPositionAdapter extends BaseRecycleViewAdapter {
     }
 
     public void refresh(List<SaleListInfo> itemInfos) {
+        super.setDatas(itemInfos);
         this.itemInfos = itemInfos;
         notifyDataSetChanged();
     }

@@ -236,8 +236,8 @@ public class TopicMessageAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * The count comes from the base adapter's datas, while rows read itemInfos. refresh updates
-     * only itemInfos, so a list of a different length must go through setDatas.
+     * The count comes from the base adapter's datas, while rows read itemInfos. setDatas and
+     * refresh update both.
      */
     @Override
     public int getItemCount() {
@@ -303,6 +303,7 @@ public class TopicMessageAdapter extends BaseRecycleViewAdapter {
 
 
     public void refresh(List<TopicInfo.ListInfo> itemInfos) {
+        super.setDatas(itemInfos);
         this.itemInfos = itemInfos;
         notifyDataSetChanged();
     }

@@ -177,6 +177,7 @@ public class WordsDemonstrationAdapter extends BaseRecycleViewAdapter {
     }
 
     public void refresh(List<StudyMapListInfo.ResponseInfoBean> itemInfos) {
+        super.setDatas(itemInfos);
         this.itemInfos = itemInfos;
         notifyDataSetChanged();
     }
