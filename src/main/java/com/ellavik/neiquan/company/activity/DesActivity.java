@@ -1070,6 +1070,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     private void play(final int position) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -1104,6 +1105,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     private void stop(){
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
     }

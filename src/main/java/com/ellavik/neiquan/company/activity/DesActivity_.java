@@ -1061,6 +1061,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
     private void play(final int position) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -1091,6 +1092,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
     private void stop() {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
 

@@ -214,6 +214,7 @@ public class MyServerDetailsActivity extends BaseActivity implements MyWebSocket
         LogUtil.i("url===" + localUrl);
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();

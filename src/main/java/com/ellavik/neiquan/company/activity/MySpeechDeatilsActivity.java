@@ -874,6 +874,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
     private void play(final int position) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -904,6 +905,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
     private void stop() {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
     }

@@ -1118,6 +1118,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
     private void play(int position) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -1151,6 +1152,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
     private void stop() {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
     }

@@ -156,6 +156,7 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
 
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -1112,6 +1113,7 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
         seekBar.setVisibility(View.VISIBLE);
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -1123,7 +1125,6 @@ public class SpeechServerDetailsActivity extends BaseActivity implements MyWebSo
                     if (!TextUtils.isEmpty(url)) {
                         player.setDataSource(url);
                         player.prepareAsync();
-                        player.start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

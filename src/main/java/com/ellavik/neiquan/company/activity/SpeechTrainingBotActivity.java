@@ -967,6 +967,7 @@ public class SpeechTrainingBotActivity extends BaseActivity implements View.OnCl
     private void initTotal(String uri, SeekBar seekBar, TextView tvTotal) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();

@@ -773,7 +773,6 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
                         if (!TextUtils.isEmpty(play_url)) {
                             player.setDataSource(play_url);
                             player.prepareAsync();
-                            player.start();
                             LogUtil.i("play_url======  " + play_url);
                         }
                     }

@@ -347,6 +347,7 @@ public class CustomerEndFragment extends BaseFragment implements FollowUpRecprds
         localUrl = url;
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
 
