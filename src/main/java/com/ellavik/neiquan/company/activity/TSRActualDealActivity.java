@@ -272,7 +272,7 @@ public class TSRActualDealActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(etTongshi.getText().toString())
                         && !TextUtils.isEmpty(etTongCi.getText().toString())
-                        && !etTongshi.getText().toString().equals("0")
+                        && Double.valueOf(etTongCi.getText().toString()) != 0
                         ) {
                     jietonglv = (int) (Integer.valueOf(etTongshi.getText().toString()) / (Double.valueOf(etTongCi.getText().toString()) / 100)) + "";
                     tvJIetonglv.setText("接通率：" + jietonglv + "%");
@@ -305,7 +305,8 @@ public class TSRActualDealActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(etTongshi.getText().toString())
                         && !TextUtils.isEmpty(etChengbaojianshu.getText().toString())
-                        && !etChengbaojianshu.getText().toString().equals("0")) {
+                        && !etChengbaojianshu.getText().toString().equals("0")
+                        && Double.valueOf(etTongshi.getText().toString()) != 0) {
                     tvChengjiaolv.setText("成交率：" + " " + df2.format(Integer.valueOf(etChengbaojianshu.getText().toString()) / (Double.valueOf(etTongshi.getText().toString()) / 100)) + "%");
                 } else {
                     tvChengjiaolv.setText("成交率：" + " 0%");
@@ -359,14 +360,15 @@ public class TSRActualDealActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(etChengbaobaofei.getText().toString())
                         && !TextUtils.isEmpty(etChengbaojianshu.getText().toString())
                         && !etChengbaojianshu.getText().toString().equals("0")) {
-                    tvChengjiaojianjun.setText("成交件均： " + df1.format(Integer.valueOf(etChengbaobaofei.getText().toString()) / Integer.valueOf(etChengbaojianshu.getText().toString())) + "元");
+                    tvChengjiaojianjun.setText("成交件均： " + df1.format(Double.valueOf(etChengbaobaofei.getText().toString()) / Integer.valueOf(etChengbaojianshu.getText().toString())) + "元");
                 } else {
                     tvChengjiaojianjun.setText("成交件均： 0元");
                 }
 
                 if (!TextUtils.isEmpty(etTongshi.getText().toString())
                         && !TextUtils.isEmpty(etChengbaojianshu.getText().toString())
-                        && !etChengbaojianshu.getText().toString().equals("0")) {
+                        && !etChengbaojianshu.getText().toString().equals("0")
+                        && Double.valueOf(etTongshi.getText().toString()) != 0) {
                     tvChengjiaolv.setText("成交率： " + df2.format(Integer.valueOf(etChengbaojianshu.getText().toString()) / (Double.valueOf(etTongshi.getText().toString()) / 100)) + "%");
                 } else {
                     tvChengjiaolv.setText("成交率： 0%");
