@@ -25,6 +25,7 @@ import com.ellavik.neiquan.company.activity.CreatTaskActivity;
 import com.ellavik.neiquan.company.activity.CreatTaskItemActivity;
 import com.ellavik.neiquan.company.activity.InformationTaskActivity;
 import com.ellavik.neiquan.company.activity.StudyListActivity;
+import com.ellavik.neiquan.company.activity.TaskDirectoryActivity;
 import com.ellavik.neiquan.company.activity.TaskLookDetailsActivity;
 import com.ellavik.neiquan.company.activity.TaskTemplateActivity;
 import com.ellavik.neiquan.company.customview.SlidingButtonView;
@@ -277,5 +278,15 @@ public class TaskManagerTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("共享社区", ((TextView) activity.findViewById(R.id.title_title)).getText().toString());
+    }
+
+    @Test
+    public void aMembersTaskDirectoryListsTheMonthsTasks() {
+        Screens.reply("/jt/taskTrain/list", "{\"code\":\"0\",\"response\":{\"list\":[{\"title\":\"开场白练习\",\"trainDate\":\"2026-01-05\"}]}}");
+        TaskDirectoryActivity activity = Screens.open(TaskDirectoryActivity.class,
+                intent(TaskDirectoryActivity.class, "month", "202601", "userId", "u7"));
+        assertTrue(Screens.sent("/jt/taskTrain/list").contains("\"monthId\":\"202601\""));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals("开场白练习", Rows.text(Rows.row(list, 0), R.id.tv_title));
     }
 }

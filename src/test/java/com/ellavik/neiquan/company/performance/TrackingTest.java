@@ -179,6 +179,23 @@ public class TrackingTest {
     }
 
     @Test
+    public void removingTwoSavedCustomersDeletesBothAndSavesTheRestOnce() {
+        Screens.reply("/jt/jtTarget/queryUserTarget", "{\"code\":\"0\",\"response\":[{\"id\":\"c1\",\"targetName\":\"张三\"},"
+                + "{\"id\":\"c2\",\"targetName\":\"李四\"},{\"id\":\"c3\",\"targetName\":\"王五\"}]}");
+        Screens.reply("/jt/jtTarget/deleteUserTarget", "{\"code\":\"0\"}");
+        Screens.reply("/jt/jtTarget/updateUserTargetsTsr", "{\"code\":\"0\"}");
+        TSRTheNewTargetActivity activity = Screens.open(TSRTheNewTargetActivity.class,
+                intent(TSRTheNewTargetActivity.class, "time", "2026-01-05", "type", "info"));
+        Rows.click(activity.findViewById(R.id.title_complete));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Rows.click(Rows.row(list, 0).findViewById(R.id.iv_close));
+        Rows.click(Rows.row(list, 0).findViewById(R.id.iv_close));
+        Rows.click(activity.findViewById(R.id.btn_subment));
+        assertEquals(2, Screens.requests().stream().filter(r -> r.contains("deleteUserTarget")).count());
+        assertEquals(1, Screens.requests().stream().filter(r -> r.contains("updateUserTargetsTsr")).count());
+    }
+
+    @Test
     public void dealShowsTheStoredKpiAndSendsTheUpdateUnderItsId() {
         Screens.reply("/jt/kpi/queryKpi", "{\"code\":\"0\",\"response\":{\"id\":\"k1\",\"kpi1\":\"40\",\"kpi2\":\"100\"}}");
         Screens.reply("/jt/kpi/updateKpi", "{\"code\":\"0\"}");
@@ -203,6 +220,18 @@ public class TrackingTest {
         Rows.click(activity.findViewById(R.id.btn_subment));
         assertEquals("拨打量不能为0", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.requests().isEmpty());
+    }
+
+    @Test
+    public void dealRatesStayAtZeroWhenTheirCountIsZero() {
+        TSRActualDealActivity activity = Screens.open(TSRActualDealActivity.class,
+                intent(TSRActualDealActivity.class, "time", "2026-01-05", "type", "new"));
+        ((EditText) activity.findViewById(R.id.et_tongci)).setText("0");
+        ((EditText) activity.findViewById(R.id.et_studyspeedcnum)).setText("45");
+        assertEquals("接通率：0%", text(activity, R.id.tv_jietonglv));
+        ((EditText) activity.findViewById(R.id.et_shouli)).setText("800");
+        ((EditText) activity.findViewById(R.id.et_zhunkehu)).setText("0");
+        assertEquals("退保件均：0元", text(activity, R.id.tv_tuibaojianjun_tsr));
     }
 
     @Test
@@ -240,6 +269,17 @@ public class TrackingTest {
         Rows.click(activity.findViewById(R.id.btn_subment));
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("/jt/replay/createReplay") && r.contains("早点开始")));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theReviewHelperAsksForTheReviewsDayAndTheUsersRole() {
+        Screens.login("TL");
+        TSRNewCheckingActivity activity = Screens.open(TSRNewCheckingActivity.class,
+                intent(TSRNewCheckingActivity.class, "time", "2026-01-05", "type", "new"));
+        Rows.click(activity.findViewById(R.id.iv_zhushou));
+        String sent = Screens.sent("/jt/replay/replayHelper");
+        assertTrue(sent.contains("\"replayTime\":\"2026-01-05\""));
+        assertTrue(sent.contains("\"userType\":\"2\""));
     }
 
     @Test
