@@ -111,6 +111,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
     private String optionId;
     private int time;//录音时间
     private MediaPlayer player = null;
+    private SpeechSynthesizer mTts;
     private boolean isAlive = true;
     private int oldTime = 0;//计算的时间
     private int nordb = 0;
@@ -389,6 +390,11 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
         }
         if (mIat != null) {
             mIat.cancel();
+        }
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+            mTts = null;
         }
         releaseRecorder();
         super.onDestroy();
@@ -733,7 +739,11 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
 
     private void speechText(String openingWords) {
         // 1.创建SpeechSynthesizer对象,第二个可以传null或者InitListener()对象
-        SpeechSynthesizer mTts = SpeechSynthesizer.createSynthesizer(context, null);
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
+        mTts = SpeechSynthesizer.createSynthesizer(context, null);
         // 2.合成参数设置，详见《科大讯飞MSC API手册(Android)》SpeechSynthesizer类
         mTts.setParameter(SpeechConstant.VOICE_NAME, MyApplication.spUtil.get("xiao"));//设置发音人
         mTts.setParameter(SpeechConstant.SPEED, "40");// 设置语速
