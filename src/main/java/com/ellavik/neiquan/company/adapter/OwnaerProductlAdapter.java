@@ -65,6 +65,8 @@ public class OwnaerProductlAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
 
             // info wins over content when both are present; either one is parsed as HTML, so tags
@@ -75,6 +77,8 @@ public class OwnaerProductlAdapter extends BaseRecycleViewAdapter {
             } else if (!TextUtils.isEmpty(itemInfos.get(position).content)) {
                 String ss = itemInfos.get(position).content;
                 ((ViewHolder) holder).tvContent.setText(Html.fromHtml(itemInfos.get(position).content));
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             // The title and summary always share three lines: a title longer than 12 characters
             // gets two lines and the summary one, so a 15-character title gives 2 + 1 and a
@@ -93,6 +97,8 @@ public class OwnaerProductlAdapter extends BaseRecycleViewAdapter {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).icon, ((ViewHolder) holder).ivIcon, 8);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).cover)) {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).cover, ((ViewHolder) holder).ivIcon, 8);
+            } else {
+                ((ViewHolder) holder).ivIcon.setImageDrawable(null);
             }
 
             // studySize is preferred over num, and the chosen value gets the 人加入学习 suffix, so 25
@@ -101,6 +107,8 @@ public class OwnaerProductlAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).tvStudyNmu.setText(itemInfos.get(position).studySize + "人加入学习");
             } else if (!TextUtils.isEmpty(itemInfos.get(position).num)) {
                 ((ViewHolder) holder).tvStudyNmu.setText(itemInfos.get(position).num + "人加入学习");
+            } else {
+                ((ViewHolder) holder).tvStudyNmu.setText("");
             }
 
             // The listener is replaced on every bind and reads itemInfos at click time, using the
