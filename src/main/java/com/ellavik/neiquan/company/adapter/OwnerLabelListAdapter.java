@@ -65,11 +65,15 @@ public class OwnerLabelListAdapter extends BaseRecycleViewAdapter {
 		if (itemInfos != null) {
 			if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
 				holder.mTvName.setText(itemInfos.get(position).name);
+			} else {
+				holder.mTvName.setText("");
 			}
 
 			// The image is requested only for a non-empty url.
 			if (!TextUtils.isEmpty(itemInfos.get(position).url)) {
 				GlideUtil.glideImg(context, itemInfos.get(position).url, holder.ivContent);
+			} else {
+				holder.ivContent.setImageDrawable(null);
 			}
 
 
