@@ -66,13 +66,17 @@ public class OwnerListAdapter extends BaseRecycleViewAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (itemInfos != null) {
-            // Text is set only when the value is non-empty. An empty name or info leaves whatever
+            // Text is set from the value when it is non-empty. An empty name or info clears the
             // text the recycled row showed before.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
                 ((ViewHolder) holder).tvContent.setText(itemInfos.get(position).info);
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             GlideUtil.glideImgRoundInt(context,itemInfos.get(position).headPic,((ViewHolder) holder).ivContent,8);
             // The message icon and text appear only when status is exactly "1". Null, empty or any
