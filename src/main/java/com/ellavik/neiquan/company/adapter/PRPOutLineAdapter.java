@@ -76,6 +76,8 @@ public class PRPOutLineAdapter extends BaseRecycleViewAdapter implements Sliding
         if (itemInfos!=null){
             if (!TextUtils.isEmpty(itemInfos.get(position).prpTitle)){
                 holder1.mTvName.setText(itemInfos.get(position).prpTitle);
+            } else {
+                holder1.mTvName.setText("");
             }
             // isExpire "0" shows tv_old with dark text. "2" hides tv_old and uses gray icons. Any
             // other value, including null, uses the "0" colors and icons without touching tv_old.
@@ -107,11 +109,14 @@ public class PRPOutLineAdapter extends BaseRecycleViewAdapter implements Sliding
                         holder1.ivContent.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_jxmt_gray));
 
                     }
-                    // In the "2" branch the text colors are set only when type is non-empty.
-                    holder1.mTvTc.setTextColor(context.getResources().getColor(R.color.clockin_text));
-                    holder1.mTvName.setTextColor(context.getResources().getColor(R.color.clockin_text));
-                    holder1.tvTime.setTextColor(context.getResources().getColor(R.color.clockin_text));
+                } else {
+                    holder1.mTvTc.setText("");
+                    holder1.ivContent.setImageDrawable(null);
                 }
+                // In the "2" branch the text colors are set whatever the type.
+                holder1.mTvTc.setTextColor(context.getResources().getColor(R.color.clockin_text));
+                holder1.mTvName.setTextColor(context.getResources().getColor(R.color.clockin_text));
+                holder1.tvTime.setTextColor(context.getResources().getColor(R.color.clockin_text));
             } else {
                 holder1.mTvTc.setTextColor(context.getResources().getColor(R.color.color464646));
                 holder1.mTvName.setTextColor(context.getResources().getColor(R.color.color464646));
