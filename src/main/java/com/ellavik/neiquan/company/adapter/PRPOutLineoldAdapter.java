@@ -59,16 +59,22 @@ public class PRPOutLineoldAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // Empty fields skip setText, so a recycled holder keeps the text of the row it showed
-            // before.
+            // Empty fields clear the text, so a recycled holder does not keep the text of the row it
+            // showed before.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content)) {
                 ((ViewHolder) holder).mTvTc.setText(itemInfos.get(position).content);
+            } else {
+                ((ViewHolder) holder).mTvTc.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).dtCreat)) {
                 ((ViewHolder) holder).tvTime.setText(timedate(itemInfos.get(position).dtCreat));
+            } else {
+                ((ViewHolder) holder).tvTime.setText("");
             }
         }
 
