@@ -97,9 +97,8 @@ public class PerformanceLabelPositionAdapter extends BaseAdapter implements OnIn
 
     @Override
     public boolean isSelectedPosition(int position) {
-        // Even positions (0, 2, 4, ...) report as selected and odd ones do not, regardless of each
-        // item's isCheck flag.
-        if (position %2 == 0) {
+        // Each position reports as selected according to its item's isCheck flag.
+        if (mDataList.get(position).isCheck) {
             return true;
         }
         return false;
