@@ -140,7 +140,7 @@ public class PerformanceReportAdapter extends RecyclerView.Adapter implements Pe
             // The expand link is handled only while the list is collapsed and has more than four
             // rows; tapping it opens the list once and rebinds all rows.
             if (!isOpen && itemInfos.size() > 4) {
-                if (position == 4) {
+                if (position == 3) {
                     ((ViewHolder) holder).tvAll.setVisibility(View.VISIBLE);
                 } else {
                     ((ViewHolder) holder).tvAll.setVisibility(View.GONE);
