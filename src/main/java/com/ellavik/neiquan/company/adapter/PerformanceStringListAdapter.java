@@ -69,8 +69,9 @@ public class PerformanceStringListAdapter extends BaseRecycleViewAdapter {
             }
         });
         viewHolder.tvName.setText(saleItemInfos.get(position).targetName);
-        // An empty targetNum hides the value; the other branch only sets the text.
+        // An empty targetNum hides the value; the other branch shows it and sets the text.
         if (!TextUtils.isEmpty(saleItemInfos.get(position).targetNum)) {
+            viewHolder.tvContent.setVisibility(View.VISIBLE);
             viewHolder.tvContent.setText(saleItemInfos.get(position).targetNum);
         } else {
             viewHolder.tvContent.setVisibility(View.GONE);
