@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -200,6 +201,7 @@ public class PerformanceTrackingAdapter extends BaseRecycleViewAdapter implement
                 holder.tvFupanContent.setVisibility(View.VISIBLE);
                 holder.tvFupanContent.setText(itemInfos.get(position).improve);
             } else {
+                holder.tvAddFupan.setVisibility(View.GONE);
                 holder.tvFupanContent.setText("无改进措施\n点击查看详情");
                 holder.tvFupanContent.setVisibility(View.VISIBLE);
             }
@@ -243,6 +245,8 @@ public class PerformanceTrackingAdapter extends BaseRecycleViewAdapter implement
         // Only the last row gets the rounded bottom background.
         if (position == itemInfos.size() - 1) {
             holder.linBtm.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_gray_10_left_right_btm));
+        } else {
+            holder.linBtm.setBackground(holder.defaultBtmBackground);
         }
 
         // A non-empty nickName means the row stands for a person. The name replaces the date text,
@@ -325,6 +329,7 @@ public class PerformanceTrackingAdapter extends BaseRecycleViewAdapter implement
         private RecyclerView recyclerViewCenter;
 
         private TextView tvTopTitle1;
+        private Drawable defaultBtmBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -340,6 +345,7 @@ public class PerformanceTrackingAdapter extends BaseRecycleViewAdapter implement
             tvTime = view.findViewById(R.id.tv_monday);
             tvWeek = view.findViewById(R.id.tv_week);
             linBtm = view.findViewById(R.id.ll_left_btm);
+            defaultBtmBackground = linBtm.getBackground();
             tvTopTitle1 = view.findViewById(R.id.tv_top_title_1);
 
         }
