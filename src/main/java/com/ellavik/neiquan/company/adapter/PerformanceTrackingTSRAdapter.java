@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -282,6 +283,7 @@ public class PerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter implem
                 viewHolder.tvFupanContent.setVisibility(View.VISIBLE);
                 viewHolder.tvFupanContent.setText(itemInfos.get(position).improve);
             }else{
+                viewHolder.tvAddFupan.setVisibility(View.GONE);
                 viewHolder.tvFupanContent.setText("无改进措施\n点击查看详情");
                 viewHolder.tvFupanContent.setVisibility(View.VISIBLE);
             }
@@ -323,6 +325,8 @@ public class PerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter implem
         // Only the last row gets the rounded bottom background.
         if (position == itemInfos.size()-1) {
             viewHolder.linBtm.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_gray_10_left_right_btm));
+        } else {
+            viewHolder.linBtm.setBackground(viewHolder.linBtmBg);
         }
 
         // This runs after the date is set, so a non-empty nickName replaces it and hides the
@@ -338,6 +342,9 @@ public class PerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter implem
                         }
                     }
                 });
+            } else {
+                viewHolder.tvWeek.setVisibility(View.VISIBLE);
+                viewHolder.tvTime.setOnClickListener(null);
             }
 
         // Disabled views ignore clicks, so the add prompts cannot fire "new" in "no" or "noEdit"
@@ -381,6 +388,7 @@ public class PerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter implem
         private TextView tvTime;
         private TextView tvWeek;
         private LinearLayout linBtm;
+        private Drawable linBtmBg;
         private TextView textView;
         private View v;
         private TextView tvTopTitle1;
@@ -405,6 +413,7 @@ public class PerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter implem
             tvTime = (TextView) itemView.findViewById(R.id.tv_monday);
             tvWeek = (TextView) itemView.findViewById(R.id.tv_week);
             linBtm = (LinearLayout) itemView.findViewById(R.id.ll_left_btm);
+            linBtmBg = linBtm.getBackground();
             tvTopTitle1 = (TextView) itemView.findViewById(R.id.tv_top_title_1);
             tvToday = (TextView) itemView.findViewById(R.id.tv_today);
             tvCucheng = (TextView) itemView.findViewById(R.id.tv_yicucheng);
