@@ -67,6 +67,7 @@ public class PerformanceTrackingUserAdapter extends BaseRecycleViewAdapter {
 
         // In "ccm" mode the team name is set even if it is empty. Otherwise a non-empty nickname
         // marks a member row and hides the team size column, and a row with neither shows "-".
+        vh.tvTeamSize.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(type) && type.equals("ccm")) {
             vh.tvContent.setText(saleItemInfos.get(position).teamName);
         } else if (!TextUtils.isEmpty(saleItemInfos.get(position).nickname)) {
