@@ -55,14 +55,17 @@ public class PersonCaculationListAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // Only startTime is tested for emptiness, yet both startTime and stopTime go through
-            // Long.valueOf. When startTime is empty, the view keeps whatever text it had from its
-            // previous bind.
+            // startTime and stopTime each go through Long.valueOf only when non-empty. An empty
+            // stopTime leaves the range open, and an empty startTime clears the text.
             if (!TextUtils.isEmpty(itemInfos.get(position).startTime)) {
-                ((ViewHolder) holder).mTvTime.setText(TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).startTime)) + "-" + TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).stopTime)));
+                ((ViewHolder) holder).mTvTime.setText(TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).startTime)) + "-" + (TextUtils.isEmpty(itemInfos.get(position).stopTime) ? "" : TimeUtil.getTimeByYMD(Long.valueOf(itemInfos.get(position).stopTime))));
+            } else {
+                ((ViewHolder) holder).mTvTime.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).nickname);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // The selection icon is set first. The targetType and updateNum branches below may
             // replace it, so this order decides which icon is finally shown.
