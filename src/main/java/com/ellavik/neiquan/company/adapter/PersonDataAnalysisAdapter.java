@@ -10,6 +10,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,9 @@ public class PersonDataAnalysisAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             viewHolder.mTvTitle.setText(itemInfos.get(position).nodeTitle);
             viewHolder.tvNumber.setText(itemInfos.get(position).nodeNum);
-            // Progress and title color are set only when ratio holds text.
+            // Progress and title color start from their defaults and change only when ratio holds text.
+            viewHolder.progressBar.setProgress(0);
+            viewHolder.mTvTitle.setTextColor(viewHolder.defaultTitleColors);
             if (!TextUtils.isEmpty(itemInfos.get(position).ratio)) {
                 // ratio is read as a fraction, multiplied by 100 and truncated to int: "0.456"
                 // gives about 45.6, which is set as 45. A ratio string that Float.valueOf cannot
@@ -181,10 +184,12 @@ public class PersonDataAnalysisAdapter extends BaseRecycleViewAdapter {
         ProgressBar progressBar;
         @BindView(R.id.iv_content)
         ImageView imageView;
+        ColorStateList defaultTitleColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTitleColors = mTvTitle.getTextColors();
         }
     }
 
