@@ -73,13 +73,15 @@ public class PersonDataAnalysisCeLueTypeAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // A null or empty strategyTitle leaves the TextView's current text unchanged.
+            // A null or empty strategyTitle clears the TextView's text.
             if (!TextUtils.isEmpty(itemInfos.get(position).strategyTitle)) {
                 viewHolder.mTvTitle.setText(itemInfos.get(position).strategyTitle);
+            } else {
+                viewHolder.mTvTitle.setText("");
             }
             // Color.parseColor turns the hex string into a color int. Row 2, for example, gets
             // colors1[2].
-            viewHolder.imageView.setBackgroundColor(Color.parseColor(colors1[position]));
+            viewHolder.imageView.setBackgroundColor(Color.parseColor(colors1[position % colors1.length]));
         }
     }
 
