@@ -75,9 +75,11 @@ public class PersonDataAnalysisHAdapter extends BaseRecycleViewAdapter {
             if (!TextUtils.isEmpty(itemInfos.get(position).ratio)) {
                 // The pattern "######0" prints no decimals and rounds half-even. Ratio "0.456"
                 // gives about 45.6 and shows "占比46%"; ratio "0.125" gives exactly 12.5, which
-                // rounds to "占比12%". An empty ratio leaves tvRadio's current text.
+                // rounds to "占比12%". An empty ratio clears tvRadio's text.
                 DecimalFormat df = new DecimalFormat("######0");
                 viewHolder.tvRadio.setText("占比" + df.format(Float.valueOf(itemInfos.get(position).ratio) * 100) + "%");
+            } else {
+                viewHolder.tvRadio.setText("");
             }
             // Both branches set all four styles, so a recycled holder shows only this row's state.
             // Checked rows use bg_10_blue with white text; other rows use bg_10_blue_nor with
