@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -127,6 +129,9 @@ public class PersonTaskItemListAdapter extends RecyclerView.Adapter  {
                   saleItemInfo.finishType = "1";
               }
           }
+          mHolder.tvGoto.setText(mHolder.defaultGotoText);
+          mHolder.tvGoto.setTextColor(mHolder.defaultGotoColor);
+          mHolder.tvGoto.setBackground(mHolder.defaultGotoBg);
           if(TextUtils.isEmpty(saleItemInfo.finishType)){
 
           }else if(saleItemInfo.finishType.equals("3")){
@@ -219,7 +224,7 @@ public class PersonTaskItemListAdapter extends RecyclerView.Adapter  {
                           paperNum(saleItemInfo.taskChildId,saleItemInfo.studyType,saleItemInfo.targetId);
                           break;
                       case "7":
-                          if(saleItemInfo.finishType.equals("3")){
+                          if("3".equals(saleItemInfo.finishType)){
                           }else {
                               new AlertDialog.Builder(context).setTitle("您确认在规定时间完成了以下任务吗？")
                                       .setMessage(saleItemInfo.taskDetailsInfo)
@@ -458,6 +463,9 @@ public class PersonTaskItemListAdapter extends RecyclerView.Adapter  {
         public TextView tvGoto;
         public TextView tvContent;
         public RelativeLayout rlBg;
+        public CharSequence defaultGotoText;
+        public ColorStateList defaultGotoColor;
+        public Drawable defaultGotoBg;
 
         public ViewHolder(View view) {
             super(view);
@@ -465,6 +473,9 @@ public class PersonTaskItemListAdapter extends RecyclerView.Adapter  {
             tvGoto = (TextView) view.findViewById(R.id.tv_goto);
             tvContent = (TextView) view.findViewById(R.id.tv_content);
             rlBg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+            defaultGotoText = tvGoto.getText();
+            defaultGotoColor = tvGoto.getTextColors();
+            defaultGotoBg = tvGoto.getBackground();
 
         }
     }
