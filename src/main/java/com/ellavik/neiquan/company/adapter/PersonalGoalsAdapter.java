@@ -79,10 +79,12 @@ public class PersonalGoalsAdapter extends BaseRecycleViewAdapter {
             } else if (position == 6) {
                 ((ViewHolder) holder).mTvName.setText("周日");
             }
-            // An empty nowTime leaves the previous text in place. The figures below instead fall
+            // An empty nowTime shows "-", as the figures below also fall
             // back to "-".
             if (!TextUtils.isEmpty(itemInfos.get(position).nowTime)) {
                 ((ViewHolder) holder).mTvTc.setText(itemInfos.get(position).nowTime);
+            } else {
+                ((ViewHolder) holder).mTvTc.setText("-");
             }
             // Same rule for every figure: a non-empty value is shown in dark black when its flag
             // is exactly "1", and in red for any other flag, including null. An empty value shows
