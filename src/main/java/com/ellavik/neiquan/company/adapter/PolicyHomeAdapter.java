@@ -75,6 +75,7 @@ public class PolicyHomeAdapter extends RecyclerView.Adapter {
         holder1.tvInsuredName.setText(itemInfo.insuranceName);
         holder1.tvPremium.setText("保费:" + itemInfo.periodPay + "元");
 
+        holder1.time.setVisibility(View.GONE);
         // A null or empty insuranceState leaves tvType as it was. Only "1" to "4" set its text,
         // color and background.
         if (!TextUtils.isEmpty(itemInfo.insuranceState)) {
@@ -86,8 +87,8 @@ public class PolicyHomeAdapter extends RecyclerView.Adapter {
                 holder1.tvType.setText("承保");
                 holder1.tvType.setTextColor(context.getResources().getColor(R.color.color5788ff));
                 holder1.tvType.setBackground(context.getResources().getDrawable(R.drawable.hot_tv_bg_20_blue));
-                // Only state "2" touches the time row: it is shown with paymentDate when that is
-                // non-empty and hidden otherwise.
+                // Only state "2" shows the time row: it is shown with paymentDate when that is
+                // non-empty and stays hidden otherwise.
                 if (!TextUtils.isEmpty(itemInfo.paymentDate)) {
                     holder1.time.setVisibility(View.VISIBLE);
                     holder1.time.setText("续期缴费：" + itemInfo.paymentDate);
