@@ -50,9 +50,11 @@ public class PracticeSecneAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // An empty title leaves the text from the row's previous binding.
+            // An empty title clears the text from the row's previous binding.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
         }
     }
