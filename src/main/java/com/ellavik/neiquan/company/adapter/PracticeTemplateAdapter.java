@@ -60,10 +60,11 @@ public class PracticeTemplateAdapter extends RecyclerView.Adapter<PracticeTempla
             }else{
                 holder.llXing.setVisibility(View.GONE);
             }
-            // type must be non-null. This runs after the difficulty check, so a type "1" row with
-            // a nonzero difficulty shows neither stars nor count.
+            // type must be non-null. This runs after the difficulty check, so a type "1" row hides
+            // the stars and shows the count whenever there is one.
             if(type.equals("1")){
                 holder.llXing.setVisibility(View.GONE);
+                holder.tvNum.setVisibility(TextUtils.isEmpty(info.num)?View.GONE:View.VISIBLE);
             }
             GlideUtil.glideImgRoundInt(context, info.stageImg, holder.ivContent,4);
         }
