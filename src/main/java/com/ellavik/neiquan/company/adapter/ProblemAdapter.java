@@ -108,11 +108,15 @@ public class ProblemAdapter extends RecyclerView.Adapter {
             vh.type.setText("填空");
             vh.wordbox.setVisibility(View.VISIBLE);
             Log.e(" pos ",position+"   "+item.getUanswer()+"code"+item.hashCode());
-            // The tag is set before setText. Watchers left on this recycled box from earlier binds
-            // compare the tag with their own position and skip saving.
+            // The watcher from an earlier bind is removed before setText, so binding does not save
+            // and only the current row's watcher stays on the box.
+            if (vh.wordWatcher != null) {
+                vh.wordbox.removeTextChangedListener(vh.wordWatcher);
+            }
             vh.wordbox.setTag(position);
             vh.wordbox.setText(item.getUanswer());
-            vh.wordbox.addTextChangedListener(new TextSwitcher(vh.wordbox,position,"uanswer"));
+            vh.wordWatcher = new TextSwitcher(vh.wordbox,position,"uanswer");
+            vh.wordbox.addTextChangedListener(vh.wordWatcher);
         } else if ("1".equals(item.getType())) {
             vh.type.setText("单选");
             vh.chooseLinear.setVisibility(View.VISIBLE);
@@ -131,7 +135,7 @@ public class ProblemAdapter extends RecyclerView.Adapter {
                 if(position+1>=saleItemInfos.size()){
                     return true;
                 }
-                if (saleItemInfos.get(position+1).getType().equals("0")) {
+                if ("0".equals(saleItemInfos.get(position+1).getType())) {
                     return false;
                 }
                 return true;
@@ -190,6 +194,7 @@ public class ProblemAdapter extends RecyclerView.Adapter {
         private ImageView[] check = new ImageView[6];
         private LinearLayout[] linearLayouts = new LinearLayout[6];
         private CustomTextWatcher customTextWatcher;
+        private TextSwitcher wordWatcher;
 
         public ViewHolder(final View itemView) {
             super(itemView);
@@ -311,10 +316,11 @@ public class ProblemAdapter extends RecyclerView.Adapter {
         public void afterTextChanged(Editable s) {
             if (s != null) {
                 LogUtil.i("aaaa====" + s.toString()+"index====" + getIndex());
-                // The context must implement SaveEditListener. The list is updated before the
-                // listener is called.
+                // The registered SaveEditListener is used if set, otherwise the context. The list
+                // is updated before the listener is called.
                 saleItemInfos.get(getIndex()).setRemark(s.toString());
-                ((SaveEditListener) context).saveEdit(editText, getIndex(), s.toString(), "remark");
+                SaveEditListener listener = saveEditListener != null ? saveEditListener : (SaveEditListener) context;
+                listener.saveEdit(editText, getIndex(), s.toString(), "remark");
             }
         }
     }
