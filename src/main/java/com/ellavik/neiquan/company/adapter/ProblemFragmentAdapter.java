@@ -65,10 +65,10 @@ public class ProblemFragmentAdapter extends RecyclerView.Adapter {
                     type.option=strs[i];
                     type.isSelect="0";
                     LogUtil.i("content.size===="+saleItemInfos.get(pos).contents.size()+"sqit.lenth==="+strs.length);
-                    // Entries are appended only until contents reaches the option count. The first
+                    // Entries are appended only until contents has one for each shown option. The first
                     // bind builds it, e.g. "A,B,C" gives three unselected entries, and later binds
                     // add nothing.
-                    if(saleItemInfos.get(pos).contents.size()<strs.length){
+                    if(saleItemInfos.get(pos).contents.size()<=i){
                         saleItemInfos.get(pos).contents.add(type);
                     }
                     vh.linearLayouts[i].setVisibility(View.VISIBLE);
