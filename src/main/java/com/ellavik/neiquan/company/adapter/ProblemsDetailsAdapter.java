@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -49,6 +50,8 @@ public class ProblemsDetailsAdapter extends RecyclerView.Adapter {
             // Any isStudy other than "0" greys the title. isStudy must be non-null here.
             if(!saleItemInfo.isStudy.equals("0")){
                 viewHolder.groupName.setTextColor(context.getResources().getColor(R.color.text_hui));
+            } else {
+                viewHolder.groupName.setTextColor(viewHolder.defaultColors);
             }
         }
 
@@ -60,6 +63,9 @@ public class ProblemsDetailsAdapter extends RecyclerView.Adapter {
                 // set.
                 if (onItemClickListener != null){
                     onItemClickListener.onItemClick(position);
+                }
+                if (saleItemInfo == null) {
+                    return;
                 }
                 // Marks launches from this list with path "2". ProblemsDetailsTopicAdapter sets
                 // "1" for the same launch.
@@ -81,11 +87,13 @@ public class ProblemsDetailsAdapter extends RecyclerView.Adapter {
     class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView groupName;
+        public ColorStateList defaultColors;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             this.groupName = (TextView) itemView.findViewById(R.id.tv_title);
+            this.defaultColors = groupName.getTextColors();
 
         }
     }
