@@ -2,6 +2,7 @@ package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -54,6 +55,8 @@ public class ProblemsDetailsTopicAdapter extends RecyclerView.Adapter {
             viewHolder.groupName.setText(saleItemInfo.className);
             if(!saleItemInfo.isStudy.equals("0")){
                 viewHolder.groupName.setTextColor(context.getResources().getColor(R.color.text_hui));
+            } else {
+                viewHolder.groupName.setTextColor(viewHolder.defaultColors);
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -78,9 +81,11 @@ public class ProblemsDetailsTopicAdapter extends RecyclerView.Adapter {
     class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView groupName;
+        public ColorStateList defaultColors;
         public ViewHolder(View itemView) {
             super(itemView);
             this.groupName = (TextView) itemView.findViewById(R.id.tv_title);
+            this.defaultColors = groupName.getTextColors();
         }
     }
 
