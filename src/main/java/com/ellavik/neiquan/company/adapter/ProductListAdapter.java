@@ -69,18 +69,23 @@ public class ProductListAdapter extends BaseRecycleViewAdapter {
       final   int position = p;
         // Skips all binding when the list reference is null, for example after refresh(null).
         if (itemInfos!=null) {
-            // A null or empty title leaves whatever text the view already holds.
+            // A null or empty title clears whatever text the view already holds.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // The info is parsed as HTML, so markup in it shows as styled text instead of raw
             // tags.
             if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
             ((ViewHolder) holder).tvContent.setText(Html.fromHtml(itemInfos.get(position).info));
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             // With no name the nickname view is set to GONE, so it takes no space in the row.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
             ((ViewHolder) holder).tvNickName.setText(itemInfos.get(position).name);
+            ((ViewHolder) holder).tvNickName.setVisibility(View.VISIBLE);
             }else {
                 ((ViewHolder) holder).tvNickName.setVisibility(View.GONE);
 
@@ -88,6 +93,7 @@ public class ProductListAdapter extends BaseRecycleViewAdapter {
             // The issuer follows the same rule: shown when present, GONE when empty.
             if (!TextUtils.isEmpty(itemInfos.get(position).productIssuer)) {
                 ((ViewHolder) holder).tvCompany.setText(itemInfos.get(position).productIssuer);
+                ((ViewHolder) holder).tvCompany.setVisibility(View.VISIBLE);
             }else {
                 ((ViewHolder) holder).tvCompany.setVisibility(View.GONE);
             }
@@ -95,6 +101,7 @@ public class ProductListAdapter extends BaseRecycleViewAdapter {
             // empty address hides the image view instead.
             if (!TextUtils.isEmpty(itemInfos.get(position).headPic)) {
                 GlideUtil.glideImgRound(context, itemInfos.get(position).headPic,((ViewHolder) holder).ivAvatar);
+                ((ViewHolder) holder).ivAvatar.setVisibility(View.VISIBLE);
             }else {
                 ((ViewHolder) holder).ivAvatar.setVisibility(View.GONE);
 
