@@ -66,10 +66,13 @@ public class ProductListAllAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // An empty name hides the nickname view with GONE, so it takes no space.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).tvNickName.setText(itemInfos.get(position).name);
+                ((ViewHolder) holder).tvNickName.setVisibility(View.VISIBLE);
             }else {
                 ((ViewHolder) holder).tvNickName.setVisibility(View.GONE);
 
@@ -77,6 +80,7 @@ public class ProductListAllAdapter extends BaseRecycleViewAdapter {
             // The issuer is shown when present and hidden with GONE when empty.
             if (!TextUtils.isEmpty(itemInfos.get(position).productIssuer)) {
                 ((ViewHolder) holder).tvCompany.setText(itemInfos.get(position).productIssuer);
+                ((ViewHolder) holder).tvCompany.setVisibility(View.VISIBLE);
             }else {
                 ((ViewHolder) holder).tvCompany.setVisibility(View.GONE);
             }
@@ -84,6 +88,7 @@ public class ProductListAllAdapter extends BaseRecycleViewAdapter {
             // view.
             if (!TextUtils.isEmpty(itemInfos.get(position).headPic)) {
                 GlideUtil.glideImgRound(context, itemInfos.get(position).headPic,((ViewHolder) holder).ivAvatar);
+                ((ViewHolder) holder).ivAvatar.setVisibility(View.VISIBLE);
             }else {
                 ((ViewHolder) holder).ivAvatar.setVisibility(View.GONE);
 
@@ -93,6 +98,8 @@ public class ProductListAllAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).tvContent.setText(Html.fromHtml(itemInfos.get(position).info));
 
 
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             ((ViewHolder) holder).tvStudyNmu.setText(itemInfos.get(position).studySize + "人学习");
             // Both listeners get the same bind-time position, in a fixed order.
