@@ -81,16 +81,22 @@ public class ProjectManagementKitAdapter extends BaseRecycleViewAdapter {
         // Binding also requires a non-empty list, not just a non-null one.
         if (itemInfos!=null&&itemInfos.size()>0) {
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
-                // An empty title leaves the existing text in place.
+                // An empty title clears the existing text.
                 holder1.mTvName.setText(itemInfos.get(position).title);
+            } else {
+                holder1.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content)) {
                 // The content is shown as plain text, not parsed as HTML.
                 holder1.mTvInfo.setText(itemInfos.get(position).content);
+            } else {
+                holder1.mTvInfo.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).cover)) {
                 // The cover uses GlideUtil.glideImg, not the rounded loader the product lists use.
                 GlideUtil.glideImg(context, itemInfos.get(position).cover,holder1.ivContent);
+            } else {
+                holder1.ivContent.setImageDrawable(null);
             }
 
             // The download icon gets its listener only when data is bound.
