@@ -64,10 +64,12 @@ public class ProjectManagementLabelAdapter extends BaseRecycleViewAdapter {
         // item, since getItemCount already limits positions to its size.
         if (itemInfos != null && itemInfos.size() > 0) {
 
-            // A null or empty title leaves the name view unchanged.
+            // A null or empty title clears the name view.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
 
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             // GONE rather than INVISIBLE, so an unchecked row also gives up the space the mark
             // takes.
