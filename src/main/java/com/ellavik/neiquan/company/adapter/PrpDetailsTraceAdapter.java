@@ -79,8 +79,8 @@ public class PrpDetailsTraceAdapter extends BaseRecycleViewAdapter {
                     viewHolder.mTvOverdue.setText("未完成");
                 }
             }else{
-                // A null or empty isExpire shows 未完成 without setting a colour, so the text keeps
-                // its current colour.
+                // A null or empty isExpire shows the grey 未完成 label.
+                viewHolder.mTvOverdue.setTextColor(context.getResources().getColor(R.color.text_hui));
                 viewHolder.mTvOverdue.setText("未完成");
                 viewHolder.mTvOverdue.setVisibility(View.VISIBLE);
             }
