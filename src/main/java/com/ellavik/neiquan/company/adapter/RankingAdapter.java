@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class RankingAdapter extends BaseRecycleViewAdapter {
             viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
         // The name falls back from name to userName to nickname. When all three are empty the name
-        // text is left as it was.
+        // text is cleared.
         if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
             viewHolder.name.setText(itemInfos.get(position).name);
         } else {
@@ -63,22 +64,28 @@ public class RankingAdapter extends BaseRecycleViewAdapter {
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                     viewHolder.name.setText(itemInfos.get(position).nickname);
+                } else {
+                    viewHolder.name.setText("");
                 }
             }
         }
-        // messes takes precedence over num, and if both are empty the content text is not changed.
+        // messes takes precedence over num, and if both are empty the content text is cleared.
         if (!TextUtils.isEmpty(itemInfos.get(position).messes)) {
             viewHolder.content.setText(itemInfos.get(position).messes);
         } else if (!TextUtils.isEmpty(itemInfos.get(position).num)) {
             viewHolder.content.setText(itemInfos.get(position).num);
+        } else {
+            viewHolder.content.setText("");
         }
         // The lowercase headpic is preferred and headPic is tried only when it is empty. With
-        // neither, the avatar is not reloaded.
+        // neither, the avatar is cleared.
         if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
             GlideUtil.glideImgRound(context, itemInfos.get(position).headpic, viewHolder.avatar);
         } else if (!TextUtils.isEmpty(itemInfos.get(position).headPic)) {
             GlideUtil.glideImgRound(context, itemInfos.get(position).headPic, viewHolder.avatar);
 
+        } else {
+            viewHolder.avatar.setImageDrawable(null);
         }
         // A non-empty rankNumber wins over the list position. "1" to "3" get the medal images and
         // a colour for content, and any other value, such as "12", is shown as text in textView.
@@ -208,7 +215,8 @@ public class RankingAdapter extends BaseRecycleViewAdapter {
 
         }
         // Only the exact titles "新人", "中产" and "绩优" change the badge background, and any other
-        // title keeps the current one. An empty title leaves both text and background unchanged.
+        // title gets the layout's original one. An empty title clears the text and restores that background.
+        viewHolder.level.setBackground(viewHolder.levelBackground);
         if (!TextUtils.isEmpty(itemInfos.get(position).hierarchyTitle)) {
             viewHolder.level.setText(itemInfos.get(position).hierarchyTitle);
             if (itemInfos.get(position).hierarchyTitle.equals("新人")) {
@@ -221,6 +229,8 @@ public class RankingAdapter extends BaseRecycleViewAdapter {
                 viewHolder.level.setBackground(context.getResources().getDrawable(R.drawable.bg_5_red));
 
             }
+        } else {
+            viewHolder.level.setText("");
         }
         // A new listener is set on every bind, so the position reported is the one this holder was
         // last bound at. Only a listener set through the nested OnItemClickListener overload is
@@ -257,6 +267,7 @@ public class RankingAdapter extends BaseRecycleViewAdapter {
         private ImageView imageView;
         private TextView textView;
         private TextView level;
+        private Drawable levelBackground;
         private TextView tvTlName;//tl Name
         private TextView tvContent1; //标题1
         private TextView tvContent2; //标题2
@@ -278,6 +289,7 @@ public class RankingAdapter extends BaseRecycleViewAdapter {
             imageView = (ImageView) itemView.findViewById(R.id.answer_item_iv);
             textView = (TextView) itemView.findViewById(R.id.answer_item_tv);
             level = itemView.findViewById(R.id.level);
+            levelBackground = level.getBackground();
 
             tvContent1 = itemView.findViewById(R.id.tv_content1);
             tvContent2 = itemView.findViewById(R.id.tv_content2);
