@@ -2,6 +2,7 @@ package com.ellavik.neiquan.company.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -62,8 +63,8 @@ public class RankingStudyAdapter extends BaseRecycleViewAdapter {
         if (!MyApplication.spUtil.get("account").equals(itemInfos.get(position).user_id)) {
             viewHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
-        // The name falls back from name to userName to nickname. If all are empty the previous
-        // text stays.
+        // The name falls back from name to userName to nickname. If all are empty the name is
+        // cleared.
         if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
             viewHolder.name.setText(itemInfos.get(position).name);
         } else {
@@ -72,21 +73,27 @@ public class RankingStudyAdapter extends BaseRecycleViewAdapter {
             } else {
                 if (!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                     viewHolder.name.setText(itemInfos.get(position).nickname);
+                } else {
+                    viewHolder.name.setText("");
                 }
             }
         }
-        // messes is preferred over num, and with both empty the content text is unchanged.
+        // messes is preferred over num, and with both empty the content text is cleared.
         if (!TextUtils.isEmpty(itemInfos.get(position).messes)) {
             viewHolder.content.setText(itemInfos.get(position).messes);
         } else if (!TextUtils.isEmpty(itemInfos.get(position).num)) {
             viewHolder.content.setText(itemInfos.get(position).num);
+        } else {
+            viewHolder.content.setText("");
         }
-        // headpic is tried before headPic. If both are empty the avatar is not reloaded.
+        // headpic is tried before headPic. If both are empty the avatar is cleared.
         if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
             GlideUtil.glideImgRound(context, itemInfos.get(position).headpic, viewHolder.avatar);
         } else if (!TextUtils.isEmpty(itemInfos.get(position).headPic)) {
             GlideUtil.glideImgRound(context, itemInfos.get(position).headPic, viewHolder.avatar);
 
+        } else {
+            viewHolder.avatar.setImageDrawable(null);
         }
         // A non-empty rankNumber overrides the position. "1", "2" and "3" show medal images, and
         // anything else, for example "27", is written into textView as it stands.
@@ -208,8 +215,8 @@ public class RankingStudyAdapter extends BaseRecycleViewAdapter {
             }
 
         }
-        // Only "新人", "中产" and "绩优" set a badge background, and other titles keep the current one.
-        // An empty title changes neither text nor background.
+        // Only "新人", "中产" and "绩优" set a badge background, and other titles get the layout's one.
+        // An empty title clears the text and restores the layout's background.
         if (!TextUtils.isEmpty(itemInfos.get(position).hierarchyTitle)) {
             viewHolder.level.setText(itemInfos.get(position).hierarchyTitle);
             if (itemInfos.get(position).hierarchyTitle.equals("新人")) {
@@ -221,7 +228,12 @@ public class RankingStudyAdapter extends BaseRecycleViewAdapter {
             } else if (itemInfos.get(position).hierarchyTitle.equals("绩优")) {
                 viewHolder.level.setBackground(context.getResources().getDrawable(R.drawable.bg_5_red));
 
+            } else {
+                viewHolder.level.setBackground(viewHolder.levelBackground);
             }
+        } else {
+            viewHolder.level.setText("");
+            viewHolder.level.setBackground(viewHolder.levelBackground);
         }
         // The click listener is replaced on each bind and reports the position of that bind. Only
         // the listener set through this class's own OnItemClickListener overload is invoked.
@@ -264,6 +276,7 @@ public class RankingStudyAdapter extends BaseRecycleViewAdapter {
         private TextView tvDate3;   //内容3
         private TextView tvDate4;   //内容4
         private TextView tvDate5;   //内容5
+        private Drawable levelBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -275,6 +288,7 @@ public class RankingStudyAdapter extends BaseRecycleViewAdapter {
             imageView = itemView.findViewById(R.id.answer_item_iv_stuty);
             textView = itemView.findViewById(R.id.answer_item_tv_stuty);
             level = itemView.findViewById(R.id.level_stuty);
+            levelBackground = level.getBackground();
             tvContent1 = itemView.findViewById(R.id.tv_content1_stuty);
             tvContent2 = itemView.findViewById(R.id.tv_content2_stuty);
             tvContent3 = itemView.findViewById(R.id.tv_content3_stuty);
