@@ -53,10 +53,12 @@ public class RateAndImageAdapter extends BaseRecycleViewAdapter {
 
 
         if (itemInfos != null) {
-              // An empty rateImg skips the load, so the ImageView keeps whatever it last showed.
+              // An empty rateImg skips the load and clears the ImageView.
               // The corner radius passed is 8.
               if(!TextUtils.isEmpty(itemInfos.get(position).rateImg)){
                   GlideUtil.glideImgRoundIntNorCrop(context,itemInfos.get(position).rateImg,((ViewHolder) holder).imageView,8);
+              }else {
+                  ((ViewHolder) holder).imageView.setImageDrawable(null);
               }
             // Both branches set visibility, so a recycled holder never carries the marker state of
             // the row it showed before.
