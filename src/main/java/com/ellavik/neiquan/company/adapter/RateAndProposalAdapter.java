@@ -56,24 +56,34 @@ public class RateAndProposalAdapter extends BaseRecycleViewAdapter {
 
 
         if (itemInfos != null) {
-            // An empty rate or createTime skips setText, so that TextView keeps its current text.
+            // An empty rate or createTime clears that TextView.
             if(!TextUtils.isEmpty(itemInfos.get(position).rate)){
                 ((ViewHolder) holder).mTvTle.setText(itemInfos.get(position).rate);
+            } else {
+                ((ViewHolder) holder).mTvTle.setText("");
             }
             if(!TextUtils.isEmpty(itemInfos.get(position).createTime)){
                 ((ViewHolder) holder).mTvTime.setText(itemInfos.get(position).createTime);
 
+            } else {
+                ((ViewHolder) holder).mTvTime.setText("");
             }
             // rateImg holds a JSON array of image URLs. For ["a.jpg","b.jpg"] the size label reads
-            // "2张" and a.jpg is previewed. The array needs at least one entry, because the first
-            // one is read without a check.
+            // "2张" and a.jpg is previewed. An empty array shows no preview.
             if(!TextUtils.isEmpty(itemInfos.get(position).rateImg)){
                 List<String>list= new Gson().fromJson(itemInfos.get(position).rateImg, new TypeToken<List<String>>() {
                 }.getType());
                 ((ViewHolder) holder).tvSize.setText(list.size()+"张");
                 // Only the first URL is loaded, with corner radius 8.
-                GlideUtil.glideImgRoundInt(context,list.get(0),((ViewHolder) holder).ivContent,8);
+                if (!list.isEmpty()) {
+                    GlideUtil.glideImgRoundInt(context,list.get(0),((ViewHolder) holder).ivContent,8);
+                } else {
+                    ((ViewHolder) holder).ivContent.setImageDrawable(null);
+                }
 
+            } else {
+                ((ViewHolder) holder).tvSize.setText("");
+                ((ViewHolder) holder).ivContent.setImageDrawable(null);
             }
 
         }
