@@ -84,12 +84,13 @@ public class RecordingProgressAdapter extends RecyclerView.Adapter {
             SaleItemInfo item = itemInfos.get(position);
             ((ViewHolder)holder).tvContent.setText(ValidatorUtil.isEmptyIgnoreBlank(item.getTitle()) ? "" : item.getTitle());
             ((ViewHolder)holder).tvContent.setBackground(context.getResources().getDrawable(typeImgs[position]));
-            // onPic is loaded for every row. The last row then gets a fixed icon below.
-            GlideUtil.glideImgRound(context,item.getOnPic(),((ViewHolder) holder).ivContent);
+            // onPic is loaded for every row except the last, which gets a fixed icon below.
 
             // Only the last row gets the hechabaogao_luyinhecha icon in place of onPic.
             if(position==itemInfos.size()-1){
                 ((ViewHolder) holder).ivContent.setImageDrawable(context.getResources().getDrawable(R.mipmap.hechabaogao_luyinhecha));
+            }else {
+                GlideUtil.glideImgRound(context,item.getOnPic(),((ViewHolder) holder).ivContent);
             }
 
 
