@@ -128,6 +128,9 @@ public class ReferralAdapter extends BaseRecycleViewAdapter {
             } else if (position == itemInfos.size() - 1) {
                 holder_.viewLeft.setVisibility(View.VISIBLE);
                 holder_.viewRight.setVisibility(View.GONE);
+            } else {
+                holder_.viewLeft.setVisibility(View.VISIBLE);
+                holder_.viewRight.setVisibility(View.VISIBLE);
             }
             holder_.Shu.setVisibility(View.VISIBLE);
         }
@@ -138,6 +141,8 @@ public class ReferralAdapter extends BaseRecycleViewAdapter {
                 // createTime must parse as a long. A non-numeric value makes Long.valueOf throw
                 // NumberFormatException.
                 holder_.mTvTime.setText(TimeUtil.currentDateStrByDate(Long.valueOf(itemInfos.get(position).createTime)));
+            } else {
+                holder_.mTvTime.setText("");
             }
             // followStep values "1" to "5" each pick a background. Any other value, or an empty
             // one, leaves the background the recycled holder already had.
@@ -158,6 +163,7 @@ public class ReferralAdapter extends BaseRecycleViewAdapter {
             // adapter is built on every bind, and referralAdapter only points to the most recent
             // one.
             if (itemInfos.get(position).children != null && itemInfos.get(position).children.size() > 0) {
+                holder_.btmShu.setVisibility(View.VISIBLE);
                 XRecyclerUtil.initRecyclerViewLinearNor(context, holder_.recyclerView, 0);
                 if (itemInfos.get(position).children.size() > 1) {
                     referralAdapter = new ReferralAdapter(context, 2);
@@ -169,6 +175,7 @@ public class ReferralAdapter extends BaseRecycleViewAdapter {
             } else {
                 // A row without children hides its lower line btmShu.
                 holder_.btmShu.setVisibility(View.GONE);
+                holder_.recyclerView.setAdapter(null);
             }
         }
     }
