@@ -9,6 +9,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,10 +66,13 @@ public class RelationshipMangerAdapter extends BaseRecycleViewAdapter {
 
 
   //////////////////////分开条/////////////////////////////////////////////
+            ((ViewHolder) holder).ivContent.setImageDrawable(((ViewHolder) holder).defaultIcon);
             if(position==0){
                 if(position==itemInfos.size()-1){
                     ((ViewHolder) holder).ViewBtm.setVisibility(View.GONE);
                     ((ViewHolder) holder).ivContent.setImageDrawable(context.getResources().getDrawable(R.drawable.test_radio_blue_10dp));
+                }else {
+                    ((ViewHolder) holder).ViewBtm.setVisibility(View.VISIBLE);
                 }
             }else{
                 if(position==itemInfos.size()-1){
@@ -84,7 +88,7 @@ public class RelationshipMangerAdapter extends BaseRecycleViewAdapter {
             ((ViewHolder) holder).tvYiyuan.setVisibility(View.GONE);
             ((ViewHolder) holder).mTvTitle.setText(itemInfo.remarkTime);
 
-            // A null or empty type leaves the greeting label unchanged.
+            // A null or empty type clears the greeting label.
             if(!TextUtils.isEmpty(itemInfo.type)){
                 // "1" shows a birthday greeting label; any other non-empty value shows a holiday
                 // greeting label.
@@ -96,6 +100,8 @@ public class RelationshipMangerAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) holder).tvType.setText("节日祝福");
                 }
 
+            }else{
+                ((ViewHolder) holder).tvType.setText("");
             }
             ((ViewHolder) holder).mTvTc.setText(itemInfo.remark);
 
@@ -165,11 +171,14 @@ public class RelationshipMangerAdapter extends BaseRecycleViewAdapter {
         @BindView(R.id.tv_yiyuan)
         TextView tvYiyuan;
 
+        private Drawable defaultIcon;
+
         ViewHolder(View view) {
             super(view);
             // ButterKnife fills all six annotated fields from this row by id; the divider is kept
             // as a plain View.
             ButterKnife.bind(this, view);
+            defaultIcon = ivContent.getDrawable();
         }
     }
 
