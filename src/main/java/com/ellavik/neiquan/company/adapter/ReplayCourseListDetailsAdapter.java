@@ -101,7 +101,8 @@ public class ReplayCourseListDetailsAdapter extends RecyclerView.Adapter {
 
             // Both branches write the same text, so the count line appears whenever userTime and
             // studyCount are both set, whatever minuteNum holds. If either of them is missing, the
-            // line is left unchanged.
+            // line is left empty.
+            viewHolder.count.setText("");
             if (!TextUtils.isEmpty(saleItemInfo.minuteNum)) {
                 if (!TextUtils.isEmpty(saleItemInfo.userTime)) {
                     // 分钟
