@@ -148,6 +148,7 @@ public class ReplayMarkingFllowListAdapter extends BaseRecycleViewAdapter {
             // shown, with a years suffix. An empty age or one of zero or less hides the field.
             if (!TextUtils.isEmpty(itemInfos.get(position).age) && Integer.valueOf(itemInfos.get(position).age) > 0) {
                 viewHolder.mTvTc.setText(itemInfos.get(position).age + "岁");
+                viewHolder.mTvTc.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mTvTc.setVisibility(View.GONE);
             }
@@ -167,6 +168,8 @@ public class ReplayMarkingFllowListAdapter extends BaseRecycleViewAdapter {
                 // birthday holds epoch time as digits, parsed to long and formatted by
                 // TimeUtil.ConverToDateLongYMD.
                 viewHolder.tvSex.setText("生日:" + TimeUtil.ConverToDateLongYMD(Long.valueOf(itemInfos.get(position).birthday)));
+            } else {
+                viewHolder.tvSex.setText("");
             }
             if (itemInfos.get(position).visitTime > 0) {
                 viewHolder.tvTime.setText(TimeUtil.currentDateStrByDate(itemInfos.get(position).visitTime));
