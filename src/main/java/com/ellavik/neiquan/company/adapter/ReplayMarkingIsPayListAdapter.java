@@ -66,6 +66,7 @@ public class ReplayMarkingIsPayListAdapter extends BaseRecycleViewAdapter {
                 holder2.mTvTc.setVisibility(View.GONE);
             } else {
                 if (Integer.valueOf(itemInfos.get(position).age) > 0) {
+                    holder2.mTvTc.setVisibility(View.VISIBLE);
                     holder2.mTvTc.setText(itemInfos.get(position).age + "岁");
                 } else {
                     holder2.mTvTc.setVisibility(View.GONE);
