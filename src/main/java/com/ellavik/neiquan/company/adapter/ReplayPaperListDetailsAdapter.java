@@ -69,8 +69,12 @@ public class ReplayPaperListDetailsAdapter extends RecyclerView.Adapter {
             holder1.groupName.setText(item.title);
             if (!TextUtils.isEmpty(item.num))
                 holder1.count.setText("考试/" + item.num + "次      达标/" + item.standardNum + "分");
+            else
+                holder1.count.setText("");
             if (!TextUtils.isEmpty(item.examNum)) {
                 holder1.tvIsOpen.setText(item.examNum + "分");
+            } else {
+                holder1.tvIsOpen.setText("");
             }
 
             if (!TextUtils.isEmpty(item.examNum) && !TextUtils.isEmpty(item.standardNum)) {
@@ -93,7 +97,7 @@ public class ReplayPaperListDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return saleItemInfos.size();
+        return saleItemInfos == null ? 0 : saleItemInfos.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
