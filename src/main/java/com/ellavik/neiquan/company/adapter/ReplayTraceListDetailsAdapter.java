@@ -12,6 +12,7 @@ package com.ellavik.neiquan.company.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -101,11 +102,15 @@ public class ReplayTraceListDetailsAdapter extends RecyclerView.Adapter {
             // is, so a missing value shows as the text "null".
             if (!TextUtils.isEmpty(s.num)) {
                 hodler.count.setText("练习/" + s.num + "次      所需练习次数/" + s.standardNum);
+            } else {
+                hodler.count.setText("");
             }
             if (TextUtils.isEmpty(s.standardNum)) {
             }
             // validType "1" shows the badge and anything else hides it, but the comparison below
             // overrides this whenever both counts are present.
+            hodler.tvIsOpen.setText(hodler.defaultOpenText);
+            hodler.tvIsOpen.setTextColor(hodler.defaultOpenColors);
             if (!TextUtils.isEmpty(s.validType) && s.validType.equals("1")) {
                 hodler.tvIsOpen.setVisibility(View.VISIBLE);
             } else {
@@ -183,6 +188,8 @@ public class ReplayTraceListDetailsAdapter extends RecyclerView.Adapter {
         private TextView groupName;
         private TextView count;
         private TextView tvIsOpen;
+        private CharSequence defaultOpenText;
+        private ColorStateList defaultOpenColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -190,6 +197,8 @@ public class ReplayTraceListDetailsAdapter extends RecyclerView.Adapter {
             groupName = (TextView) itemView.findViewById(R.id.tv_title);
             count = (TextView) itemView.findViewById(R.id.tv_num);
             tvIsOpen = (TextView) itemView.findViewById(R.id.tv_isopen);
+            defaultOpenText = tvIsOpen.getText();
+            defaultOpenColors = tvIsOpen.getTextColors();
         }
     }
 
