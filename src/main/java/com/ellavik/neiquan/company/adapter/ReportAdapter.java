@@ -236,6 +236,9 @@ public class ReportAdapter extends BaseRecycleViewAdapter {
     public void setDatas(List list) {
         super.setDatas(list);
         this.list = list;
+        if (size != 0) {
+            size = list == null ? 0 : list.size();
+        }
         notifyDataSetChanged();
     }
     private ReportPositionAdapter reportPositionAdapter;
