@@ -196,11 +196,11 @@ public class ReportAdapterAdapter extends BaseRecycleViewAdapter {
                 if (type.equals("1")||type.equals("2")){
                     vh.tvTypeTitle.setText("团队均值数据对比");
                     vh.tvGeRen.setText("团队");
-                    vh.tvGengxin.setText("说明："+stringsTL[position]);
+                    vh.tvGengxin.setText(position < stringsTL.length ? "说明："+stringsTL[position] : "");
                 }else {
                     vh.tvTypeTitle.setText("个人均值数据对比");
                     vh.tvGeRen.setText("个人");
-                    vh.tvGengxin.setText("说明："+stringsTSR[position]);
+                    vh.tvGengxin.setText(position < stringsTSR.length ? "说明："+stringsTSR[position] : "");
                 }
             }
             CombinedChartEntityReport combinedChartEntity = new CombinedChartEntityReport(vh.barChart, entries, colors,
@@ -212,7 +212,7 @@ public class ReportAdapterAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        return size != 0 ? size : 1;
+        return list == null || list.isEmpty() ? 0 : (size != 0 ? size : 1);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -255,6 +255,7 @@ public class ReportAdapterAdapter extends BaseRecycleViewAdapter {
     public void setDatas(List datas) {
         super.setDatas(datas);
         this.list = datas;
+        size = 0;
         notifyDataSetChanged();
     }
 
