@@ -64,6 +64,7 @@ public class ReportCenterAdapter extends SwipeMenuAdapter<ReportCenterAdapter.De
     @Override
     public void onBindViewHolder(DefaultViewHolder holder, final int position) {
         if (saleListInfoList != null) {
+            holder.lineChart.setViewportCalculationEnabled(true);
             initLineChart(holder.lineChart, saleListInfoList.get(position).pointValues);
             // A single point would otherwise get an automatically computed viewport. Instead the
             // height is fixed at 0 to 100 and the width at 0 to 1.
