@@ -60,6 +60,7 @@ public class ReportPositionAdapter extends BaseRecycleViewAdapter {
             // Row 0 gets a fixed header title. Other rows show their first cell until the position
             // labels below replace it.
             if (list.get(position) != null) {
+                viewHolder.itemTitle.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     viewHolder.itemTitle.setText("指标/周期");
                 } else {
@@ -109,11 +110,13 @@ public class ReportPositionAdapter extends BaseRecycleViewAdapter {
                 viewHolder.itemContnet4.setText(list.get(position).get(3));
                 viewHolder.itemContnet5.setText(list.get(position).get(4));
                 if (list.get(position).size() > 5) {
+                    viewHolder.itemContnet6.setVisibility(View.VISIBLE);
                     viewHolder.itemContnet6.setText(list.get(position).get(5));
                 } else {
                     viewHolder.itemContnet6.setVisibility(View.GONE);
                 }
                 if (list.get(position).size() > 6) {
+                    viewHolder.itemContnet7.setVisibility(View.VISIBLE);
                     viewHolder.itemContnet7.setText(list.get(position).get(6));
                 } else {
                     viewHolder.itemContnet7.setVisibility(View.GONE);
