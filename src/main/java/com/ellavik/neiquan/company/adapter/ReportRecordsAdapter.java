@@ -71,16 +71,23 @@ public class ReportRecordsAdapter extends BaseRecycleViewAdapter {
                 ((ViewHolder) holder).rlQuestion.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(itemInfos.get(position).sceneContentTitle)) {
                     ((ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).sceneContentTitle);
+                } else {
+                    ((ViewHolder) holder).mTvTitle.setText("");
                 }
                 // audioTime must hold a whole number of seconds, because Integer.valueOf throws
                 // NumberFormatException on anything else.
                 if (!TextUtils.isEmpty(itemInfos.get(position).audioTime)) {
                     ((ViewHolder) holder).mTvTime.setText(formatTime(Integer.valueOf(itemInfos.get(position).audioTime)));
+                } else {
+                    ((ViewHolder) holder).mTvTime.setText("");
                 }
                 // Without a topic title, the play button and time are hidden and the tv_yiyi text
                 // is shown instead.
                 if (!TextUtils.isEmpty(itemInfos.get(position).topicTitle)) {
                     ((ViewHolder) holder).mTvContent.setText(itemInfos.get(position).topicTitle);
+                    ((ViewHolder) holder).ivPlay.setVisibility(View.VISIBLE);
+                    ((ViewHolder) holder).mTvTime.setVisibility(View.VISIBLE);
+                    ((ViewHolder) holder).tvYiYi.setVisibility(View.GONE);
                 } else {
                     ((ViewHolder) holder).ivPlay.setVisibility(View.GONE);
                     ((ViewHolder) holder).mTvTime.setVisibility(View.GONE);
