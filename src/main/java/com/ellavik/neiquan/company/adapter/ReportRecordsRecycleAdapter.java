@@ -152,10 +152,12 @@ public class ReportRecordsRecycleAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * Sends {"classId": id}. position must still point at the same row when the response arrives,
-     * because removal goes by index.
+     * Sends {"classId": id}. The row at position when the request is sent is the one removed when
+     * the response arrives.
      */
     public void DeleteLearningTask(String id, final int position) {
+        final TeamListInfo.ResponseInfoBean target =
+                position >= 0 && position < itemInfos.size() ? itemInfos.get(position) : null;
         Map<String, String> map = new HashMap<>();
         map.put("classId", id);
         Gson gson = new Gson();
@@ -181,7 +183,7 @@ public class ReportRecordsRecycleAdapter extends BaseRecycleViewAdapter {
                 if (teamInfo.code.equals("0")) {
                     //成功
 
-                        itemInfos.remove(position);
+                        itemInfos.remove(target);
                         notifyDataSetChanged();
 
                 }
