@@ -98,19 +98,25 @@ public class RiteAcquisitionAllAdapter extends BaseRecycleViewAdapter {
                     }
                 }
             });
-            // Each text is set only when non-empty, so an empty field leaves whatever the recycled
-            // view showed before.
+            // Each text is set only when non-empty and cleared otherwise, so a recycled view does
+            // not keep what it showed before.
             if (!TextUtils.isEmpty(itemInfos.get(position).visitTime)) {
                 viewHolder.mTvName.setText(itemInfos.get(position).visitTime);
+            } else {
+                viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 viewHolder.mTvTc.setText(itemInfos.get(position).name);
+            } else {
+                viewHolder.mTvTc.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).strategyTitle)) {
                 // Joins strategy and node with a slash, e.g. "Plan A" and "Step 2" give "Plan
                 // A/Step 2"; a null nodeTitle is printed as "null".
                 viewHolder.tvSex.setText(itemInfos.get(position).strategyTitle + "/" + itemInfos.get(position).nodeTitle);
+            } else {
+                viewHolder.tvSex.setText("");
             }
 
         }
