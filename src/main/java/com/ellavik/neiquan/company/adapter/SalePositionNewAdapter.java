@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,18 +61,23 @@ public class SalePositionNewAdapter extends BaseRecycleViewAdapter {
 
             }
         });
-        // A null list binds nothing. An empty field skips its setText, so a recycled row keeps the
-        // text it showed before.
+        // A null list binds nothing. An empty field clears the text its row showed before.
         if (itemInfos != null) {
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).dtCreat)) {
                 ((ViewHolder) holder).mTvLearningTime.setText("开始时间：" + itemInfos.get(position).dtCreat);
+            } else {
+                ((ViewHolder) holder).mTvLearningTime.setText("");
             }
             // passType "3" means passed (red label), "2" means in progress (shows passNum in
-            // green) and "1" means not started (grey). Any other value leaves the label and mTvNow
-            // as they were last bound.
+            // green) and "1" means not started (grey). Any other value clears the label and mTvNow.
+            ((ViewHolder) holder).mTvNow.setText("");
+            ((ViewHolder) holder).tvLabel.setText("");
+            ((ViewHolder) holder).tvLabel.setBackgroundColor(Color.TRANSPARENT);
             if (!TextUtils.isEmpty(itemInfos.get(position).passType)) {
                 if (!TextUtils.isEmpty(itemInfos.get(position).passType) && itemInfos.get(position).passType.equals("3")) {
                     ((ViewHolder) holder).mTvNow.setText("");
