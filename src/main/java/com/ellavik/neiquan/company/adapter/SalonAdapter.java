@@ -72,11 +72,13 @@ public class SalonAdapter
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
-        // With a null or empty list the row is left as inflated, with no text, image, click
-        // handler or width change.
-        if (itemInfos != null && itemInfos.size() > 0) {
+        // With a null list, or a position past the end of the list, the row is left as inflated,
+        // with no text, image, click handler or width change.
+        if (itemInfos != null && position < itemInfos.size()) {
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) viewHolder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) viewHolder).mTvName.setText("");
             }
             // The info field wins over content. Either one is parsed as HTML, so tags in the text
             // are rendered rather than shown literally.
@@ -88,11 +90,13 @@ public class SalonAdapter
                 String content = itemInfos.get(position).content;
                 ((ViewHolder) viewHolder).tvContent.setText(Html.fromHtml(itemInfos.get(position).content));
 
+            } else {
+                ((ViewHolder) viewHolder).tvContent.setText("");
             }
             // Title and body share three lines. A title longer than 12 characters, say 15, gets
             // two lines and leaves the body one. A title of 12 or fewer gets one line and the body
             // gets two.
-            if (itemInfos.get(position).title.length() > 12) {
+            if (itemInfos.get(position).title != null && itemInfos.get(position).title.length() > 12) {
                 ((ViewHolder) viewHolder).mTvName.setMaxLines(2);
                 ((ViewHolder) viewHolder).tvContent.setMaxLines(1);
             } else {
