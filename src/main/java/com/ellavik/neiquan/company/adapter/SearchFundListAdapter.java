@@ -66,17 +66,23 @@ public class SearchFundListAdapter
                 }
             }
         });
-        // Each field is written only when non-empty, so a blank field leaves its TextView
-        // unchanged from whatever row the holder last showed.
+        // Each field is written when non-empty and cleared when blank, so nothing carries over
+        // from whatever row the holder last showed.
         if (itemInfos != null) {
             if (!TextUtils.isEmpty(itemInfos.get(position).fundName)) {
                 ((ViewHolder) viewHolder).mTvName.setText("基金名称：" + itemInfos.get(position).fundName);
+            } else {
+                ((ViewHolder) viewHolder).mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).code)) {
                 ((ViewHolder) viewHolder).mContent1.setText("基金代码：" + itemInfos.get(position).code);
+            } else {
+                ((ViewHolder) viewHolder).mContent1.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).netValue)) {
                 ((ViewHolder) viewHolder).mContent2.setText("基金净值：" + itemInfos.get(position).netValue);
+            } else {
+                ((ViewHolder) viewHolder).mContent2.setText("");
             }
         } else {
             // Logs under the tag "tag" when the list reference is null and writes nothing to the
