@@ -129,8 +129,10 @@ public class SearchInformationAdapter extends BaseRecycleViewAdapter {
                 viewHolder.mIvCover4.setVisibility(View.GONE);
 
             } else {
-                // Without images, all covers and the single image are hidden. llZhiding and
-                // rlBottomHome keep their previous visibility.
+                // Without images, all covers, the single image and the pinned block are hidden,
+                // and the bottom block is visible.
+                viewHolder.llZhiding.setVisibility(View.GONE);
+                viewHolder.rlBottomHome.setVisibility(View.VISIBLE);
                 viewHolder.mIvCover2.setVisibility(View.GONE);
                 viewHolder.mIvCover3.setVisibility(View.GONE);
                 viewHolder.rlCover.setVisibility(View.GONE);
