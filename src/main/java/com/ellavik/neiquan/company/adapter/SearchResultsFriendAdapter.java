@@ -73,6 +73,7 @@ public class SearchResultsFriendAdapter extends BaseRecycleViewAdapter {
             // Only a type of exactly "group" takes this branch. A null type is checked first, so
             // it falls to the avatar branch.
             if (itemInfos.get(position).type != null && itemInfos.get(position).type.equals("group")) {
+                ((ViewHolder) holder).mIvUserHead.setImageDrawable(null);
                 // An empty or null checkbox hides the box. "1" checks it, and any other text shows
                 // it unchecked.
                 if (!TextUtils.isEmpty(itemInfos.get(position).checkbox)) {
@@ -125,6 +126,9 @@ public class SearchResultsFriendAdapter extends BaseRecycleViewAdapter {
     @Override
     public int getItemCount() {
         int size;
+        if (itemInfos == null) {
+            return 0;
+        }
         if (mIsNOHead) {
             size = itemInfos.size();
         } else {
