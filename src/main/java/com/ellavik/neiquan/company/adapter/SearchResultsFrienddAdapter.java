@@ -70,6 +70,7 @@ public class SearchResultsFrienddAdapter extends AZBaseAdapter<UserBean.Friend, 
             // Only a type of exactly "group" takes the checkbox path. A null type loads the
             // avatar.
             if (itemInfos.get(position).getValue().type != null && itemInfos.get(position).getValue().type.equals("group")) {
+                holder.mIvUserHead.setImageDrawable(null);
                 if (!TextUtils.isEmpty(itemInfos.get(position).getValue().checkbox)) {
                     holder.cb.setVisibility(View.VISIBLE);
                     if (itemInfos.get(position).getValue().checkbox.equals("1")) {
@@ -118,6 +119,9 @@ public class SearchResultsFrienddAdapter extends AZBaseAdapter<UserBean.Friend, 
      */
     @Override
     public int getItemCount() {
+        if (itemInfos == null) {
+            return 0;
+        }
         int size;
         if (mIsNOHead) {
             size = itemInfos.size();
