@@ -66,10 +66,12 @@ public class SearchResultsGroupAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             ((ViewHolder) holder).tvName.setText(itemInfos.get(position).name);
             ((ViewHolder) holder).tvSignature.setText("账号:" + itemInfos.get(position).number);
-            // The picture is loaded only when headpic is non-empty. Otherwise the view keeps
-            // whatever image it already had.
+            // The picture is loaded only when headpic is non-empty. Otherwise the view's
+            // image is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
                 GlideUtil.glideImg(context, itemInfos.get(position).headpic, ((ViewHolder) holder).mIvUserHead);
+            } else {
+                ((ViewHolder) holder).mIvUserHead.setImageDrawable(null);
             }
         }
     }
