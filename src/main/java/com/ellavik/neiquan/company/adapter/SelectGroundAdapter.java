@@ -56,12 +56,13 @@ public class SelectGroundAdapter
         // A null element is skipped rather than read, leaving the title unchanged.
         if (itemInfos != null && itemInfos.get(position) != null) {
             TeamInfo.UserTarget userTarget = itemInfos.get(position);
-            // name wins over tsrName. With both empty, the title keeps its previous text, for
-            // example from a recycled row.
+            // name wins over tsrName. With both empty, the title is cleared.
             if (!TextUtils.isEmpty(userTarget.name)) {
                 ((ViewHolder) viewHolder).tvTitle.setText(userTarget.name);
             } else if (!TextUtils.isEmpty(userTarget.tsrName)) {
                 ((ViewHolder) viewHolder).tvTitle.setText(userTarget.tsrName);
+            } else {
+                ((ViewHolder) viewHolder).tvTitle.setText("");
             }
         }
     }
