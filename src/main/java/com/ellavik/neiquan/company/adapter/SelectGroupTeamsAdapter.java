@@ -86,6 +86,8 @@ public class SelectGroupTeamsAdapter extends RecyclerView.Adapter {
                 viewholder.recyclerView.setAdapter(creatSelectGroundAdapter);
                 creatSelectGroundAdapter.refresh(info.memberList);
                 creatSelectGroundAdapter.notifyDataSetChanged();
+            } else {
+                viewholder.recyclerView.setAdapter(null);
             }
 
             // Example: tlName "A" and umName "B" give "管理职：A  所属区部：B"; tlName "A" alone gives
