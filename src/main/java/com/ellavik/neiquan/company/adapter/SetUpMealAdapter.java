@@ -57,7 +57,7 @@ public class SetUpMealAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        return itemInfos.size();
+        return itemInfos == null ? 0 : itemInfos.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
