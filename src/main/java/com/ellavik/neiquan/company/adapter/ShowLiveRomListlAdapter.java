@@ -84,7 +84,7 @@ public class ShowLiveRomListlAdapter extends BaseRecycleViewAdapter {
             // Example: a 13-character title gets two title lines and one body line; a title of 12
             // or fewer gets one title line and two body lines, so each card uses three lines in
             // total.
-            if (itemInfos.get(position).title.length() > 12) {
+            if (!TextUtils.isEmpty(itemInfos.get(position).title) && itemInfos.get(position).title.length() > 12) {
                 ((ViewHolder) holder).mTvName.setMaxLines(2);
                 ((ViewHolder) holder).tvContent.setMaxLines(1);
 
@@ -96,10 +96,14 @@ public class ShowLiveRomListlAdapter extends BaseRecycleViewAdapter {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).img, ((ViewHolder) holder).ivIcon, 8);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).cover)) {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).cover, ((ViewHolder) holder).ivIcon, 8);
+            } else {
+                ((ViewHolder) holder).ivIcon.setImageDrawable(null);
             }
             // Example: lookSize "35" is shown as "35人观看".
             if (!TextUtils.isEmpty(itemInfos.get(position).lookSize)) {
                 ((ViewHolder) holder).tvStudyNmu.setText(itemInfos.get(position).lookSize + "人观看");
+            } else {
+                ((ViewHolder) holder).tvStudyNmu.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
