@@ -68,10 +68,12 @@ public class SiteAdapter extends BaseRecycleViewAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // With a null or empty list nothing is bound, and each row keeps its inflated defaults.
         if (itemInfos!=null&&itemInfos.size()>0){
-            // Fields are only written when they are non-empty, so a recycled holder keeps the
-            // previous row's text or image for empty fields.
+            // Empty fields are cleared, so a recycled holder does not keep the previous row's
+            // text or image.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
 
             // info wins over content. Both are parsed with Html.fromHtml, so markup in the body
@@ -82,10 +84,12 @@ public class SiteAdapter extends BaseRecycleViewAdapter {
             }else if (!TextUtils.isEmpty(itemInfos.get(position).content)){
                 String s = itemInfos.get(position).content;
                 ((ViewHolder) holder).tvContent.setText(Html.fromHtml(itemInfos.get(position).content));
+            } else {
+                ((ViewHolder) holder).tvContent.setText("");
             }
             // The rows always share three lines between title and body. A 15-character title gets
             // two title lines and one body line, and a 10-character title gets one and two.
-            if (itemInfos.get(position).title.length()>12){
+            if (itemInfos.get(position).title != null && itemInfos.get(position).title.length()>12){
                 ((ViewHolder) holder).mTvName.setMaxLines(2);
                 ((ViewHolder) holder).tvContent.setMaxLines(1);
             }else{
@@ -98,6 +102,8 @@ public class SiteAdapter extends BaseRecycleViewAdapter {
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).icon, ((ViewHolder) holder).ivIcon,8);
             }else if (!TextUtils.isEmpty(itemInfos.get(position).cover)){
                 GlideUtil.glideImgRoundInt(context, itemInfos.get(position).cover, ((ViewHolder) holder).ivIcon,8);
+            } else {
+                ((ViewHolder) holder).ivIcon.setImageDrawable(null);
             }
 
             // A new listener is set on every bind and captures this bind's position.
@@ -183,12 +189,12 @@ public class SiteAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * The count is fixed at 16 whatever the list holds. Binding indexes itemInfos by position, so
-     * a non-empty list must have at least 16 entries.
+     * The count is 16 while the list is null or empty, showing blank placeholder cards, and
+     * otherwise the list size capped at 16, since binding indexes itemInfos by position.
      */
     @Override
     public int getItemCount() {
-        return 16;
+        return (itemInfos == null || itemInfos.isEmpty()) ? 16 : Math.min(itemInfos.size(), 16);
     }
 
 
