@@ -112,6 +112,10 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
         // Holders are recycled, so visibility left over from an earlier item must be reset; llLeft
         // starts hidden and each branch below shows what it needs.
         holder.llLeft.setVisibility(View.GONE);
+        holder.rlLeftVideo.setVisibility(View.GONE);
+        holder.tvMessageTextLeft.setVisibility(View.VISIBLE);
+        holder.recyclerViewChild.setAdapter(null);
+        holder.ivAdmin.setTag(null);
         if (null != itemInfos) {
             // Rows with a null or unrecognised messageType skip both branches and get only the
             // shared text and listeners set after them.
@@ -135,8 +139,8 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
                         if (position==itemInfos.size()-1){
                             holder.llLeft.setVisibility(View.GONE);
                             holder.llView.setVisibility(View.VISIBLE);
-                            // Each such bind builds and starts a new endless animation chain on
-                            // this holder's three circles.
+                            // Each such bind builds and starts a new animation chain on this
+                            // holder's three circles, ending any earlier one.
                             startZoomAnimation(holder.ivAdmin,holder.ivAdmin2,holder.ivAdmin3);
                         }
                     }
@@ -191,8 +195,8 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
                     }
                     if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
                         holder.llView.setVisibility(View.GONE);
-                        // This Markdown rendering is replaced by the plain setText after the type
-                        // branches, which runs for every row.
+                        // This Markdown rendering is replaced by the expanded Markdown text set
+                        // after the type branches, which runs for every row.
                         Markwon.create(context).setMarkdown(holder.tvMessageTextLeft, itemInfos.get(position).info);
                     }
                     // childItem takes precedence over childStringItem. A fresh adapter is created
@@ -221,13 +225,13 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
                 }
             }else if (itemInfos.get(position).messageType!=null&&itemInfos.get(position).messageType.equals("video")){
                 // Video rows show rlVideo for both sides. For the user's own message the title
-                // goes into tvVideoTitle, while the right text bubble is made visible without
-                // being given new text.
+                // goes into tvVideoTitle and into the right text bubble, which is made visible.
                 holder.rlVideo.setVisibility(View.VISIBLE);
                 holder.llView.setVisibility(View.GONE);
                 holder.llRecommend.setVisibility(View.GONE);
                 if (itemInfos.get(position).isMe){
                     holder.tvVideoTitle.setText(itemInfos.get(position).info);
+                    holder.tvMessageTextRight.setText(itemInfos.get(position).info);
                     holder.llLeft.setVisibility(View.GONE);
                     holder.tvMessageTextRight.setVisibility(View.VISIBLE);
                 }else {
@@ -249,7 +253,7 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
             // concatenation.
             String answer = !TextUtils.isEmpty(itemInfos.get(position).answer)?"\n\n"+"您可以按照如下话术应答："+itemInfos.get(position).answer:"";
             String tips = !TextUtils.isEmpty(itemInfos.get(position).answer)?"\n\n"+"tips:"+ itemInfos.get(position).tips:"";
-            holder.tvMessageTextLeft.setText(itemInfos.get(position).info+answer+tips);
+            Markwon.create(context).setMarkdown(holder.tvMessageTextLeft, itemInfos.get(position).info+answer+tips);
             // Uses the same phrase check as the audio title to toggle between the bare message and
             // the expanded one.
             holder.tvMessageTextLeft.setOnClickListener(new View.OnClickListener() {
@@ -291,6 +295,12 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
         }else {
             return itemInfos.size();
         }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        ((ViewHolder) holder).ivAdmin.setTag(null);
     }
 
     @Override
@@ -385,9 +395,9 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
 
     /**
      * Pulses three circles in turn: each grows from normal to 1.5 times its size over 500 ms, and
-     * the end of one set starts the next. A full cycle takes 1500 ms, and the chain has no end
-     * because the third set restarts the first and the sets stay local, so nothing here can cancel
-     * them.
+     * the end of one set starts the next. A full cycle takes 1500 ms, and the chain goes on while
+     * the first view still carries the tag set when it began; clearing or replacing that tag ends
+     * it.
      */
     public void startZoomAnimation(View ivAdmin,View ivAdmin1,View ivAdmin2) {
         // 第一个圆的动画
@@ -445,17 +455,23 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
         change3.play(scaleXDown3).with(scaleYDown3);
 
         // 依次执行动画
+        final Object token = new Object();
+        ivAdmin.setTag(token);
         smallSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                midleSet.start();
+                if (ivAdmin.getTag() == token) {
+                    midleSet.start();
+                }
             }
         });
 
         midleSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                largeSet.start();
+                if (ivAdmin.getTag() == token) {
+                    largeSet.start();
+                }
             }
         });
 
@@ -464,7 +480,9 @@ public class SpeechMessageDetailsListAdapter extends RecyclerView.Adapter implem
             public void onAnimationEnd(Animator animation) {
                 // Closes the loop. Because each grow animator has an explicit start value of 1f, a
                 // restarted set snaps its circle back to normal size before growing again.
-                smallSet.start();
+                if (ivAdmin.getTag() == token) {
+                    smallSet.start();
+                }
             }
         });
 
