@@ -61,16 +61,18 @@ public class SpeechPracticeReportAdapter extends RecyclerView.Adapter<SpeechPrac
                     holder.creat.setText(info.practiceName+"     "+info.dtCreat);
                 }
             }else {
-                // For other types an empty creation time leaves the text from the row's previous
-                // binding.
+                // For other types the creation time is shown, and cleared when it is empty.
                 if (!TextUtils.isEmpty(info.dtCreat)) {
                     holder.creat.setText(info.dtCreat);
+                } else {
+                    holder.creat.setText("");
                 }
             }
             if("1".equals(saleItemInfos.get(position).auditStatus)){
 
             }else if("2".equals(saleItemInfos.get(position).auditStatus)){
                 holder.state.setText("审核中");
+                holder.state.setVisibility(View.VISIBLE);
                 holder.state.setTextColor(context.getResources().getColor(R.color.barchart_yelow));
             }else if("3".equals(saleItemInfos.get(position).auditStatus)){
                 if (!TextUtils.isEmpty(info.systemScore)) {
@@ -82,14 +84,16 @@ public class SpeechPracticeReportAdapter extends RecyclerView.Adapter<SpeechPrac
                 }
             }
 
-            // This runs for every status and has the last word on the state view. A non-empty
-            // score shows as the score plus "分" in red; otherwise the view is hidden.
-            if (!TextUtils.isEmpty(info.systemScore)) {
-                holder.state.setText(info.systemScore + "分");
-                holder.state.setVisibility(View.VISIBLE);
-                holder.state.setTextColor(context.getResources().getColor(R.color.newred));
-            } else {
-                holder.state.setVisibility(View.GONE);
+            // This runs for every status except "2" and has the last word on the state view. A
+            // non-empty score shows as the score plus "分" in red; otherwise the view is hidden.
+            if (!"2".equals(info.auditStatus)) {
+                if (!TextUtils.isEmpty(info.systemScore)) {
+                    holder.state.setText(info.systemScore + "分");
+                    holder.state.setVisibility(View.VISIBLE);
+                    holder.state.setTextColor(context.getResources().getColor(R.color.newred));
+                } else {
+                    holder.state.setVisibility(View.GONE);
+                }
             }
 
         }
