@@ -61,9 +61,27 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
             }
         });
 
-        // When a field below is empty or null its view is left as is, so a recycled holder keeps
-        // the text and color from the row it showed before.
+        // Every text is cleared first, so when a field below is empty or null its view stays
+        // blank instead of keeping the text from the row a recycled holder showed before.
         if (itemInfos != null) {
+            ((ViewHolder) holder).mTvName.setText("");
+            ((ViewHolder) holder).mTvTc.setText("");
+            ((ViewHolder) holder).mTvTs.setText("");
+            ((ViewHolder) holder).mTvJs.setText("");
+            ((ViewHolder) holder).mTvJj.setText("");
+            ((ViewHolder) holder).mTvDream.setText("");
+            ((ViewHolder) holder).mTvAdd.setText("");
+            ((ViewHolder) holder).mTvOkPerson.setText("");
+            ((ViewHolder) holder).mTvCbjs.setText("");
+            ((ViewHolder) holder).mTvTbl.setText("");
+            ((ViewHolder) holder).mTvCbjj.setText("");
+            ((ViewHolder) holder).mTvJcggf.setText("");
+            ((ViewHolder) holder).tvPrformanceReach.setText("");
+            ((ViewHolder) holder).tvConversion.setText("");
+            ((ViewHolder) holder).tvKK.setText("");
+            ((ViewHolder) holder).tvJsCblv.setText("");
+            ((ViewHolder) holder).tvBfCblv.setText("");
+            ((ViewHolder) holder).tvMtPjTs.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
             }
@@ -108,8 +126,8 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) holder).mTvJj.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
             }
-            // Only null is checked from here on, so an empty string is not skipped before parsing.
-            if (itemInfos.get(position).content9 != null) {
+            // Empty strings are skipped before parsing here as well.
+            if (!TextUtils.isEmpty(itemInfos.get(position).content9)) {
                 ((ViewHolder) holder).mTvDream.setText(decimalFormat.format(Double.valueOf(itemInfos.get(position).content9) * 1) + "");
                 if (itemInfos.get(position).iscon9.equals("0")) {
                     ((ViewHolder) holder).mTvDream.setTextColor(context.getResources().getColor(R.color.red));
@@ -117,7 +135,7 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) holder).mTvDream.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
             }
-            if (itemInfos.get(position).content10 != null) {
+            if (!TextUtils.isEmpty(itemInfos.get(position).content10)) {
                 ((ViewHolder) holder).mTvAdd.setText(decimalFormat.format(Double.valueOf(itemInfos.get(position).content10) * 1) + "");
                 if (itemInfos.get(position).iscon10.equals("0")) {
                     ((ViewHolder) holder).mTvAdd.setTextColor(context.getResources().getColor(R.color.red));
@@ -141,7 +159,7 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
                     ((ViewHolder) holder).mTvCbjs.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
             }
-            if (itemInfos.get(position).content13 != null) {
+            if (!TextUtils.isEmpty(itemInfos.get(position).content13)) {
                 ((ViewHolder) holder).mTvTbl.setText(decimalFormat.format(Double.valueOf(itemInfos.get(position).content13) * 100) + "%");
                 if (itemInfos.get(position).content13.equals("0")) {
                     ((ViewHolder) holder).mTvTbl.setTextColor(context.getResources().getColor(R.color.red));
@@ -177,13 +195,13 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
             if (!TextUtils.isEmpty(itemInfos.get(position).kk)) {
                 ((ViewHolder) holder).tvKK.setText(itemInfos.get(position).kk);
             }
-            if (itemInfos.get(position).content16 != null) {
+            if (!TextUtils.isEmpty(itemInfos.get(position).content16)) {
                 ((ViewHolder) holder).tvJsCblv.setText(decimalFormat.format(Double.valueOf(itemInfos.get(position).content16) * 100) + "%");
             }
-            if (itemInfos.get(position).content17 != null) {
+            if (!TextUtils.isEmpty(itemInfos.get(position).content17)) {
                 ((ViewHolder) holder).tvBfCblv.setText(decimalFormat.format(Double.valueOf(itemInfos.get(position).content17) * 100) + "%");
             }
-            if (itemInfos.get(position).avgContent3 != null) {
+            if (!TextUtils.isEmpty(itemInfos.get(position).avgContent3)) {
                 ((ViewHolder) holder).tvMtPjTs.setText(decimalFormat.format(Double.valueOf(itemInfos.get(position).avgContent3) * 1) + "");
             }
         } else {
