@@ -23,8 +23,8 @@ import com.ellavik.neiquan.company.util.GlideUtil;
 import java.util.List;
 
 /**
- * Rows are SaleListInfo items. setDatas passes the list to the base class and to itemInfos, while
- * refresh sets only itemInfos. getItemCount reads the base class's datas, not itemInfos.
+ * Rows are SaleListInfo items. setDatas and refresh pass the list to the base class and to
+ * itemInfos. getItemCount reads the base class's datas.
  */
 public class StatementDetailsAdapter extends BaseRecycleViewAdapter {
 	private Context context;
@@ -65,6 +65,7 @@ public class StatementDetailsAdapter extends BaseRecycleViewAdapter {
 		// With no list yet, the row keeps whatever a recycled holder last showed.
 		if (itemInfos == null) return;
 		ViewHolder viewHolder = (ViewHolder) holder;
+		viewHolder.ivsele.setImageDrawable(context.getResources().getDrawable(itemInfos.get(position).isCheck ? R.mipmap.icon_check_yes : R.mipmap.check_no));
 
 		viewHolder.mTvTitle.setText(itemInfos.get(position).name);
 
