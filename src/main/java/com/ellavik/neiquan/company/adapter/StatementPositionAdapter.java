@@ -74,15 +74,19 @@ public class StatementPositionAdapter extends BaseRecycleViewAdapter {
                 }
 
                 if (itemInfos.get(position).quadrantValue.equals("1")){
+                    ((ViewHolder) holder).viewRound.setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).viewRound.setBackgroundResource(R.drawable.test_radio_blue_10);
                     ((ViewHolder) holder).viewRound.setText("B");
                 }else if (itemInfos.get(position).quadrantValue.equals("2")){
+                    ((ViewHolder) holder).viewRound.setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).viewRound.setBackgroundResource(R.drawable.test_radio);
                     ((ViewHolder) holder).viewRound.setText("D");
                 }else if (itemInfos.get(position).quadrantValue.equals("4")){
+                    ((ViewHolder) holder).viewRound.setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).viewRound.setBackgroundResource(R.drawable.test_radio_yellow);
                     ((ViewHolder) holder).viewRound.setText("C");
                 }else if (itemInfos.get(position).quadrantValue.equals("3")){
+                    ((ViewHolder) holder).viewRound.setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).viewRound.setBackgroundResource(R.drawable.test_radio_green);
                     ((ViewHolder) holder).viewRound.setText("A");
                 }
