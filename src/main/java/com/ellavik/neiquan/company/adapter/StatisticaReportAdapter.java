@@ -78,8 +78,19 @@ public class StatisticaReportAdapter extends BaseRecycleViewAdapter {
         });
         if (itemInfos != null){
 
+            ((ViewHolder) holder).tvKpi1.setText("");
+            ((ViewHolder) holder).tvKpi2.setText("");
+            ((ViewHolder) holder).tvKpi5.setText("");
+            ((ViewHolder) holder).tvKpi6.setText("");
+            ((ViewHolder) holder).tvKpi8.setText("");
+            ((ViewHolder) holder).tvKpi9.setText("");
+            ((ViewHolder) holder).tvItem.setText("");
+            ((ViewHolder) holder).tvTrain.setText("");
+            ((ViewHolder) holder).tvStudy.setText("");
+            ((ViewHolder) holder).tvYeji.setText("");
+            ((ViewHolder) holder).tvKaoshi.setText("");
             // Each KPI string gets its unit suffix only when it is non-empty; an empty or null
-            // value leaves the TextView as it was.
+            // value leaves the TextView blank.
             if (!TextUtils.isEmpty(itemInfos.get(position).kpi1)){
                 ((ViewHolder) holder).tvKpi1.setText(itemInfos.get(position).kpi1 +"个");
             }
@@ -174,6 +185,7 @@ public class StatisticaReportAdapter extends BaseRecycleViewAdapter {
             // Only "1" and "2" pick their own icons, and "2" also tints the image. Any other
             // non-empty value shows the third icon, and an empty status leaves the avatar load
             // alone.
+            ((ViewHolder) holder).ivAvatar.clearColorFilter();
             if (!TextUtils.isEmpty(itemInfos.get(position).viewTotalStatus)){
                 if (itemInfos.get(position).viewTotalStatus.equals("1")){
                     ((ViewHolder) holder).ivAvatar.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_yes));
