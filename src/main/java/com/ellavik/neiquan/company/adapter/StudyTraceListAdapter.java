@@ -14,7 +14,9 @@ public class StudyTraceListAdapter {
     private SlidingButtonView mMenu = null;
 
     public void closeMenu() {
-        mMenu.closeMenu();
+        if (mMenu != null) {
+            mMenu.closeMenu();
+        }
         mMenu = null;
     }
 
