@@ -53,9 +53,10 @@ public class StydyMapAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos!=null){
-            // An empty title is skipped, so a recycled row keeps its earlier text.
+            // An empty title clears the text, so a recycled row does not keep its earlier text.
             if (!TextUtils.isEmpty(itemInfos.get(position).title))
             ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            else ((ViewHolder) holder).mTvName.setText("");
             // Both branches set visibility, so a recycled row never shows the previous item's
             // check state.
             if (itemInfos.get(position).isCheck){
