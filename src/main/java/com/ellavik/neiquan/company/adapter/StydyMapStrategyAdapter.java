@@ -71,18 +71,22 @@ public class StydyMapStrategyAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null && itemInfos.size() > 0) {
-            // An empty or null title leaves mTvName as it was rather than clearing it.
+            // An empty or null title clears mTvName.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 viewHolder.mTvName.setText(itemInfos.get(position).title);
+            } else {
+                viewHolder.mTvName.setText("");
             }
             // Info text falls back in the order info, answerInfo, topicInfo: info "" with
-            // answerInfo "A" shows "A". If all three are empty the view keeps its text.
+            // answerInfo "A" shows "A". If all three are empty the view is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
                 viewHolder.mTvInfo.setText(itemInfos.get(position).info);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).answerInfo)) {
                 viewHolder.mTvInfo.setText(itemInfos.get(position).answerInfo);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).topicInfo)) {
                 viewHolder.mTvInfo.setText(itemInfos.get(position).topicInfo);
+            } else {
+                viewHolder.mTvInfo.setText("");
             }
 
         }
