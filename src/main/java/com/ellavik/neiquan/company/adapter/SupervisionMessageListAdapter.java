@@ -354,7 +354,7 @@ public class SupervisionMessageListAdapter extends BaseRecycleViewAdapter {
                     saleItemInfo.finishType = "1";
                 }
             }else if(!TextUtils.isEmpty(saleItemInfo.userStudyTime) && !TextUtils.isEmpty(saleItemInfo.standardNum)){
-                saleViewHolder.tvTime.setText(saleItemInfo.classInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
+                saleViewHolder.tvTime.setText(saleItemInfo.userStudyTime + "/" + saleItemInfo.standardNum + "分钟");
                 if (saleItemInfo.finishType.equals("2")) {
                     saleItemInfo.finishType = "1";
                 }
