@@ -81,7 +81,8 @@ public class SupervisionPushListAdapter extends BaseRecycleViewAdapter {
             });
 
             // remark wins over type. With no remark, type "3", "4" and "5" give the study, review
-            // and performance reminder labels; any other code leaves the title as it was.
+            // and performance reminder labels; any other code leaves the title empty.
+            viewHolder.tvTitle.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).remark)) {
                 viewHolder.tvTitle.setText(itemInfos.get(position).remark);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).type)) {
