@@ -10,6 +10,9 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,15 +111,20 @@ public class SupervisionSettingAdapter extends BaseRecycleViewAdapter implements
                     viewHolder.tvType.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10_green));
                 }
             }
-            // The title, time, width, status colours and all click listeners are set only for
-            // items with a non-empty pushTime.
+            viewHolder.tvTitle.setText("");
+            viewHolder.tvTime.setText("");
+            viewHolder.tvTime.setTextColor(viewHolder.timeColors);
+            viewHolder.tvTitle.setTextColor(viewHolder.titleColors);
+            viewHolder.rlCOntent.setBackground(viewHolder.contentBackground);
+            // The title, time, width and status colours are set only for items with a non-empty
+            // pushTime.
             if (!TextUtils.isEmpty(itemInfos.get(position).pushTime)) {
                 if (itemInfos.get(position).pushTime.contains(":")) {
 
                     // The hour is the text before the first colon: "09:30" gives 9, morning;
                     // "12:45" gives 12, noon; "14:00" or later, evening. With remindType "2" and
                     // "13:10" the title is "2" followed by the noon label. A pushTime without a
-                    // colon keeps the current title.
+                    // colon leaves the title empty.
                     int time = Integer.valueOf(itemInfos.get(position).pushTime.split(":")[0]);
                     if (time < 12) {
                         viewHolder.tvTitle.setText(type + "早晨督导");
@@ -131,47 +139,46 @@ public class SupervisionSettingAdapter extends BaseRecycleViewAdapter implements
 
                 if (!TextUtils.isEmpty(itemInfos.get(position).status)) {
                     // Status "2" greys the time and title and gives the content the popup10
-                    // background; other statuses leave the colours as they were.
+                    // background; other statuses keep the row's default colours.
                     if (itemInfos.get(position).status.equals("2")) {
                         viewHolder.tvTime.setTextColor(context.getResources().getColor(R.color.text_hui));
                         viewHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.text_hui));
-                        viewHolder.rlCOntent.setBackgroundColor(context.getResources().getColor(R.color.popup10));
+                        viewHolder.rlCOntent.setBackground(new ColorDrawable(context.getResources().getColor(R.color.popup10)));
                     }
                 }
-
-                viewHolder.rlCOntent.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // 判断是否有删除菜单打开
-                        if (menuIsOpen()) {
-                            closeMenu();//关闭菜单
-                        } else if (ionSlidingViewClickListener != null) {
-                            int n = position;
-                            ionSlidingViewClickListener.onItemClick(v, n);
-                        }
-                    }
-                });
-                // Edit taps are reported through onItemClick, with the edit view as the view
-                // argument.
-                viewHolder.ivEdit.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (ionSlidingViewClickListener != null) {
-                            ionSlidingViewClickListener.onItemClick(v, position);
-                        }
-                    }
-                });
-                // Delete taps go to onDeleteBtnCilck whether or not a menu is open.
-                viewHolder.rlDelete.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (ionSlidingViewClickListener != null) {
-                            ionSlidingViewClickListener.onDeleteBtnCilck(v, position);
-                        }
-                    }
-                });
-
             }
+
+            viewHolder.rlCOntent.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 判断是否有删除菜单打开
+                    if (menuIsOpen()) {
+                        closeMenu();//关闭菜单
+                    } else if (ionSlidingViewClickListener != null) {
+                        int n = position;
+                        ionSlidingViewClickListener.onItemClick(v, n);
+                    }
+                }
+            });
+            // Edit taps are reported through onItemClick, with the edit view as the view
+            // argument.
+            viewHolder.ivEdit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (ionSlidingViewClickListener != null) {
+                        ionSlidingViewClickListener.onItemClick(v, position);
+                    }
+                }
+            });
+            // Delete taps go to onDeleteBtnCilck whether or not a menu is open.
+            viewHolder.rlDelete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (ionSlidingViewClickListener != null) {
+                        ionSlidingViewClickListener.onDeleteBtnCilck(v, position);
+                    }
+                }
+            });
         }
     }
 
@@ -216,6 +223,9 @@ public class SupervisionSettingAdapter extends BaseRecycleViewAdapter implements
         RelativeLayout rlCOntent;
         @BindView(R.id.tv_type)
         TextView tvType;
+        final ColorStateList timeColors;
+        final ColorStateList titleColors;
+        final Drawable contentBackground;
 
 
         /**
@@ -225,6 +235,9 @@ public class SupervisionSettingAdapter extends BaseRecycleViewAdapter implements
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            timeColors = tvTime.getTextColors();
+            titleColors = tvTitle.getTextColors();
+            contentBackground = rlCOntent.getBackground();
             ((SlidingButtonView) itemView).setSlidingButtonListener(SupervisionSettingAdapter.this);
         }
     }
