@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -267,6 +268,7 @@ public class TLPerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter impl
                 viewHolder.tvFupanContent.setText(itemInfos.get(position).improve);
 
             }else {
+                viewHolder.tvAddFupan.setVisibility(View.GONE);
                 viewHolder.tvFupanContent.setText("无改进措施\n点击查看详情");
                 viewHolder.tvFupanContent.setVisibility(View.VISIBLE);
 
@@ -313,6 +315,8 @@ public class TLPerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter impl
         // The last row gets the background with rounded bottom corners.
         if (position==itemInfos.size()-1){
             viewHolder.linBtm.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_gray_10_left_right_btm));
+        }else {
+            viewHolder.linBtm.setBackground(viewHolder.linBtmBg);
         }
 
 
@@ -329,6 +333,9 @@ public class TLPerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter impl
                     }
                 }
             });
+        }else {
+            viewHolder.tvWeek.setVisibility(View.VISIBLE);
+            viewHolder.tvTime.setOnClickListener(null);
         }
 
 
@@ -384,6 +391,7 @@ public class TLPerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter impl
         private TextView tvWeek;
         private TextView tvTime;
         private LinearLayout linBtm;
+        private Drawable linBtmBg;
         private TextView tvTopTitle1;
         private TextView tvToday;
         private TextView tvCucheng;
@@ -413,6 +421,7 @@ public class TLPerformanceTrackingTSRAdapter extends BaseRecycleViewAdapter impl
             tvTime = view.findViewById(R.id.tv_monday);
             tvWeek = view.findViewById(R.id.tv_week);
             linBtm = view.findViewById(R.id.ll_left_btm);
+            linBtmBg = linBtm.getBackground();
             tvTopTitle1 = view.findViewById(R.id.tv_top_title_1);
             tvToday = view.findViewById(R.id.tv_today);
             tvCucheng = view.findViewById(R.id.tv_yicucheng);
