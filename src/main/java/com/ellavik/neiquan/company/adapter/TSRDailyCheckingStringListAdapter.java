@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,6 +73,7 @@ public class TSRDailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
 
         }else {
             viewHolder.groupTitle.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.groupTitle.setOnClickListener(null);
         }
 
         // Titles longer than 8 characters fix each cell at a quarter of the screen width less
@@ -92,6 +94,7 @@ public class TSRDailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
 
         // The first and last cells get rounded ends. With a single item the second check runs
         // last, so its drawable wins.
+        viewHolder.groupTitle.setBackground(viewHolder.defaultBackground);
         if (position==0){
             viewHolder.groupTitle.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_right_10));
         }
@@ -110,9 +113,11 @@ public class TSRDailyCheckingStringListAdapter extends BaseRecycleViewAdapter {
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView groupTitle;
         public TextView tvContent;
+        public Drawable defaultBackground;
         public ViewHolder(View v) {
             super(v);
             groupTitle = v.findViewById(R.id.tv_title);
+            defaultBackground = groupTitle.getBackground();
             tvContent = v.findViewById(R.id.tv_content);
         }
     }
