@@ -82,13 +82,18 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
       ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
       // The current height is saved before zeroing; a WRAP_CONTENT row stores -2, which is
       // non-zero, so the else branch can restore it when the question becomes visible.
-      questionInfo.height = holder.itemView.getLayoutParams().height;
+      if (layoutParams.height != 0) {
+        questionInfo.height = layoutParams.height;
+      }
       layoutParams.height = Utils.dip2px(context, 0);
       holder.itemView.setLayoutParams(layoutParams);
     } else {
       ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
       if (questionInfo.height != 0) {
         layoutParams.height = questionInfo.height;
+        holder.itemView.setLayoutParams(layoutParams);
+      } else if (layoutParams.height == 0) {
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.itemView.setLayoutParams(layoutParams);
       }
     }
@@ -103,6 +108,8 @@ public class TSRDailyQuestionProblemAdapter extends RecyclerView.Adapter {
       viewHolder.wordbox.addTextChangedListener(new TextSwitcher(viewHolder.wordbox, position));
       if (!TextUtils.isEmpty(questionInfo.optionIds)) {
           viewHolder.wordbox.setText( questionInfo.optionIds );
+      } else {
+          viewHolder.wordbox.setText("");
       }
       // remark is shown as placeholder text only when the box is empty.
       if (!TextUtils.isEmpty(questionInfo.remark)) {
