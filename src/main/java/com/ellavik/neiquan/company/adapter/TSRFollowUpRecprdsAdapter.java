@@ -140,8 +140,7 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
                     viewHolder.ivYes.setVisibility(View.GONE);
                 } else if (itemInfo.followStep.equals("4")) {
                     viewHolder.tvType.setText("已成交");
-                    if (isEdit)
-                        viewHolder.ivYes.setVisibility(View.GONE);
+                    viewHolder.ivYes.setVisibility(isEdit ? View.GONE : View.VISIBLE);
                 }
             }
             // visitTime arrives in two forms. Text containing "-" is parsed with the pattern
@@ -169,9 +168,11 @@ public class TSRFollowUpRecprdsAdapter extends BaseRecycleViewAdapter {
             viewHolder.tvName.setText(itemInfo.name);
             viewHolder.mTvTc.setText(itemInfo.remark);
             // amount is shown with the 万元 unit suffix only when it is non-empty; otherwise tvMoney
-            // keeps whatever it showed before.
+            // is cleared.
             if (!TextUtils.isEmpty(itemInfo.amount))
                 viewHolder.tvMoney.setText(itemInfo.amount + "万元");
+            else
+                viewHolder.tvMoney.setText("");
         }
     }
 
