@@ -52,6 +52,8 @@ public class TSRNewTargetListAdapter extends BaseRecycleViewAdapter {
             }
         });
 
+        vh.tvName.removeTextChangedListener(vh.nameWatcher);
+        vh.tvContent.removeTextChangedListener(vh.contentWatcher);
         vh.tvName.setText(saleItemInfos.get(position).targetName);
         vh.tvContent.setText(saleItemInfos.get(position).targetNum);
         // userType comes from the stored identity: TL gives "2", TSR gives "1" and UM gives "3".
@@ -73,7 +75,7 @@ public class TSRNewTargetListAdapter extends BaseRecycleViewAdapter {
         // userId is overwritten with the stored account on every bind.
         saleItemInfos.get(position).userId = MyApplication.spUtil.get("account");
 
-        vh.tvContent.addTextChangedListener(new TextWatcher() {
+        vh.tvContent.addTextChangedListener(vh.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -95,7 +97,7 @@ public class TSRNewTargetListAdapter extends BaseRecycleViewAdapter {
                 }
             }
         });
-        vh.tvName.addTextChangedListener(new TextWatcher() {
+        vh.tvName.addTextChangedListener(vh.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -140,9 +142,10 @@ public class TSRNewTargetListAdapter extends BaseRecycleViewAdapter {
             vh.ivClose.setVisibility(View.VISIBLE);
 
         }
-        // This listener is attached before setChecked below. If a recycled checkbox's state
-        // differs from the item's, restoring it fires this listener, which writes the same
-        // isFinish back and reports onViewClick(position, 1).
+        // The previous listener is cleared and the item's state restored before this listener is
+        // attached, so setChecked below leaves the state as it is and does not fire it.
+        vh.radioButton.setOnCheckedChangeListener(null);
+        vh.radioButton.setChecked("1".equals(saleItemInfos.get(position).isFinish));
         vh.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -210,6 +213,8 @@ public class TSRNewTargetListAdapter extends BaseRecycleViewAdapter {
         public EditText tvContent;
         private ImageView ivClose;
         private CheckBox radioButton;
+        TextWatcher nameWatcher;
+        TextWatcher contentWatcher;
 
         public ViewHolder(View view) {
             super(view);
