@@ -243,6 +243,7 @@ public class TSRPerformanceTrackingAdapter extends BaseRecycleViewAdapter implem
                 holder1.tvFupanContent.setText(itemInfos.get(position).improve);
 
             } else {
+                holder1.tvAddFupan.setVisibility(View.GONE);
                 holder1.tvFupanContent.setText("无改进措施\n点击查看详情");
                 holder1.tvFupanContent.setVisibility(View.VISIBLE);
             }
