@@ -58,13 +58,17 @@ public class TSRPerformanceTrackingHomeAdapter extends BaseRecycleViewAdapter im
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         if (itemInfos != null) {
-            // An empty goodJob or badJob leaves the view's current text in place, so a recycled
-            // row keeps its earlier text.
+            // An empty goodJob or badJob clears the view's text, so a recycled row does not
+            // keep its earlier text.
             if (!TextUtils.isEmpty(itemInfos.get(position).goodJob)) {
                 viewHolder.goodJob.setText(itemInfos.get(position).goodJob);
+            } else {
+                viewHolder.goodJob.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).badJob)) {
                 viewHolder.badJob.setText(itemInfos.get(position).badJob);
+            } else {
+                viewHolder.badJob.setText("");
             }
             // Positions past 6 set no label and keep whatever the recycled view showed.
             if (position == 0) {
