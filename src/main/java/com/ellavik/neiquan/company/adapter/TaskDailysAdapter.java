@@ -73,9 +73,11 @@ public class TaskDailysAdapter extends BaseRecycleViewAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // With an empty list nothing is drawn and no click handler is attached.
         if (itemInfos != null && itemInfos.size() > 0) {
-            // A null or empty title leaves the TextView's current text untouched.
+            // A null or empty title clears the TextView's text.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).title);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
 
             // Builds the progress label; for example, finishNum 3 and totalNum 5 give "完成状态： 3/5".
