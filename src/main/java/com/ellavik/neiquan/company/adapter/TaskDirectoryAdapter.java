@@ -8,6 +8,8 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +67,11 @@ public class TaskDirectoryAdapter extends BaseRecycleViewAdapter {
         });
 
         if (itemInfos != null && itemInfos.size() > 0) {
+            adapterHolder.tvWeek.setBackground(adapterHolder.defaultWeekBackground);
+            adapterHolder.tvWeek.setTextColor(adapterHolder.defaultWeekColors);
+            adapterHolder.tvTitle.setTextColor(adapterHolder.defaultTitleColors);
+            adapterHolder.tvTime.setTextColor(adapterHolder.defaultTimeColors);
+            adapterHolder.ivCheck.setImageDrawable(adapterHolder.defaultCheck);
             //标题
             adapterHolder.tvTitle.setText(itemInfos.get(position).title);
             //时间
@@ -174,9 +181,20 @@ public class TaskDirectoryAdapter extends BaseRecycleViewAdapter {
         @BindView(R.id.tv_time)
         TextView tvTime;
 
+        Drawable defaultWeekBackground;
+        ColorStateList defaultWeekColors;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultTimeColors;
+        Drawable defaultCheck;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultWeekBackground = tvWeek.getBackground();
+            defaultWeekColors = tvWeek.getTextColors();
+            defaultTitleColors = tvTitle.getTextColors();
+            defaultTimeColors = tvTime.getTextColors();
+            defaultCheck = ivCheck.getDrawable();
         }
     }
 
