@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -136,12 +137,14 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                     vh.tvGoto.setTextColor(context.getResources().getColor(R.color.color2a2a2a));
                     vh.tvGoto.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10));
                     vh.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_check_yes));
+                    vh.ivTaskType.setVisibility(View.VISIBLE);
                     vh.tvTime.setText(Html.fromHtml("<font color='" + strTextColor + "'>" + timeStartAndEnd + "</font>"));
                 } else if (saleItemInfo.finishType.equals("4")) {
                     vh.tvGoto.setText("去修改");
                     vh.tvGoto.setTextColor(context.getResources().getColor(R.color.color3b97fb));
                     vh.tvGoto.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_color_10));
                     vh.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_timeout));
+                    vh.ivTaskType.setVisibility(View.VISIBLE);
                     vh.tvTime.setText(Html.fromHtml("<font color='" + strTextYellowColor + "'>" + timeStartAndEnd + "</font>"));
                 } else if (saleItemInfo.finishType.equals("1")) {
                     vh.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
@@ -174,6 +177,7 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                 vh.tvTaskType.setVisibility(View.GONE);
             }
 
+            vh.rlBg.setBackground(vh.defaultBg);
             //第一个所属策展
             if (saleItemInfo.strategyList != null && saleItemInfo.strategyList.size() > 0 && !TextUtils.isEmpty(saleItemInfo.strategyList.get(0).title)) {
                 vh.ivCelueType.setVisibility(View.VISIBLE);
@@ -217,7 +221,7 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                 MyApplication.getIntance().taskType = saleItemInfo.type;
                 MyApplication.getIntance().taskTitle = saleItemInfo.taskDetailsTitle;
 
-                switch (saleItemInfo.type) {
+                switch (saleItemInfo.type == null ? "" : saleItemInfo.type) {
                     case "0":
                         MyApplication.getIntance().studyPath = "1";
                         MyApplication.getIntance().unitId = id;
@@ -377,7 +381,9 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
                         PromoteActivity.startIntent(context, "task", saleItemInfo.remark, saleItemInfo.id, "", "task");
                         break;
                     case "14":
-                        InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId,"task");
+                        if (saleItemInfo.classInfo != null) {
+                            InformationDetailsActivity.startIntent(context, saleItemInfo.classInfo.dataId,"task");
+                        }
                         break;
                     case "15":
                         if (!TextUtils.isEmpty(saleItemInfo.finishType) && saleItemInfo.finishType.equals("2")) {
@@ -520,6 +526,7 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
         public ImageView ivTaskType;
         private ImageView ivCelueType;
         private RelativeLayout rlBg;
+        private Drawable defaultBg;
 
         public ViewHolder(View view) {
             super(view);
@@ -532,6 +539,7 @@ public class TaskItemListAdapter extends RecyclerView.Adapter {
             ivTaskType = view.findViewById(R.id.iv_task_type);
             ivCelueType = view.findViewById(R.id.iv_celue_type);
             rlBg = view.findViewById(R.id.rl_bg);
+            defaultBg = rlBg.getBackground();
         }
     }
 
