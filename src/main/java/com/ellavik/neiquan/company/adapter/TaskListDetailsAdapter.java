@@ -12,6 +12,7 @@ package com.ellavik.neiquan.company.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -132,6 +133,7 @@ public class TaskListDetailsAdapter extends RecyclerView.Adapter {
                 // Only the first strategy's title is checked. The substring tests run in order and
                 // the first match wins, recolouring both the tag and the whole study card. A title
                 // matching none of them keeps the tag visible with its text but no new background.
+                vh.rlStudy.setBackground(vh.studyBackground);
                 if (saleItemInfo.strategyList != null && saleItemInfo.strategyList.size() > 0) {
                     if (!TextUtils.isEmpty(saleItemInfo.strategyList.get(0).title)) {
                         vh.ivCelueType.setVisibility(View.VISIBLE);
@@ -389,6 +391,8 @@ public class TaskListDetailsAdapter extends RecyclerView.Adapter {
                             }
                     );
 
+                } else {
+                    vh.itemView.setOnClickListener(null);
                 }
             }
 
@@ -449,6 +453,7 @@ public class TaskListDetailsAdapter extends RecyclerView.Adapter {
 
         public ImageView ivPaper;
         public RelativeLayout rlStudy;
+        public Drawable studyBackground;
         public RelativeLayout rlTrace;
         public TextView ivCelueType;
 
@@ -468,6 +473,7 @@ public class TaskListDetailsAdapter extends RecyclerView.Adapter {
 
             ivPaper = (ImageView) itemView.findViewById(R.id.iv_paper);
             rlStudy = (RelativeLayout) itemView.findViewById(R.id.rl_study);
+            studyBackground = rlStudy.getBackground();
             rlTrace = (RelativeLayout) itemView.findViewById(R.id.rl_trace);
             ivCelueType = itemView.findViewById(R.id.iv_celue_type);
 
