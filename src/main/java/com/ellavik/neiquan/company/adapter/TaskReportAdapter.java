@@ -70,8 +70,8 @@ public class TaskReportAdapter extends BaseRecycleViewAdapter {
                 }
             }
         });
-        // When finishType is empty nothing below runs, so a recycled row keeps the title and time
-        // text it showed before.
+        // When finishType is empty the title is shown without a status label and both time lines
+        // are hidden.
         if (!TextUtils.isEmpty(listInfo.finishType)) {
             //finishType 完成类型：1未完成 2正常 3异常
             if (listInfo.finishType.equals("1")) {
@@ -100,6 +100,7 @@ public class TaskReportAdapter extends BaseRecycleViewAdapter {
             // NumberFormatException. The result reads "规定时间：start~end", and the line is hidden
             // when either value is missing.
             if (!TextUtils.isEmpty(listInfo.startTime) && !TextUtils.isEmpty(listInfo.endTime)) {
+                holder1.tvStipulateTime.setVisibility(View.VISIBLE);
                 holder1.tvStipulateTime.setText("规定时间：" + TimeUtil.getTimeByMillHHSecond(Long.valueOf(listInfo.startTime)) + "~" + TimeUtil.getTimeByMillHHSecond(Long.valueOf(listInfo.endTime)));
             } else {
                 holder1.tvStipulateTime.setVisibility(View.GONE);
@@ -107,6 +108,7 @@ public class TaskReportAdapter extends BaseRecycleViewAdapter {
            // childInfoList 多条时逐条列出完成时间，单条时只显示一条
             String text = "完成时间：";
             if (listInfo.childInfoList != null) {
+                holder1.tvFinishTime.setVisibility(View.VISIBLE);
                 if (listInfo.childInfoList.size() > 1) {
 
                     // With several entries, the default prefix is cleared at i == 0 and each entry
@@ -161,6 +163,10 @@ public class TaskReportAdapter extends BaseRecycleViewAdapter {
             } else {
                 holder1.tvFinishTime.setVisibility(View.GONE);
             }
+        } else {
+            holder1.tvTitle.setText(listInfo.taskDetailsTitle);
+            holder1.tvStipulateTime.setVisibility(View.GONE);
+            holder1.tvFinishTime.setVisibility(View.GONE);
         }
     }
 
