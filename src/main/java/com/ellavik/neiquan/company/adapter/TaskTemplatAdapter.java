@@ -61,7 +61,8 @@ public class TaskTemplatAdapter extends BaseRecycleViewAdapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (itemInfos != null) {
             // If both fields are set, the second setText wins, so title takes precedence over
-            // taskPackageTitle. If neither is set, mTvName keeps its previous text.
+            // taskPackageTitle. If neither is set, mTvName is left empty.
+            ((ViewHolder) holder).mTvName.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).taskPackageTitle)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).taskPackageTitle);
             }
