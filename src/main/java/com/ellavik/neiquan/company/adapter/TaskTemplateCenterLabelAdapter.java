@@ -77,10 +77,11 @@ public class TaskTemplateCenterLabelAdapter extends BaseRecycleViewAdapter {
             TeamInfo.Info info = itemInfos.get(position);
             myholder.radioButton.setText(info.title);
             // The checked label gets color3b97fb with the normal typeface. An unchecked one gets
-            // dark_black in bold and hides the tvView marker. The checked branch leaves tvView's
-            // visibility as it was.
+            // dark_black in bold and hides the tvView marker. The checked branch shows the tvView
+            // marker.
             if (info.isCheck) {
                 myholder.radioButton.setTextColor(context.getResources().getColor(R.color.color3b97fb));
+                myholder.tvView.setVisibility(View.VISIBLE);
                 myholder.radioButton.setTypeface(Typeface.DEFAULT);
             } else {
                 myholder.radioButton.setTextColor(context.getResources().getColor(R.color.dark_black));
