@@ -83,6 +83,7 @@ public class TaskTemplateListAdapter extends BaseRecycleViewAdapter implements S
         if (itemInfos != null) {
             // Both titles are applied in order, so a non-empty title overrides a non-empty
             // taskPackageTitle.
+            viewHolder.mTvName.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).taskPackageTitle)) {
                 viewHolder.mTvName.setText(itemInfos.get(position).taskPackageTitle);
             }
@@ -140,12 +141,6 @@ public class TaskTemplateListAdapter extends BaseRecycleViewAdapter implements S
                         viewHolder.ivTypeShalon.setVisibility(View.VISIBLE);
                         } else if (itemInfos.get(position).strategyList.get(i).title.contains("高客")) {
                         viewHolder.ivTypeGaoke.setVisibility(View.VISIBLE);
-                    } else {
-
-                        viewHolder.ivType.setVisibility(View.GONE);
-                        viewHolder.ivTypeShalon.setVisibility(View.GONE);
-                        viewHolder.ivTypeGaoke.setVisibility(View.GONE);
-
                     }
 
                 }
