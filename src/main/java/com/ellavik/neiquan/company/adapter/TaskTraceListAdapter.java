@@ -89,6 +89,8 @@ public class TaskTraceListAdapter extends RecyclerView.Adapter {
                 }else if (saleItemInfo.packageType.equals("4")){
                     vh.tvTaskType.setText("自定义");
                     vh.tvTaskType.setBackground(ContextCompat.getDrawable(context,R.drawable.bg_circle_color_10_yellow));
+                }else {
+                    vh.tvTaskType.setVisibility(View.GONE);
                 }
             }else {
                 vh.tvTaskType.setVisibility(View.GONE);
@@ -234,6 +236,8 @@ public class TaskTraceListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
+            } else {
+                vh.itemView.setOnClickListener(null);
             }
         }
     }
