@@ -117,7 +117,7 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                 }
                 // A nickname marks a person row. On leave it gets a second line with the leave
                 // label and red text; otherwise the plain nickname in the default font color.
-                // Without a nickname the cell shows teamName and its color is not touched here.
+                // Without a nickname the cell shows teamName in the default font color.
                 if(!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                     if(leveType){
                         ((TeamDataReportAdapter.ViewHolder) holder).mTvName.setText(itemInfos.get(position).nickname+"\n(请假)");
@@ -129,6 +129,7 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                 }
                 else {
                     ((TeamDataReportAdapter.ViewHolder) holder).mTvName.setText(itemInfos.get(position).teamName);
+                    ((TeamDataReportAdapter.ViewHolder) holder).mTvName.setTextColor(context.getResources().getColor(R.color.black_font_color));
                 }
                 // Type "1": size 5 shows six KPI columns, and any other size shows five summary
                 // columns with mContent6 hidden.
@@ -157,6 +158,12 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                         // Each column is written only when its field is non-empty. On screen the
                         // order runs kpi2, kpi1, kpi8, kpi9, kpi5, kpi6 from mContent1 to
                         // mContent6.
+                        ((ViewHolder) holder).mContent1.setText("");
+                        ((ViewHolder) holder).mContent2.setText("");
+                        ((ViewHolder) holder).mContent3.setText("");
+                        ((ViewHolder) holder).mContent4.setText("");
+                        ((ViewHolder) holder).mContent5.setText("");
+                        ((ViewHolder) holder).mContent6.setText("");
                         if (!TextUtils.isEmpty(itemInfos.get(position).kpi2)) {
                             ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).kpi2);
                         }
@@ -178,6 +185,11 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                     } else {
                         // Five-column variant: factSize, then the kpi8, kpi9, kpi5 and kpi6 type
                         // fields. Content colors are not set in this branch.
+                        ((ViewHolder) holder).mContent1.setText("");
+                        ((ViewHolder) holder).mContent2.setText("");
+                        ((ViewHolder) holder).mContent3.setText("");
+                        ((ViewHolder) holder).mContent4.setText("");
+                        ((ViewHolder) holder).mContent5.setText("");
                         if (!TextUtils.isEmpty(itemInfos.get(position).factSize)) {
                             ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).factSize);
                         }
@@ -217,12 +229,12 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                             ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.black_font_color));
                         }
                         ((ViewHolder) holder).mContent4.setVisibility(View.GONE);
-                        // The study ratio is written only when userStudyTime is non-empty, not
-                        // when the ratio itself is. A value already containing "%" is shown
+                        // The study ratio is written only when both userStudyTime and the ratio
+                        // itself are non-empty. A value already containing "%" is shown
                         // unchanged; otherwise it is read as a fraction, so "0.8" prints "80%". A
                         // value that is neither makes Float.parseFloat throw
                         // NumberFormatException.
-                        if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime)) {
+                        if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime) && !TextUtils.isEmpty(itemInfos.get(position).studyStatusRatio)) {
                             if (itemInfos.get(position).studyStatusRatio.contains("%")) {
                                 ((ViewHolder) holder).mContent2.setText(itemInfos.get(position).studyStatusRatio);
 
@@ -232,7 +244,7 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                         }
                         // The train ratio follows the same percent rule and is written on every
                         // bind, without a guard field.
-                        if (itemInfos.get(position).trainStatusRatio.contains("%")) {
+                        if (TextUtils.isEmpty(itemInfos.get(position).trainStatusRatio) || itemInfos.get(position).trainStatusRatio.contains("%")) {
                             ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).trainStatusRatio);
                         }else{
                             ((ViewHolder) holder).mContent3.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).trainStatusRatio)))+"%");
@@ -259,7 +271,7 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                             ((ViewHolder) holder).mContent5.setTextColor(context.getResources().getColor(R.color.black_font_color));
                         }
                         ((ViewHolder) holder).mContent1.setText(itemInfos.get(position).teamName);
-                        if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime)) {
+                        if (!TextUtils.isEmpty(itemInfos.get(position).userStudyTime) && !TextUtils.isEmpty(itemInfos.get(position).studyStatusRatio)) {
                             if (itemInfos.get(position).studyStatusRatio.contains("%")) {
                                 ((ViewHolder) holder).mContent3.setText(itemInfos.get(position).studyStatusRatio);
 
@@ -267,7 +279,7 @@ public class TeamDataReportAdapter extends RecyclerView.Adapter {
                                 ((ViewHolder) holder).mContent3.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).studyStatusRatio)))+"%");
                             }
                         }
-                        if (itemInfos.get(position).trainStatusRatio.contains("%")) {
+                        if (TextUtils.isEmpty(itemInfos.get(position).trainStatusRatio) || itemInfos.get(position).trainStatusRatio.contains("%")) {
                             ((ViewHolder) holder).mContent4.setText(itemInfos.get(position).trainStatusRatio);
                         }else{
                             ((ViewHolder) holder).mContent4.setText(format.format(100*(Float.parseFloat(itemInfos.get(position).trainStatusRatio)))+"%");
