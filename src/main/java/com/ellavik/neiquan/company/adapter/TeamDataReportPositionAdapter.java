@@ -78,6 +78,9 @@ public class TeamDataReportPositionAdapter extends BaseRecycleViewAdapter {
                 holder1.rlSearchTeam.setVisibility(View.VISIBLE);
                 holder1.mContent1.setVisibility(View.GONE);
                 holder1.tvName.setText(itemInfos.get(position));
+            }else{
+                holder1.rlSearchTeam.setVisibility(View.GONE);
+                holder1.mContent1.setVisibility(View.VISIBLE);
             }
             // With more than eight cells each gets an eighth of the screen width less 20dp, so the
             // rest overflow and scroll; on a 1080px screen where 20dp is 60px that is (1080-60)/8
