@@ -72,9 +72,8 @@ public class TeamMangerListAdapter extends RecyclerView.Adapter<TeamMangerListAd
         holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first argument is the adapter-level number from the last row tap. The
-                // remaining arguments come from this row.
-                PersonTrainingDetailsActivity.startIntent(context,number, saleItemInfo.user_id,saleItemInfo.tlNname,saleItemInfo.headPic,"组长");
+                // All arguments come from this row.
+                PersonTrainingDetailsActivity.startIntent(context,saleItemInfo.number, saleItemInfo.user_id,saleItemInfo.tlNname,saleItemInfo.headPic,"组长");
             }
         });
         holder.towtitle.setText("小组:" + saleItemInfo.tlNname);
