@@ -72,7 +72,7 @@ public class TeamServerDataReportAdapter extends BaseRecycleViewAdapter {
                 holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
             // The name prefers teamName and falls back to nickname; if both are empty, mTvName is
-            // left unchanged.
+            // cleared.
             if(!TextUtils.isEmpty(itemInfos.get(position).teamName)) {
                ViewHolder holder1= (ViewHolder) holder;
                 holder1.mTvName.setText(itemInfos.get(position).teamName);
@@ -81,19 +81,25 @@ public class TeamServerDataReportAdapter extends BaseRecycleViewAdapter {
                 ViewHolder holder1= (ViewHolder) holder;
                 holder1.mTvName.setText(itemInfos.get(position).nickname);
                 holder1.mTvName.setTextColor(context.getResources().getColor(R.color.color2a2a2a));
+            }else{
+                ((ViewHolder) holder).mTvName.setText("");
             }
             ViewHolder holder1= (ViewHolder) holder;
             // packageNum, salesChildNum and fackSize are always written, while salesPackageNum and
-            // childNum are written only when non-empty.
+            // childNum are written when non-empty and cleared otherwise.
             holder1.mContent1.setText(itemInfos.get(position).packageNum);
             if(!TextUtils.isEmpty(itemInfos.get(position).salesPackageNum)) {
                 holder1.mContent3.setText(itemInfos.get(position).salesPackageNum);
+            }else{
+                holder1.mContent3.setText("");
             }
             holder1.mContent4.setText(itemInfos.get(position).salesChildNum);
             holder1.mContent5.setText(itemInfos.get(position).fackSize);
 
             if(!TextUtils.isEmpty(itemInfos.get(position).childNum)) {
                 holder1.mContent2.setText(itemInfos.get(position).childNum);
+            }else{
+                holder1.mContent2.setText("");
             }
         } else {
             Log.d("tag", "item==null");
