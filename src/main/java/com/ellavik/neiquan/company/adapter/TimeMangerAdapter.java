@@ -65,6 +65,7 @@ public class TimeMangerAdapter extends BaseRecycleViewAdapter {
         // For a non-empty list, only position 0 shows the header. Visibility is set both ways
         // because holders are recycled.
         if (commentList != null && commentList.size() > 0) {
+            ((ViewHolder) holder).rlNothing.setVisibility(View.GONE);
             if (position == 0) {
                 ((ViewHolder) holder).rlHead.setVisibility(View.VISIBLE);
 
