@@ -97,23 +97,34 @@ public class TlTaskDailysAdapter extends BaseRecycleViewAdapter{
                 viewHolder.llTop.setVisibility(View.GONE);
                 viewHolder.llTop2.setVisibility(View.GONE);
             }
-            // Each text is set only when its value is non-empty. An empty or null value skips
-            // setText, so the view keeps whatever text it already held.
+            // Each text is set from its value when non-empty. An empty or null value clears the
+            // view, so no text is kept from a previously bound row.
             if (!TextUtils.isEmpty(responseInfoBean.nickname)) {
                 viewHolder.tvName.setText(itemInfos.get(position).nickname);
                 viewHolder.tvName2.setText(itemInfos.get(position).nickname);
+            } else {
+                viewHolder.tvName.setText("");
+                viewHolder.tvName2.setText("");
             }
             if (!TextUtils.isEmpty(responseInfoBean.replayNum)) {
                 viewHolder.tvJianshuNum.setText(itemInfos.get(position).replayNum);
+            } else {
+                viewHolder.tvJianshuNum.setText("");
             }
             if (!TextUtils.isEmpty(responseInfoBean.numRatioName)) {
                 viewHolder.tvJianshuRadio.setText(itemInfos.get(position).numRatioName);
+            } else {
+                viewHolder.tvJianshuRadio.setText("");
             }
             if (!TextUtils.isEmpty(responseInfoBean.replayAvg)) {
                 viewHolder.tvJianjunNum.setText(itemInfos.get(position).replayAvg);
+            } else {
+                viewHolder.tvJianjunNum.setText("");
             }
             if (!TextUtils.isEmpty(responseInfoBean.avgRatioName)) {
                 viewHolder.tvJianJunRadio.setText(itemInfos.get(position).avgRatioName);
+            } else {
+                viewHolder.tvJianJunRadio.setText("");
             }
             // The listener captures the position at bind time but reads itemInfos at click time,
             // so it uses whatever list is current when the row is tapped.
