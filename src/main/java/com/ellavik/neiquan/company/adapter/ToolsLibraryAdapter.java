@@ -81,22 +81,24 @@ public class ToolsLibraryAdapter extends BaseRecycleViewAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ToolsLibraryAdapter.ViewHolder viewHolder = (ToolsLibraryAdapter.ViewHolder) holder;
-        // Both click handlers are set before the data check and pass the position from this bind.
+        // Both click handlers are set before the data check and pass the holder's current position.
         // Each does nothing while its listener is unset.
         viewHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
+                int p = holder.getAdapterPosition();
+                if (onItemClickListener != null && p != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(p);
                 }
             }
         });
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemViewClickListener != null) {
+                int p = holder.getAdapterPosition();
+                if (onItemViewClickListener != null && p != RecyclerView.NO_POSITION) {
                     // The second argument is always 11 for a tile tap.
-                    onItemViewClickListener.onViewClick(position, 11);
+                    onItemViewClickListener.onViewClick(p, 11);
                 }
             }
         });
