@@ -40,6 +40,8 @@ import org.json.JSONObject;
 public class TopicMessageAdapter extends BaseRecycleViewAdapter {
     private Context context;
     private int lastPosition = -1;
+    /** The row view opened last, which is closed when another row is touched. */
+    private View openItemView;
     private float lastXOffset = 0;
     private float downX = 0;
     private boolean isRight = false;
@@ -82,12 +84,12 @@ public class TopicMessageAdapter extends BaseRecycleViewAdapter {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         downX = motionEvent.getX();
-                        // When a different row is recorded as open, this touched row's own scroll
-                        // view is reset to x=0.
+                        // When a different row is recorded as open, that row's scroll view is
+                        // reset to x=0.
                         if (lastPosition != -1 && lastPosition != position) {
 
                             //可能会出现ViewHolder复用的问题?
-                            View itemView = holder.itemView;
+                            View itemView = openItemView;
                             if (itemView != null) {
                                 HorizontalScrollView sll = (HorizontalScrollView) itemView.findViewById(R.id.horizontalS);
                                 sll.smoothScrollTo(0, 0);
@@ -186,6 +188,7 @@ public class TopicMessageAdapter extends BaseRecycleViewAdapter {
                                         ((HorizontalScrollView) view).fullScroll(HorizontalScrollView.FOCUS_LEFT);
                                     } else {
                                         lastPosition = position;
+                                        openItemView = holder.itemView;
                                         ((HorizontalScrollView) view).fullScroll(HorizontalScrollView.FOCUS_RIGHT);
 
                                     }
