@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,7 @@ public class TracerPositionAdapter extends BaseRecycleViewAdapter {
 
             } else if ((Integer.valueOf(itemInfos.get(position).message) > Integer.valueOf(itemInfos.get(position).passNum))) {
                 ((ViewHolder) holder).mTvPreice.setText("已完成");
+                ((ViewHolder) holder).mTvPreice.setTextColor(((ViewHolder) holder).defaultPriceColors);
             } else {
                 ((ViewHolder) holder).mTvPreice.setText("正在进行第" + itemInfos.get(position).message+"关");
                 ((ViewHolder) holder).mTvPreice.setTextColor(context.getResources().getColor(R.color.red));
@@ -138,10 +140,12 @@ public class TracerPositionAdapter extends BaseRecycleViewAdapter {
         TextView mTvPreice;
         @BindView(R.id.item_seleposition_iv)
         ImageView icon;
+        ColorStateList defaultPriceColors;
 
         ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            defaultPriceColors = mTvPreice.getTextColors();
         }
     }
 
