@@ -167,6 +167,6 @@ public class TrainingCampAdapter extends BaseRecycleViewAdapter {
 
     @Override
     public int getItemCount() {
-        return 8;
+        return itemInfos == null ? 0 : itemInfos.size();
     }
 }
