@@ -67,41 +67,59 @@ public class UMCounsellorAdapter extends BaseRecycleViewAdapter {
             }
 
             // name is preferred and nickname is the fallback. If both are empty, the view's
-            // current text is kept.
+            // text is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).name)) {
                 viewHolder.mTvName.setText(itemInfos.get(position).name);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).nickname)) {
                 viewHolder.mTvName.setText(itemInfos.get(position).nickname);
+            } else {
+                viewHolder.mTvName.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).teamName)) {
                 viewHolder.tvTeamName.setText(itemInfos.get(position).teamName);
+            } else {
+                viewHolder.tvTeamName.setText("");
             }
             // Columns map in order: targetNum, prpNum, metNum, reSize, queryTrainNum,
-            // totalStudyTime, communitNum. Each is set only when non-empty, so an empty value
-            // leaves the TextView as it is.
+            // totalStudyTime, communitNum. Each is set when non-empty, and an empty value
+            // clears the TextView.
             if (!TextUtils.isEmpty(itemInfos.get(position).targetNum)) {
                 viewHolder.mContent1.setText(itemInfos.get(position).targetNum);
+            } else {
+                viewHolder.mContent1.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).prpNum)) {
                 viewHolder.mContent2.setText(itemInfos.get(position).prpNum);
+            } else {
+                viewHolder.mContent2.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).metNum)) {
                 viewHolder.mContent3.setText(itemInfos.get(position).metNum);
+            } else {
+                viewHolder.mContent3.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).reSize)) {
                 viewHolder.mContent4.setText(itemInfos.get(position).reSize);
+            } else {
+                viewHolder.mContent4.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).queryTrainNum)) {
                 viewHolder.mContent5.setText(itemInfos.get(position).queryTrainNum);
+            } else {
+                viewHolder.mContent5.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).totalStudyTime)) {
                 viewHolder.mContent6.setText(itemInfos.get(position).totalStudyTime);
+            } else {
+                viewHolder.mContent6.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).communitNum)) {
                 viewHolder.mContent7.setText(itemInfos.get(position).communitNum);
+            } else {
+                viewHolder.mContent7.setText("");
             }
 
 
