@@ -155,7 +155,7 @@ public class UmConfigurationAdapter extends RecyclerView.Adapter {
      * PageAdapter is an inner class, so it is created against this pageRecyclerView instance.
      * dataList is final so the callback can read it.
      */
-    private void initAdapter(PageRecyclerView pageRecyclerView, final List<TeamInfo.Info> dataList) {
+    private void initAdapter(final PageRecyclerView pageRecyclerView, final List<TeamInfo.Info> dataList) {
         myAdapter = pageRecyclerView.new PageAdapter(dataList, new PageRecyclerView.CallBack() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -188,10 +188,10 @@ public class UmConfigurationAdapter extends RecyclerView.Adapter {
             public void onItemClickListener(View view, int pos) {
             }
 
-            // Removes the entry through the myAdapter field as it stands at click time.
+            // Removes the entry through the page adapter attached to this pageRecyclerView.
             @Override
             public void onItemLongClickListener(View view, int pos) {
-                myAdapter.remove(pos);
+                ((PageRecyclerView.PageAdapter) pageRecyclerView.getAdapter()).remove(pos);
 
             }
         });
