@@ -75,6 +75,7 @@ public class UmNewPerformanceAnalysisAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(itemInfos.get(position).umName)) {
                 viewHolder.tvLevel.setVisibility(View.VISIBLE);
                 viewHolder.tvName.setText(itemInfos.get(position).umName);
+                viewHolder.tvTiName.setText("");
             } else {
                 viewHolder.tvName.setText(itemInfos.get(position).name);
                 // A null tlNname is joined as the text "null" after the prefix.
