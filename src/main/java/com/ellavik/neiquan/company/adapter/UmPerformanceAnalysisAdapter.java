@@ -56,13 +56,15 @@ public class UmPerformanceAnalysisAdapter extends RecyclerView.Adapter {
 
         if (itemInfos != null && itemInfos.size() > 0) {
             // The title takes the first non-empty of mothTime, quarterTime and yearTime. When all
-            // three are empty, tvTitle is not set during this bind.
+            // three are empty, tvTitle is cleared.
             if (!TextUtils.isEmpty(itemInfos.get(position).mothTime)) {
                 ((ViewHolder) holder).tvTitle.setText(itemInfos.get(position).mothTime);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).quarterTime)) {
                 ((ViewHolder) holder).tvTitle.setText(itemInfos.get(position).quarterTime);
             } else if (!TextUtils.isEmpty(itemInfos.get(position).yearTime)) {
                 ((ViewHolder) holder).tvTitle.setText(itemInfos.get(position).yearTime);
+            } else {
+                ((ViewHolder) holder).tvTitle.setText("");
             }
             // The inner list uses the first non-empty of monthList, quarterList and yearList. With
             // none of them it stays an empty list.
@@ -183,14 +185,15 @@ public class UmPerformanceAnalysisAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holder for inner team rows. A long press on the rank text removes a row through myAdapter,
-     * which is the adapter from the latest initAdapter call.
+     * Holder for inner team rows. A long press on the rank text removes a row through ownerAdapter,
+     * which is the inner adapter that created this holder.
      */
     public class MyHolder extends RecyclerView.ViewHolder {
         public TextView tv = null;
         private TextView tvGroupName;
         private TextView tvPerforBai;
         private TextView tvDoIf;
+        private PageRecyclerView.PageAdapter ownerAdapter;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -207,7 +210,7 @@ public class UmPerformanceAnalysisAdapter extends RecyclerView.Adapter {
             tv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    myAdapter.remove(getAdapterPosition());
+                    ownerAdapter.remove(getAdapterPosition());
                     return true;
                 }
             });
@@ -220,11 +223,14 @@ public class UmPerformanceAnalysisAdapter extends RecyclerView.Adapter {
      */
     private void initAdapter(PageRecyclerView recyclerView, final List<TeamInfo.Info> dataList) {
 
-        recyclerView.setAdapter(myAdapter = recyclerView.new PageAdapter(dataList, new PageRecyclerView.CallBack() {
+        final PageRecyclerView.PageAdapter[] adapterRef = new PageRecyclerView.PageAdapter[1];
+        recyclerView.setAdapter(myAdapter = adapterRef[0] = recyclerView.new PageAdapter(dataList, new PageRecyclerView.CallBack() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_um_performance_qubutuandui, parent, false);
-                return new MyHolder(view);
+                MyHolder myHolder = new MyHolder(view);
+                myHolder.ownerAdapter = adapterRef[0];
+                return myHolder;
             }
 
             @Override
