@@ -81,20 +81,28 @@ public class UmPersonMonthAdapter extends RecyclerView.Adapter {
                 ((ViewHolder) holder).viewAdd.setVisibility(View.VISIBLE);
 
             }
-            // Each text is set only for a non-empty value. An empty value leaves the TextView's
-            // current text as it is.
+            // Each text is set from a non-empty value. An empty value clears the TextView's
+            // text.
             if(!TextUtils.isEmpty(itemInfos.get(position).primary)) {
                 ((ViewHolder) holder).mTvNew.setText(itemInfos.get(position).primary);
+            } else {
+                ((ViewHolder) holder).mTvNew.setText("");
             }
             if(!TextUtils.isEmpty(itemInfos.get(position).intermediate)) {
 
                 ((ViewHolder) holder).mMiddleClass.setText(itemInfos.get(position).intermediate);
+            } else {
+                ((ViewHolder) holder).mMiddleClass.setText("");
             }
             if(!TextUtils.isEmpty(itemInfos.get(position).senior)) {
                 ((ViewHolder) holder).mChip.setText(itemInfos.get(position).senior);
+            } else {
+                ((ViewHolder) holder).mChip.setText("");
             }
             if(!TextUtils.isEmpty(itemInfos.get(position).totai)) {
                 ((ViewHolder) holder).mMin.setText(itemInfos.get(position).totai);
+            } else {
+                ((ViewHolder) holder).mMin.setText("");
             }
 
         } else {
