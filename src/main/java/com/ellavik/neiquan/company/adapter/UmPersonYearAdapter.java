@@ -105,7 +105,7 @@ public class UmPersonYearAdapter extends RecyclerView.Adapter {
 
             for (int i = 0; i < itemInfos.get(position).proformance.size(); i++) {
 
-                if(!TextUtils.isEmpty(itemInfos.get(position).proformance.get(i).totai+"")) {
+                if(itemInfos.get(position).proformance.get(i).totai != null && !TextUtils.isEmpty(itemInfos.get(position).proformance.get(i).totai.trim())) {
                     // Only the literal string "0" is skipped, which keeps empty slices out of the
                     // chart. "0.0" passes this check and gives a slice of value 0.
                     if (!itemInfos.get(position).proformance.get(i).totai.equals("0")) { //去掉为0的值
