@@ -31,8 +31,8 @@ public class UmRecycleLableAdapter extends RecyclerView.Adapter {
     public OnItemClickListener onItemClickListener;
     /**
      * Twelve drawables made of one six-color sequence repeated twice, so positions 0 and 6 share a
-     * color. onBindViewHolder indexes this array by position, so only positions 0 to 11 have a
-     * drawable.
+     * color. onBindViewHolder indexes this array by position modulo its length, so later positions
+     * repeat the sequence.
      */
     int[] colorResIds = {R.drawable.test_radio_red, R.drawable.test_radio_dele_yellow, R.drawable.test_radio_blue_10, R.drawable.test_radio_green, R.drawable.test_radio_yellow, R.drawable.test_radio_shenblue_10, R.drawable.test_radio_red
             , R.drawable.test_radio_dele_yellow, R.drawable.test_radio_blue_10, R.drawable.test_radio_green, R.drawable.test_radio_yellow, R.drawable.test_radio_shenblue_10};
@@ -70,7 +70,7 @@ public class UmRecycleLableAdapter extends RecyclerView.Adapter {
         viewHolder.mTagId.setText(titles.get(position).getLabel());
         // The drawable comes only from the row position, not from the entry, so reordering the
         // entries keeps the colors in place.
-        Drawable drawable = ContextCompat.getDrawable(context, colorResIds[position]);
+        Drawable drawable = ContextCompat.getDrawable(context, colorResIds[position % colorResIds.length]);
         viewHolder.imageView.setImageDrawable(drawable);
 
     }
