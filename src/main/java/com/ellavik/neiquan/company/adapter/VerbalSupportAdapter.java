@@ -73,14 +73,18 @@ public class VerbalSupportAdapter extends BaseRecycleViewAdapter {
 
         // With a null list nothing is bound and only a debug line is logged under the tag "tag".
         if (itemInfos != null) {
-            // A null or empty title leaves the title TextView with whatever text it already holds.
+            // A null or empty title clears the title TextView.
             if (!TextUtils.isEmpty(itemInfos.get(position).title)) {
                 ((VerbalSupportAdapter.ViewHolder) holder).mTvTitle.setText(itemInfos.get(position).title);
+            } else {
+                ((VerbalSupportAdapter.ViewHolder) holder).mTvTitle.setText("");
             }
 
-            // The same rule applies to info: the content view is written only when info has text.
+            // The same rule applies to info: the content view is cleared when info has no text.
             if (!TextUtils.isEmpty(itemInfos.get(position).info)) {
                 ((VerbalSupportAdapter.ViewHolder) holder).mContent1.setText(itemInfos.get(position).info);
+            } else {
+                ((VerbalSupportAdapter.ViewHolder) holder).mContent1.setText("");
             }
 
         } else {
