@@ -108,6 +108,7 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
                 spannableString2.setSpan(foregroundColorSpan2, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ((ViewHolder) holder).tvRemork.setText(spannableString2);
+                ((ViewHolder) holder).tvRemork.setVisibility(View.VISIBLE);
 
             } else {
 
@@ -115,6 +116,7 @@ public class VerificationAndImprovementDetailsAdapter extends RecyclerView.Adapt
             }
 
             // A null or empty classText sets no nested adapter.
+            ((ViewHolder) holder).recyclerView.setAdapter(null);
             if (TextUtils.isEmpty(item.classText)) {
 
             } else {
