@@ -53,6 +53,10 @@ public class WeekTargetAdapter extends RecyclerView.Adapter {
 
         final ViewHolder viewHolder = (ViewHolder) holder;
         final TeamInfo.Info saleItemInfo = saleItemInfos.get(position);
+        if (viewHolder.weekMoneyWatcher != null) {
+            viewHolder.etWeekMoney.removeTextChangedListener(viewHolder.weekMoneyWatcher);
+            viewHolder.weekMoneyWatcher = null;
+        }
         // A null entry leaves its row unfilled.
         if (saleItemInfo != null) {
             viewHolder.tvEahchPiece.setText(saleItemInfo.eachPiece);
@@ -68,10 +72,12 @@ public class WeekTargetAdapter extends RecyclerView.Adapter {
             // null.
             if (!TextUtils.isEmpty(saleItemInfo.isNowWeekType) && saleItemInfo.isNowWeekType.equals("1")) {
                 viewHolder.view.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.view.setVisibility(View.GONE);
             }
 
             // Registered after setText, so this watcher does not fire for the value just set.
-            viewHolder.etWeekMoney.addTextChangedListener(new TextWatcher() {
+            viewHolder.weekMoneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -88,7 +94,8 @@ public class WeekTargetAdapter extends RecyclerView.Adapter {
                     // amount from saleItemInfos.
                     saleItemInfo.achievement = viewHolder.etWeekMoney.getText().toString();
                 }
-            });
+            };
+            viewHolder.etWeekMoney.addTextChangedListener(viewHolder.weekMoneyWatcher);
 
 
         }
@@ -121,6 +128,8 @@ public class WeekTargetAdapter extends RecyclerView.Adapter {
         TextView tvEahchPiece;
         @BindView(R.id.view)
         View view;
+
+        TextWatcher weekMoneyWatcher;
 
         ViewHolder(View view) {
             super(view);
