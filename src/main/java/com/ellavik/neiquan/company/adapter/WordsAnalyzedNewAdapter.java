@@ -74,6 +74,8 @@ public class WordsAnalyzedNewAdapter extends RecyclerView.Adapter {
                         itemHolder.tvProgerssProdus.setText("超出");
                     }
 
+                } else if (saleItemInfos.get(position).volumeAvgType.equals("2")) {
+                    itemHolder.tvProgerssProdus.setText("合理");
                 }
             }
 
@@ -109,12 +111,11 @@ public class WordsAnalyzedNewAdapter extends RecyclerView.Adapter {
                 if (layoutParams.leftMargin < 0) {
                     layoutParams.leftMargin = 0;
                 }
-                saleItemInfos.get(position).leftMargin = layoutParams.leftMargin;
+                if (width > 0) {
+                    saleItemInfos.get(position).leftMargin = layoutParams.leftMargin;
+                }
             }
             itemHolder.rlType.setLayoutParams(layoutParams);
-            // The fluency "beat x%" text is set only here, so it updates only when volumeAvg is
-            // non-empty.
-            itemHolder.tvChaoGLiuC.setText("您击败了" + saleItemInfos.get(position).fluencyBeatRatio + "%的人");
 
         }
         // The score is 100 minus twice the count, so 12 gives 76. Counts above 50 print a negative
@@ -125,6 +126,8 @@ public class WordsAnalyzedNewAdapter extends RecyclerView.Adapter {
             int pos = Integer.valueOf(saleItemInfos.get(position).fluencyBaseNum);
             itemHolder.progressBarLiuC.setProgress(100 - pos * 2);
             itemHolder.tvLiuC.setText(100 - pos * 2 + "分");
+            // The fluency "beat x%" text is set with the fluency score.
+            itemHolder.tvChaoGLiuC.setText("您击败了" + saleItemInfos.get(position).fluencyBeatRatio + "%的人");
             // Scores below 50 use dark text, and all others use white.
             if (100 - pos * 2 < 50) {
                 itemHolder.tvLiuC.setTextColor(context.getResources().getColor(R.color.new_textcolor_black));
