@@ -280,9 +280,9 @@ public class WordsDemonstrationAdapter extends BaseRecycleViewAdapter {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (!TextUtils.isEmpty(url)) {
-                // Every non-empty URL opens NoteActivity with the URL minus its first 22
-                // characters as "id". A URL shorter than 22 characters makes substring throw.
+            if (!TextUtils.isEmpty(url) && url.length() >= 22) {
+                // Every URL of at least 22 characters opens NoteActivity with the URL minus its
+                // first 22 characters as "id". Shorter URLs are loaded in the WebView instead.
                 // Returning true keeps the WebView from loading it.
                 context.startActivity(new Intent(context,NoteActivity.class).putExtra("id",url.substring(22,url.length())));
                 return true;
@@ -293,9 +293,9 @@ public class WordsDemonstrationAdapter extends BaseRecycleViewAdapter {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            // Same handling for the request-based callback. Below API 21 or with an empty URL, the
-            // default decision applies.
-            if (Build.VERSION.SDK_INT >= 21 && !TextUtils.isEmpty(request.getUrl().toString())){
+            // Same handling for the request-based callback. Below API 21 or with a URL shorter
+            // than 22 characters, the default decision applies.
+            if (Build.VERSION.SDK_INT >= 21 && !TextUtils.isEmpty(request.getUrl().toString()) && request.getUrl().toString().length() >= 22){
                 context.startActivity(new Intent(WordsDemonstrationAdapter.this.context,NoteActivity.class).putExtra("id",request.getUrl().toString().substring(22,request.getUrl().toString().length())));
                 return true;
             }
