@@ -50,16 +50,21 @@ public class WordsHeadAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-       // A null item leaves the row unchanged. An empty flowTitle leaves whatever title text the
-       // view already shows.
+       // A null item clears the row. An empty flowTitle clears the title text.
        if (saleItemInfos.get(position)!=null){
            if (!TextUtils.isEmpty(saleItemInfos.get(position).flowTitle)) {
                viewHolder.tvTitle.setText(saleItemInfos.get(position).flowTitle);
+           } else {
+               viewHolder.tvTitle.setText("");
            }
            viewHolder.tvJindu.setText(saleItemInfos.get(position).score);
            // The progress bar gets the score through Integer.valueOf, so the score must convert to
            // an integer.
            viewHolder.progressBar.setProgress(Integer.valueOf(saleItemInfos.get(position).score));
+       } else {
+           viewHolder.tvTitle.setText("");
+           viewHolder.tvJindu.setText("");
+           viewHolder.progressBar.setProgress(0);
        }
     }
 
