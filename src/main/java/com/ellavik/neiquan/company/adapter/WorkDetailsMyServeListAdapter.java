@@ -66,9 +66,11 @@ public class WorkDetailsMyServeListAdapter extends BaseRecycleViewAdapter implem
 
         if(itemInfos!=null){
             viewHolder.mTvTitle.setText(itemInfos.get(position).taskPackageTitle);
+            viewHolder.tvContent.setText("");
+            viewHolder.tvPtogerss.setText("");
+            viewHolder.progressBar.setProgress(0);
             // Nothing is set when finishNum is empty, and the second branch also needs totalNum to
-            // be non-empty. If either is missing, the label and progress keep their existing
-            // contents.
+            // be non-empty. If either is missing, the label and progress stay cleared.
             if (TextUtils.isEmpty(itemInfos.get(position).finishNum)) {
 
             }else if (!TextUtils.isEmpty(itemInfos.get(position).finishNum)&&!TextUtils.isEmpty(itemInfos.get(position).totalNum)){
