@@ -405,6 +405,7 @@ public class NewForwardMessageActivity extends Activity implements View.OnClickL
     public void onItemClick(int position) {
         // Records the position for the confirm button and marks the entry with checkbox "1".
         position1 = position;
+        for (UserBean.Friend f : list) f.checkbox = "0";
         list.get(position).checkbox = "1";
         searchResultsFriendAdapter.notifyDataSetChanged();
         chargeDialog.show();
