@@ -148,6 +148,7 @@ public class NewGroupActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     finish();
                 } else {
+                    progressDialog.dismiss();
                     ToastUtil.showTest(NewGroupActivity.this,"创建失败");
                     deleteGrop(number);
                 }
