@@ -419,7 +419,7 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
                         if (userInfo.code.equals("0")) {
 
                             if (isLoading) {
-                                if (userInfo.response != null) {
+                                if (userInfo.response != null && userInfo.response.list != null) {
                                     currentpage = userInfo.response.currentPage;
                                     groupList.addAll(userInfo.response.list);
                                     searchResultsGroupAdapter.refresh(groupList);
