@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +132,12 @@ public class AcquFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         getBanner();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
     }
 
     @Override
@@ -293,8 +298,7 @@ public class AcquFragment extends Fragment implements View.OnClickListener {
                 .setPositiveButton("立即开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(getActivity(),
-                                new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                     }
                 })
                 .setNegativeButton("取消",
@@ -344,8 +348,14 @@ public class AcquFragment extends Fragment implements View.OnClickListener {
                 DialogUtil.dismissLoading();
 
                 Gson gson = new Gson();
-                final TeamListInfo teamInfo = gson.fromJson(response.toString(), TeamListInfo.class);
-                if (teamInfo.code.equals("0")) {
+                final TeamListInfo teamInfo;
+                try {
+                    teamInfo = gson.fromJson(response.toString(), TeamListInfo.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (teamInfo != null && "0".equals(teamInfo.code)) {
                     if (teamInfo.response != null) {
                         materialCalendarView.addDecorator(new RemindDecorator(getActivity(), teamInfo.response));
                     }
