@@ -193,7 +193,7 @@ public class AdministrativeOffessFrigment extends BaseFragment implements XRecyc
 
     //设置item
     private void settingItem(List<SaleListInfo> response) {
-        if (response.size()==0){
+        if (response != null && response.size()==0){
             if (xrecyclerview!=null){
                 xrecyclerview.setVisibility(View.GONE);
                 llToApply.setVisibility(View.VISIBLE);
