@@ -386,7 +386,9 @@ public class ClassLibraryFragment extends BaseFragment implements ClassLabelAdap
 				if (liveList != null && liveList.size() > 6) {
 					liveList = liveList.subList(0, 6);
 				}
-				newOwnaerProductlAdapter.setDatas(liveList);
+				if (newOwnaerProductlAdapter != null) {
+					newOwnaerProductlAdapter.setDatas(liveList);
+				}
 				break;
 			case R.id.tv_select_kyc:
 				tvSelectKyc.setTextColor(getActivity().getResources().getColor(R.color.color3b97fb));
@@ -486,7 +488,7 @@ public class ClassLibraryFragment extends BaseFragment implements ClassLabelAdap
 				Log.i("aa", "post请求成功" + response);
 				TeamListInfo queryMyLiveClassListInfo = new Gson().fromJson(response.toString(), TeamListInfo.class);
 				if (queryMyLiveClassListInfo.code.equals("0")) {
-					list = queryMyLiveClassListInfo.response;
+					list = queryMyLiveClassListInfo.response != null ? queryMyLiveClassListInfo.response : new ArrayList<TeamListInfo.ResponseInfoBean>();
 					TeamListInfo.ResponseInfoBean responseInfoBean = new TeamListInfo.ResponseInfoBean();
 					responseInfoBean.title = "全部";
 					list.add(0, responseInfoBean);
