@@ -3,7 +3,6 @@ package com.ellavik.neiquan.company.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,8 +68,8 @@ public class CollectionFragment extends Fragment implements OnItemClickListener,
     }
 
     private void settingContent() {
-        // The host activity must be a FragmentActivity, or this cast throws ClassCastException.
-        tabAdapter = new TabAdapter(((FragmentActivity) context).getSupportFragmentManager(), fragments);
+        // Pages are owned by this fragment's child fragment manager.
+        tabAdapter = new TabAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(tabAdapter);
     }
 
