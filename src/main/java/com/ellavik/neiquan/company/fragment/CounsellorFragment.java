@@ -97,6 +97,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
 
         }
 
+        textViewList.clear();
         textViewList.add(tvName);
         textViewList.add(tvTitle1);
         textViewList.add(tvTitle2);
