@@ -150,7 +150,9 @@ public class CustomeFamilyDetailsFragment extends BaseFragment implements Custom
                     list.remove(position);
                     Intent intent = new Intent();
                     intent.setAction("refush_qcq");
-                    getActivity().sendBroadcast(intent);
+                    if (getActivity() != null) {
+                        getActivity().sendBroadcast(intent);
+                    }
                     customeFamilyDetailsAdapter.notifyDataSetChanged();
                 }
             }
