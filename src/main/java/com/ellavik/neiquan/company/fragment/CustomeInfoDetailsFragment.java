@@ -117,7 +117,7 @@ public class CustomeInfoDetailsFragment extends BaseFragment {
                         tvNationality.setText("国籍：" + infoBean.nationality);
                         if (!TextUtils.isEmpty(infoBean.sex) && infoBean.sex.equals("0") ) {
                             tvSex.setText("性别：" + "男");
-                        }else{
+                        }else if (!TextUtils.isEmpty(infoBean.sex)) {
                             tvSex.setText("性别：" + "女");
                         }
                         if (!TextUtils.isEmpty(infoBean.merried)) {
