@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.ellavik.neiquan.company.MyApplication;
@@ -62,6 +63,7 @@ public class CustomerKycFragment extends BaseFragment
     private List<TeamListInfo.ResponseInfoBean> Vislist = new ArrayList<>();
     private String id;
     private TeamInfo.ResponseInfoBean infoBean=new TeamInfo.ResponseInfoBean();
+    private Unbinder unbinder;
 
     @Override
     protected int getLayoutResource() {
@@ -72,7 +74,7 @@ public class CustomerKycFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         context = getActivity();
         view = inflater.inflate(getLayoutResource(), container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         registerBoradcastReceiver();
 
@@ -102,6 +104,11 @@ public class CustomerKycFragment extends BaseFragment
 
     @Override
     public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
