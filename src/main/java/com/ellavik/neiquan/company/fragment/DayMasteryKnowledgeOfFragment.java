@@ -98,7 +98,7 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
     /**
      * Day string sent as both dayStartTime and dayEndTime, so every request covers one day. It
      * comes from TimeUtil.getTime() at start, from the calendar title formatter on date selection,
-     * and from TimeUtil.getSupportBeginDayofMonthF on the today button.
+     * and from TimeUtil.getTime() again on the today button.
      */
     private String time;
     /**
@@ -111,7 +111,7 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
     private List<TeamInfo.UserTarget> listTrace = new ArrayList<>();
     /**
      * One inner list per record type, in the order the chain adds them: study, trace, paper.
-     * Nothing here clears it, so each restart of the chain adds new groups after the old ones. An
+     * A fresh study response replaces it with an empty list before the new groups are added. An
      * empty or null response adds no group, which shifts the positions of later groups.
      */
     private List<List<TeamInfo.UserTarget>> allList = new ArrayList<>();
@@ -204,6 +204,9 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
             public void OnSuccess(String responseBody) {
                 Log.i("aa", "post请求成功" + responseBody);
                 TeamInfo teamInfo = new Gson().fromJson(responseBody.toString(), TeamInfo.class);
+                if (!isLoading) {
+                    allList = new ArrayList<>();
+                }
                 // Only code "0" counts as success. Any other code skips the list handling, but the
                 // chain still goes on to getTraceList.
                 if (teamInfo.code.equals("0")) {
@@ -444,9 +447,8 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
                         time = new DateFormatTitleFormatter().format(date).toString();
                         if (selected) {
                             time = new DateFormatTitleFormatter().format(date).toString();
-                            // Passes currentpage, which the last response in the previous chain
-                            // may have overwritten.
-                            getStudyList(false, currentpage);
+                            // A new day always starts from the first page.
+                            getStudyList(false, 1);
                         }
 
                     }
@@ -460,8 +462,9 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
                     // by 年.
                     SimpleDateFormat saf = new SimpleDateFormat("MM月yyyy年");
                     tvTIme.setText(saf.format(date.getDate()));
-                    // time is not changed on a month change, so the same day is requested again.
-                    getStudyList(false, currentpage);
+                    // time is not changed on a month change, so the same day is requested again,
+                    // from the first page.
+                    getStudyList(false, 1);
                 }
             }).commit();
 
@@ -486,7 +489,7 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
 
 
     /**
-     * Resets the calendar, the month label and time to the present, but sends no request.
+     * Resets the calendar, the month label and time to the present, and reloads today's records.
      */
     @OnClick({R.id.tv_today})
     public void onClick(View view) {
@@ -496,7 +499,8 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
                 monthWeekMaterialCalendarView.setCurrentDate(selectedDate);
                 monthWeekMaterialCalendarView.setSelectedDate(selectedDate);
                 tvTIme.setText(TimeUtil.getMonthYearTime());
-                time = TimeUtil.getSupportBeginDayofMonthF(new Date(System.currentTimeMillis()));
+                time = TimeUtil.getTime();
+                getStudyList(false, 1);
                 break;
         }
     }
