@@ -112,10 +112,14 @@ public class EveryDayFragment extends Fragment implements OnItemClickListener, S
         Calendar ca = Calendar.getInstance();
         ca.setFirstDayOfWeek(Calendar.MONDAY);//一周的开始日期
         ca.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        ca.setMinimalDaysInFirstWeek(7);
+        ca.setMinimalDaysInFirstWeek(1);
         ca.setTime(new Date());
         int num = ca.get(Calendar.WEEK_OF_YEAR);
-        tvWeek.setText("第" + (num + 1) + "周");
+        if (num == 1 && ca.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            ca.add(Calendar.DATE, -7);
+            num = ca.get(Calendar.WEEK_OF_YEAR) + 1;
+        }
+        tvWeek.setText("第" + num + "周");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         dayBeanList = Util.getWeekData(format);
         postHead(format.format(TimeUtil.getThisWeekMonday(new Date(System.currentTimeMillis()))));
@@ -190,6 +194,7 @@ public class EveryDayFragment extends Fragment implements OnItemClickListener, S
     }
     @Override
     public void onDestroyView() {
+        dismiss(context, popupWindow);
         super.onDestroyView();
     }
 
@@ -280,7 +285,7 @@ public class EveryDayFragment extends Fragment implements OnItemClickListener, S
         calendar1.getTime();
         String firstDay = "" + format.format(calendar1.getTime());
 
-        for (int i = 0; i < 52; i++) {
+        for (int i = 0; firstDay.startsWith(String.valueOf(calendar1.get(Calendar.YEAR))); i++) {
             Calendar c = Calendar.getInstance();
             TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
             try {
