@@ -105,6 +105,7 @@ public class ExamListFrigment extends BaseFragment implements View.OnClickListen
         bStartTime = System.currentTimeMillis();
         Bundle bundle = getArguments();
         // Arguments must be set; a null bundle throws here.
+        id = bundle.getString("id");
         userid = bundle.getString("userid");
         XRecyclerUtil.initRecyclerViewLinear(getActivity(), xRecyclerView, 1);
         xRecyclerView.setLoadingMoreEnabled(false);
