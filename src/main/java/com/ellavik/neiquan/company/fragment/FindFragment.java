@@ -157,7 +157,7 @@ public class FindFragment extends Fragment implements OnItemClickListener, View.
         mUltimateRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                final Handler handler = new Handler(Looper.myLooper());
+                final Handler handler = FindFragment.this.handler;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -205,6 +205,10 @@ public class FindFragment extends Fragment implements OnItemClickListener, View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (view != null) {
+            context.unregisterReceiver(mBroadcastReceiver);
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -460,7 +464,6 @@ public class FindFragment extends Fragment implements OnItemClickListener, View.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        context.unregisterReceiver(mBroadcastReceiver);
     }
 
     MyHandler handler = new MyHandler(Looper.myLooper());
