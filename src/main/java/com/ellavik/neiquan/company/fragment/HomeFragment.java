@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AlertDialog;
@@ -183,6 +182,12 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         try {
@@ -269,7 +274,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
 
       //设置日历
         //设置选中日期的背景
-        materialCalendarView.setSelectionColor(R.color.color3b97fb);
+        materialCalendarView.setSelectionColor(ContextCompat.getColor(context, R.color.color3b97fb));
         //设置日历当前显示的日期
         materialCalendarView.setCurrentDate(new Date(System.currentTimeMillis()));
         materialCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
@@ -509,7 +514,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
                 .setPositiveButton("立即开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(getActivity(),//授权的页面
+                        HomeFragment.this.requestPermissions(
                                 new String[]{Manifest.permission.CAMERA},//当前申请的权限
                                 MY_PERMISSIONS_REQUEST_CALL_PHONE);//requestCode是请求码
                     }
