@@ -511,13 +511,15 @@ public class HomeToolFragment extends Fragment implements OwnerLabelListAdapter.
         });
     }
     /**
-     * Wires swipe handling onto the card RecyclerView. Everything inside runs only if that view
-     * already has an adapter; the callback is built over that adapter and liveList.
+     * Wires swipe handling onto the card RecyclerView. It gives that view its own adapter filled
+     * with liveList; the callback is built over that adapter and liveList.
      */
     private void setItem() {
-        ownerListAdapter = new OwnerListAdapter(context);
+        final OwnerListAdapter cardAdapter = new OwnerListAdapter(context);
 
-        if (recyclerViewCardView != null && liveList != null &&recyclerViewCardView.getAdapter()!=null) {
+        if (recyclerViewCardView != null && liveList != null) {
+            recyclerViewCardView.setAdapter(cardAdapter);
+            cardAdapter.refresh(liveList);
             CardItemTouchHelperCallback cardCallback = new CardItemTouchHelperCallback<>(recyclerViewCardView.getAdapter(), liveList);
             cardCallback.setOnSwipedListener(new OnSwipeListener<Integer>() {
 
@@ -560,8 +562,8 @@ public class HomeToolFragment extends Fragment implements OwnerLabelListAdapter.
                     recyclerViewCardView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            recyclerViewCardView.setAdapter(ownerListAdapter);
-                            ownerListAdapter.refresh(liveList);
+                            recyclerViewCardView.setAdapter(cardAdapter);
+                            cardAdapter.refresh(liveList);
                             recyclerViewCardView.getAdapter().notifyDataSetChanged();
                         }
                     }, 3000L);
