@@ -217,7 +217,7 @@ public class HotTopicFragment extends BaseFragment implements XRecyclerView.Load
     private void settingItem(List<TopicInfo.ListInfo> list) {
 
         if (list.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) xrecyclerview.setVisibility(View.GONE);
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);
