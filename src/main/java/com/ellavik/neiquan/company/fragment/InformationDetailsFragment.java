@@ -194,6 +194,9 @@ public class InformationDetailsFragment extends BaseFragment implements XRecycle
                                 informationHengAdapter = new InformationHengAdapter(getActivity());
                                 xrecyclerview2.setAdapter(informationHengAdapter);
                                 informationHengAdapter.refresh(wonderfulList);
+                                if (llTuij != null) {
+                                    llTuij.setVisibility(View.VISIBLE);
+                                }
                             }else {
                                 if (llTuij != null) {
                                     llTuij.setVisibility(View.GONE);
@@ -211,6 +214,8 @@ public class InformationDetailsFragment extends BaseFragment implements XRecycle
 
                         }
                     }
+                } else if (isLoading) {
+                    currentpage--;
                 }
 
             }
@@ -234,11 +239,11 @@ public class InformationDetailsFragment extends BaseFragment implements XRecycle
             }
         }
 
-        if (informationHengAdapter != null&&wonderfulList.size()>0) {
+        if (informationHengAdapter != null&&wonderfulList != null&&wonderfulList.size()>0) {
             informationHengAdapter.setOnItemClickListener1(this);
         }
-        // The main list is hidden whenever it alone is empty, whatever the other two lists hold.
-        if (itemInfos == null || itemInfos.size() == 0) {
+        // The main list is hidden only when it and the other two lists are all empty.
+        if ((itemInfos == null || itemInfos.size() == 0)&&(topList==null||topList.size()<=0)&&(wonderfulList==null||wonderfulList.size()<=0)) {
             if (xrecyclerview3 != null)
                 xrecyclerview3.setVisibility(View.GONE);
         } else {
