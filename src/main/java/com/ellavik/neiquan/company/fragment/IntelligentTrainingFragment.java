@@ -214,13 +214,13 @@ public class IntelligentTrainingFragment extends BaseFragment implements XRecycl
     public void onRefresh() {
         xrecyclerview.setLoadingMoreEnabled(true);
         currentpage = 1;
-        postNewMoNi(false, currentpage);
+        postHead(false, currentpage);
     }
 
     @Override
     public void onLoadMore() {
         int pageIndex = currentpage + 1;
-        postNewMoNi(true, pageIndex);
+        postHead(true, pageIndex);
     }
 
     //收到刷新广播后重新加载列表
