@@ -113,10 +113,8 @@ public class KongFragment extends BaseFragment implements FlowPathDetialsListAda
                 TeamInfo teamInfo = new Gson().fromJson(json.toString(), TeamInfo.class);
                 if (teamInfo.code.equals("0")) {
                     if (teamInfo.response != null) {
-                        flowList = teamInfo.response.list;
-                        if (flowList != null && flowList.size() > 0) {
-                            seeting();
-                        }
+                        flowList = teamInfo.response.list != null ? teamInfo.response.list : new ArrayList<TeamInfo.UserTarget>();
+                        seeting();
                     }
 
                 }
