@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -183,10 +184,8 @@ public class LanguagePracticeFragment extends BaseFragment implements LanguagePr
             public void onResponse(String response) {
                 Log.i("aa", "get请求成功" + response);
                 PracticeTemplateInfo practiceTemplateInfo = new Gson().fromJson(response, PracticeTemplateInfo.class);
-                if (practiceTemplateInfo.kycList != null && practiceTemplateInfo.kycList.size() > 0) {
-                    saleListInfoList = practiceTemplateInfo.kycList;
-                    settingItem(saleListInfoList);
-                }
+                saleListInfoList = practiceTemplateInfo.kycList != null ? practiceTemplateInfo.kycList : new ArrayList<TeamListInfo.ResponseInfoBean>();
+                settingItem(saleListInfoList);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -211,7 +210,7 @@ public class LanguagePracticeFragment extends BaseFragment implements LanguagePr
      */
     public void postNewMoNi1(String stage_title) {
         Map<String, String> map = new HashMap<>();
-        String url = "http://speech.example:8080/random_script/fixed_recommend" + "?user_id=" + MyApplication.spUtil.get("account") + "&stage_title=" + stage_title;
+        String url = "http://speech.example:8080/random_script/fixed_recommend" + "?user_id=" + MyApplication.spUtil.get("account") + "&stage_title=" + Uri.encode(stage_title);
         String josn = new Gson().toJson(map);
         LogUtil.i("josn===" + url);
         try {
@@ -239,6 +238,9 @@ public class LanguagePracticeFragment extends BaseFragment implements LanguagePr
     private void settingItem(List<TeamListInfo.ResponseInfoBean> list) {
         if (list.size() == 0) {
             llNor.setVisibility(View.VISIBLE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             llNor.setVisibility(View.GONE);
             if (xrecyclerview != null) {
