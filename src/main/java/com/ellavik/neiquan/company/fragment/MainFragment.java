@@ -177,6 +177,7 @@ public class MainFragment extends BaseFragment implements ProductLabelAdapter.On
 
         // The entries added to itemInfos follow that page order; only the first starts checked
         // because the pager opens on page 0.
+        itemInfos.clear();
         TeamListInfo.ResponseInfoBean itemInfo1 = new TeamListInfo.ResponseInfoBean();
         itemInfo1.title = "精选";
         itemInfo1.isCheck = true;
