@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Test list rows. getItemCount uses the base class's datas, while binding reads itemInfos.
- * setDatas updates both, but refresh only updates itemInfos.
+ * setDatas and refresh both update datas and itemInfos.
  */
 public class TestPositionAdapter extends BaseRecycleViewAdapter {
     private List<SaleListInfo> itemInfos;
@@ -57,12 +57,17 @@ public class TestPositionAdapter extends BaseRecycleViewAdapter {
             ViewHolder h = (ViewHolder) holder;
             h.mTvTitle.setText(itemInfos.get(position).name);
             // The score is shown only when paperNum is set, e.g. a paperNum of 85 shows "85分".
-            // There is no else branch, so the views are left untouched.
+            // Otherwise the image and height views are shown and the score is hidden.
             if (null != itemInfos.get(position).paperNum) {
                 h.iv.setVisibility(View.GONE);
                 h.tvNum.setText(itemInfos.get(position).paperNum + "分");
                 h.tvNum.setVisibility(View.VISIBLE);
                 h.tvHeight.setVisibility(View.GONE);
+            } else {
+                h.iv.setVisibility(View.VISIBLE);
+                h.tvNum.setText("");
+                h.tvNum.setVisibility(View.GONE);
+                h.tvHeight.setVisibility(View.VISIBLE);
             }
 
         }
