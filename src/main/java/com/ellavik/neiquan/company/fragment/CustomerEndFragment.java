@@ -155,6 +155,10 @@ public class CustomerEndFragment extends BaseFragment implements FollowUpRecprds
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(mBroadcastReceiver);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (player != null) {
             player.release();
             player = null;
@@ -272,7 +276,7 @@ public class CustomerEndFragment extends BaseFragment implements FollowUpRecprds
             if (TextUtils.isEmpty(list.get(position).audioUrl)) {
                 return;
             }
-            if (!freeView.isDrag() && player != null) {
+            if (!freeView.isDrag() && player != null && TextUtils.equals(list.get(position).audioUrl, localUrl)) {
                 if (player.isPlaying()) {
                     player.pause();
                     play.setImageResource(R.mipmap.icon_bofang_des);
@@ -426,6 +430,8 @@ public class CustomerEndFragment extends BaseFragment implements FollowUpRecprds
                 if (player != null)
                     seekBar.setMax(player.getDuration());
                 mp.start();
+                if (timer != null)
+                    timer.cancel();
                 timer = new Timer();
                 timer.schedule(new MyTimerTask(), 100, 1000);
             }
@@ -436,6 +442,8 @@ public class CustomerEndFragment extends BaseFragment implements FollowUpRecprds
                 @Override
                 public void onCompletion(MediaPlayer player1) {
 
+                    if (timer != null)
+                        timer.cancel();
                     player.release();
                     player = null;
                 }
