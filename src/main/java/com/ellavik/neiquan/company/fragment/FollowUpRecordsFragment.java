@@ -197,7 +197,8 @@ public class FollowUpRecordsFragment extends BaseFragment implements XRecyclerVi
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 TeamInfo bean = new Gson().fromJson(response.toString(), TeamInfo.class);
-                // Only code "0" is handled; any other response leaves the list unchanged.
+                // Only code "0" updates the list; any other response to a load-more steps the page
+                // back.
                 if (xrecyclerview != null) {
                     xrecyclerview.loadMoreComplete();
                     xrecyclerview.refreshComplete();
@@ -226,6 +227,8 @@ public class FollowUpRecordsFragment extends BaseFragment implements XRecyclerVi
                         }
                     }
 
+                } else if (is) {
+                    currentpage--;
                 }
 
             }
@@ -375,6 +378,7 @@ public class FollowUpRecordsFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         super.onDestroyView();
     }
 
