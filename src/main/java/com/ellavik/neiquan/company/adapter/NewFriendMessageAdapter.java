@@ -66,6 +66,8 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
      * when no row is marked open; otherwise it is the position of the row swiped open.
      */
     private int lastPosition = -1;
+    /** The row view opened last, which is closed when another row is touched. */
+    private View openItemView;
     private float lastXOffset = 0;
     private float downX = 0;
     /**
@@ -93,8 +95,7 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
 
                         //上次滑动的位置与当前位置不一致时，将上次滑开的条目滚回原位
                         if (lastPosition != -1 && lastPosition != position) {
-                            RecyclerView.ViewHolder lastHolder = ((RecyclerView) holder.itemView.getParent()).findViewHolderForAdapterPosition(lastPosition);
-                            View lastview = lastHolder == null ? null : lastHolder.itemView;
+                            View lastview = openItemView;
                             if (lastview != null) {
                                 HorizontalScrollView q = (HorizontalScrollView) lastview.findViewById(R.id.horizontalS);
                                 q.smoothScrollTo(0, 0);
@@ -174,6 +175,7 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
                                         lastPosition = -1;
                                     } else {
                                         lastPosition = position;
+                                        openItemView = holder.itemView;
                                         ((HorizontalScrollView) view).fullScroll((HorizontalScrollView.FOCUS_RIGHT));
                                     }
                                 }
