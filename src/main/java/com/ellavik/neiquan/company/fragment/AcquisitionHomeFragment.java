@@ -670,6 +670,12 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * 注册UI广播更新用户数据
      */

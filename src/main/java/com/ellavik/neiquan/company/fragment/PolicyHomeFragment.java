@@ -562,6 +562,12 @@ public class PolicyHomeFragment extends BaseFragment implements XRecyclerView.Lo
 
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
+    }
+
     //注册一个动态广播
     public void registerBoradcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();

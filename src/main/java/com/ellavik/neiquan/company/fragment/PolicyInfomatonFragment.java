@@ -206,6 +206,12 @@ public class PolicyInfomatonFragment extends BaseFragment implements PolicyHomeA
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mBroadcastReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * 注册广播
      */
