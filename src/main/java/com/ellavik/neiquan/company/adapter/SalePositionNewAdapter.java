@@ -119,9 +119,7 @@ public class SalePositionNewAdapter extends BaseRecycleViewAdapter {
     }
 
     /**
-     * The count comes from datas, which super.setDatas fills. refresh() changes only itemInfos, so
-     * callers that use refresh must keep both lists the same length, or get(position) in bind goes
-     * out of range.
+     * The count comes from datas, which super.setDatas fills for both setDatas and refresh().
      */
     @Override
     public int getItemCount() {
