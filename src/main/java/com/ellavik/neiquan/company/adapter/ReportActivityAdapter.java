@@ -132,7 +132,7 @@ public class ReportActivityAdapter extends BaseRecycleViewAdapter {
                 if (!TextUtils.isEmpty(list.get(position).miaoshu)) {
                     holder_.tvGengXin.setText("说明：" + list.get(position).miaoshu);
                 } else {
-                    holder_.tvGengXin.setText("说明：" + stringsTLMonth[position]);
+                    holder_.tvGengXin.setText(position < stringsTLMonth.length ? "说明：" + stringsTLMonth[position] : "");
                 }
 
             } else {
@@ -151,7 +151,7 @@ public class ReportActivityAdapter extends BaseRecycleViewAdapter {
                     if (!TextUtils.isEmpty(list.get(position).miaoshu)) {
                         holder_.tvGengXin.setText("说明：" + list.get(position).miaoshu);
                     } else {
-                        holder_.tvGengXin.setText("说明：" + stringsTL[position]);
+                        holder_.tvGengXin.setText(position < stringsTL.length ? "说明：" + stringsTL[position] : "");
                     }
                 } else {
                     holder_.tvTypeTitle.setText("个人周均值数据对比");
@@ -159,7 +159,7 @@ public class ReportActivityAdapter extends BaseRecycleViewAdapter {
                     if (!TextUtils.isEmpty(list.get(position).miaoshu)) {
                         holder_.tvGengXin.setText("说明：" + list.get(position).miaoshu);
                     } else {
-                        holder_.tvGengXin.setText("说明：" + stringsTSR[position]);
+                        holder_.tvGengXin.setText(position < stringsTSR.length ? "说明：" + stringsTSR[position] : "");
                     }
                 }
             }
