@@ -120,6 +120,19 @@ public class LearningTest {
     }
 
     @Test
+    public void dailyMasteryTodayReloadsTheDayInPlaceOfTheShownGroups() {
+        Screens.reply("/jt/task/knowledge/queryStudyLog", "{\"code\":\"0\",\"response\":{\"currentPage\":1,"
+                + "\"pageData\":{\"hasNext\":false,\"list\":[{\"title\":\"异议处理\"}]}}}");
+        MasteryKnowledgeOfActivity activity = open(MasteryKnowledgeOfActivity.class, "taskPackageId", "tp1");
+        View day = page(activity, 1);
+        RecyclerView list = day.findViewById(R.id.recyclerViewStudy);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Rows.click(day.findViewById(R.id.tv_today));
+        assertEquals(2, Screens.requests().stream().filter(r -> r.startsWith("/jt/task/knowledge/queryStudyLog")).count());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void flowShowsItsInfoAndOpensANeighbouringFlow() {
         Screens.reply("/jt/studyMap/getFlowInfo", "{\"code\":\"0\",\"response\":{\"info\":{\"info\":\"先寒暄再切入\"},"
                 + "\"flowList\":[{\"flowId\":\"f2\",\"flowTitle\":\"促成\"}],\"strategyList\":[]}}");

@@ -30,6 +30,7 @@ import com.ellavik.neiquan.company.activity.TeacherPracticeAuditActivity;
 import com.ellavik.neiquan.company.activity.TeacherPracticeAuditReviewedActivity;
 import com.ellavik.neiquan.company.activity.TempletActivity;
 import com.ellavik.neiquan.company.activity.TempletNoStartActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,19 @@ public class PracticeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BeginSpeakingExerciseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("k1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aiTrainingRefreshesAndPagesTheTopicListItFirstLoaded() {
+        Screens.reply("/aiUserTopic/sceneToppicList.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":true,"
+                + "\"list\":[{\"title\":\"开场白\",\"introduction\":\"\"}]}}");
+        ScriptActivity activity = Screens.open(ScriptActivity.class, intent(ScriptActivity.class).putExtra("type", ""));
+        XRecyclerView.LoadingListener training = (XRecyclerView.LoadingListener) activity.getSupportFragmentManager().getFragments().get(0);
+        training.onRefresh();
+        training.onLoadMore();
+        Screens.settle();
+        assertEquals(3, Screens.requests().stream().filter(r -> r.contains("/aiUserTopic/sceneToppicList.do")).count());
+        assertTrue(last().contains("\"pageIndex\":\"2\""));
     }
 
     @Test

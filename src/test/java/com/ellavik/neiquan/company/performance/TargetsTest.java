@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,18 @@ public class TargetsTest {
         assertEquals("b", next.getStringExtra("id"));
         assertEquals(1, next.getIntExtra("position", 0));
         assertTrue(Screens.requests().get(0).contains("number=n1"));
+    }
+
+    @Test
+    public void aMembersTargetWithoutAnEndShowsAnOpenPeriod() {
+        Screens.login("TL");
+        Screens.reply("/gx/target/queryTargetInfo", "{\"code\":\"0\",\"response\":{\"topInfo\":{" + PERIOD + "},"
+                + "\"tsrTargetInfoList\":[{\"id\":\"a\",\"startTime\":\"1767225600000\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculationActivity.class)
+                .putExtra("number", "n1").putExtra("id", "t1").putExtra("position", 0);
+        CalculationActivity activity = Screens.open(CalculationActivity.class, intent);
+        View row = Rows.row(activity.findViewById(R.id.recyclerView), 0);
+        assertEquals(TimeUtil.getTimeByYMD(1767225600000L) + "-", Rows.text(row, R.id.tv_time));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ellavik.neiquan.company.activity.BarCodeActivity;
 import com.ellavik.neiquan.company.activity.CounsellorActivity;
 import com.ellavik.neiquan.company.activity.CreatTeamActivity;
 import com.ellavik.neiquan.company.activity.MainActivity;
+import com.ellavik.neiquan.company.activity.PersonTrainingDetailsActivity;
 import com.ellavik.neiquan.company.activity.RankingActivity;
 import com.ellavik.neiquan.company.activity.ReportActivity;
 import com.ellavik.neiquan.company.activity.StatementAnalysisActivity;
@@ -76,6 +77,21 @@ public class TeamTest {
         Intent next = Rows.next(main, RankingActivity.class);
         assertEquals("n1", next.getStringExtra("number"));
         assertEquals("u9", next.getStringExtra("umId"));
+    }
+
+    @Test
+    public void aTeamsAvatarOpensItsLeadersTrainingDetails() {
+        Screens.login("UM");
+        MyApplication.spUtil.put("phone", "13800000000");
+        Screens.reply("/telephone-operator/team/index.do", "{\"code\":\"0\",\"response\":{\"identity\":\"CCM\",\"info\":["
+                + "{\"name\":\"一组\",\"tlNname\":\"阿明\",\"number\":\"n1\",\"user_id\":\"t1\"}]}}");
+        MainActivity main = Screens.open(MainActivity.class);
+        Rows.click(main.findViewById(R.id.rb_work));
+        RecyclerView teams = Rows.fragment(main.getSupportFragmentManager(), TeamMangerFragment.class).getView().findViewById(R.id.home_recycler_type);
+        Rows.shown(teams, 0).findViewById(R.id.item_avatar).performClick();
+        Intent next = Rows.next(main, PersonTrainingDetailsActivity.class);
+        assertEquals("n1", next.getStringExtra("number"));
+        assertEquals("t1", next.getStringExtra("userId"));
     }
 
     @Test
