@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -54,6 +55,7 @@ public class MasteryKnowledgeOfFragment extends Fragment implements XRecyclerVie
     @BindView(R.id.xrecyclerview)
     XRecyclerView xrecyclerview;
     private View view;
+    private Unbinder unbinder;
     @BindView(R.id.ll_bg)
     LinearLayout llBg;
     @BindView(R.id.calendar_select)
@@ -79,10 +81,19 @@ public class MasteryKnowledgeOfFragment extends Fragment implements XRecyclerVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
         view = inflater.inflate(R.layout.me_frag_mastery_knowledge, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         settingContent();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initView() {
@@ -158,6 +169,9 @@ public class MasteryKnowledgeOfFragment extends Fragment implements XRecyclerVie
                     xrecyclerview.refreshComplete();
                 }
                 ClassInfo info = new Gson().fromJson(response.toString(), ClassInfo.class);
+                if (isONLoadMore && (!info.code.equals("0") || info.response == null)) {
+                    currentpage--;
+                }
                 // Rows change only when code is "0" and a response body is present; any other
                 // reply leaves the list as it was.
                 if (info.code.equals("0")) {
@@ -188,10 +202,11 @@ public class MasteryKnowledgeOfFragment extends Fragment implements XRecyclerVie
 
     /**
      * Builds a new adapter on every first-page load, sets it on the list and registers this
-     * fragment for row and inner-view clicks; a null list leaves the previous adapter in place.
+     * fragment for row and inner-view clicks; a null list or a destroyed view leaves the previous
+     * adapter in place.
      */
     private void settingItem(List<TeamInfo.Info> responseLableInfoBeanList) {
-        if (responseLableInfoBeanList != null) {
+        if (responseLableInfoBeanList != null && xrecyclerview != null) {
             masteryKnowledgeOfAdapter = new MasteryKnowledgeOfAdapter(context);
             xrecyclerview.setAdapter(masteryKnowledgeOfAdapter);
             masteryKnowledgeOfAdapter.refresh(responseLableInfoBeanList);
