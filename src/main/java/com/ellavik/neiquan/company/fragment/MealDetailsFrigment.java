@@ -72,18 +72,21 @@ public class MealDetailsFrigment extends BaseFragment {
         // use the fixed "5" and "3".
         if (saleListInfoList != null && saleListInfoList.size() > 0) {
             mealDetailsAdapter = new MealDetailsTwoAdapter(getActivity(), saleListInfoList, type);
+            xrecyclerview.setVisibility(View.VISIBLE);
             xrecyclerview.setAdapter(mealDetailsAdapter);
             mealDetailsAdapter.notifyDataSetChanged();
             tvInfo.setVisibility(View.GONE);
         }
         if (saleListInfoListMucis != null && saleListInfoListMucis.size() > 0) {
             mealDetailsAdapter = new MealDetailsTwoAdapter(getActivity(), saleListInfoListMucis, "5");
+            xrecyclerview.setVisibility(View.VISIBLE);
             xrecyclerview.setAdapter(mealDetailsAdapter);
             mealDetailsAdapter.notifyDataSetChanged();
             tvInfo.setVisibility(View.GONE);
         }
         if (saleListInfoListTopic != null && saleListInfoListTopic.size() > 0) {
             mealDetailsAdapter = new MealDetailsTwoAdapter(getActivity(), saleListInfoListTopic, "3");
+            xrecyclerview.setVisibility(View.VISIBLE);
             xrecyclerview.setAdapter(mealDetailsAdapter);
             mealDetailsAdapter.notifyDataSetChanged();
             tvInfo.setVisibility(View.GONE);
