@@ -107,7 +107,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
                         if (isLoading) {//加载更多后的数据
                             currentpage = topicInfo.response.currentPage;
                             itemInfos.addAll(topicInfo.response.list);
-                            informationAdapter.refresh(itemInfos);
+                            newInformationAdapter.setDatas(itemInfos);
                         } else {//刷新后的数据
                             currentpage = topicInfo.response.currentPage;
                             itemInfos = topicInfo.response.list;
@@ -141,7 +141,7 @@ public class MessageFragment extends BaseFragment implements XRecyclerView.Loadi
             }
         }
 
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             if (xrecyclerview3 != null) {
                 xrecyclerview3.setVisibility(View.GONE);
             }
