@@ -195,6 +195,9 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
             messageListAdapter.setDatas(responseInfoBeanList);
         } else {
             llNor.setVisibility(View.VISIBLE);
+            if (messageListAdapter != null) {
+                messageListAdapter.refresh(new ArrayList<TeamInfo.Info>());
+            }
         }
     }
 
@@ -293,7 +296,7 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
                     paperNum(info.taskChildId, info.studyType, info.targetId);
                     break;
                 case "7":
-                    if (info.finishType.equals("3")) {
+                    if (!TextUtils.isEmpty(info.finishType) && info.finishType.equals("3")) {
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("您确认在规定时间完成了以下任务吗？")
@@ -313,7 +316,7 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
 
                     break;
                 case "8":
-                    if (info.isWrite.equals("1")) {
+                    if ("1".equals(info.isWrite)) {
                         TSRActualDealActivity.startIntent(getActivity(), time, "info");
                     } else {
                         TSRActualDealActivity.startIntent(getActivity(), time, "new");
@@ -322,13 +325,13 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
                 case "9":
 
                     if (!TextUtils.isEmpty(info.finishType) && info.finishType.equals("2")) {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "info", "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
                         }
                     } else {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRDailyCheckingActivity.startIntent(getActivity(), time, "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
@@ -338,13 +341,13 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
                     break;
                 case "10":
                     if (!TextUtils.isEmpty(info.finishType) && info.finishType.equals("2")) {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "info", "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
                         }
                     } else {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRDailyCheckingActivity.startIntent(getActivity(), time, "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
@@ -354,13 +357,13 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
                     break;
                 case "11":
                     if (!TextUtils.isEmpty(info.finishType) && info.finishType.equals("2")) {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "info", "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
                         }
                     } else {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRDailyCheckingActivity.startIntent(getActivity(), time, "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
@@ -390,17 +393,19 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
                     PromoteActivity.startIntent(getActivity(), "task", info.remark, info.id, "", "task");
                     break;
                 case "14": //资讯
-                    InformationDetailsActivity.startIntent(getActivity(), info.classInfo.dataId, "task");
+                    if (info.classInfo != null) {
+                        InformationDetailsActivity.startIntent(getActivity(), info.classInfo.dataId, "task");
+                    }
                     break;
                 case "15":
                     if (!TextUtils.isEmpty(info.finishType) && info.finishType.equals("2")) {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "info", "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
                         }
                     } else {
-                        if (info.isWrite.equals("1")) {
+                        if ("1".equals(info.isWrite)) {
                             TSRDailyCheckingActivity.startIntent(getActivity(), time, "");
                         } else {
                             TSRNewCheckingActivity.startIntent(getActivity(), time, "new");
@@ -485,9 +490,9 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
 
             }
 
-            responseInfoBeanList.get(position).readType = "1";
-            messageListAdapter.notifyDataSetChanged();
         }
+        responseInfoBeanList.get(position).readType = "1";
+        messageListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -545,7 +550,7 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
                     public void OnSuccess(String json) {
                         Log.i("aa", "post请求成功" + json);
                         TeamInfo responseInfo = new Gson().fromJson(json.toString(), TeamInfo.class);
-                        if (responseInfo.code.equals("0")) {
+                        if (responseInfo.code.equals("0") && getActivity() != null) {
                             Intent intent = new Intent();
                             intent.setAction("ref_Task");
                             intent.putExtra("id", "3");
@@ -573,7 +578,7 @@ public class MessageListFragment extends BaseFragment implements XRecyclerView.L
                     public void OnSuccess(String json) {
                         Log.i("aa", "post请求成功" + json);
                         ResponseBeanInfo responseInfo = new Gson().fromJson(json.toString(), ResponseBeanInfo.class);
-                        if (responseInfo.getCode().equals("0")) {
+                        if (responseInfo.getCode().equals("0") && getActivity() != null) {
                             ToastUtil.showCompletedToast_Task(getActivity(), "任务已完成\n" + MyApplication.getIntance().taskTitle);
 
                             Intent intent = new Intent();
