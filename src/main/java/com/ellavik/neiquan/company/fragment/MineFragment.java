@@ -148,25 +148,24 @@ public class MineFragment extends Fragment implements CompanyListAdapter.OnItemC
                     MyApplication.spUtil.put("number", info.getNumber());
                 }
 
-                if (!TextUtils.isEmpty(info.getIdentity())){
                     if (!TextUtils.isEmpty(info.getIdentity())){
                         if (info.getIdentity().equals("TL")){
                             tvLevel.setText("组长");
                             tvMineMaster.setText("我辅导的坐席");
                         }else if (info.getIdentity().equals("TSR")){//坐席
-                            if (!TextUtils.isEmpty(user.getStudyTime())){
+                            if (user != null && !TextUtils.isEmpty(user.getStudyTime())){
                                 tvLevel.setText(user.getStudyTime());
                             }else {
                                 tvLevel.setText("组员");
                             }
                         }else if (info.getIdentity().equals("CCM")){
-                            tvLevel.setText(user.getStudyTime());
+                            if (user != null) tvLevel.setText(user.getStudyTime());
                         }else if (info.getIdentity().equals("UM")){
-                            tvLevel.setText(user.getStudyTime());
+                            if (user != null) tvLevel.setText(user.getStudyTime());
                         }else if (info.getIdentity().equals("NEW")){//游客
                             tvLevel.setVisibility(View.GONE);
                         }else if (info.getIdentity().equals("isSuperCCM")){
-                            tvLevel.setText(user.getStudyTime());
+                            if (user != null) tvLevel.setText(user.getStudyTime());
                         }
                         if (info.getIdentity().equals("CCM")||info.getIdentity().equals("UM")){
                             linMaster.setVisibility(View.GONE);
@@ -174,8 +173,6 @@ public class MineFragment extends Fragment implements CompanyListAdapter.OnItemC
                     }else {
                         tvLevel.setVisibility(View.GONE);
                     }
-
-                }
                 if (user != null) {
                     setting(user);
                 }
