@@ -475,6 +475,9 @@ public class MonthPerformanceTrackingFragment extends BaseFragment implements Lv
         }
 
 
+        if (listData.isEmpty()) {
+            return;
+        }
         map.put("monthData", listData.get(0));
 
 
