@@ -323,6 +323,7 @@ public class MyCollectionFragment extends Fragment implements OnItemClickListene
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    xrecyclerview.complete();
                 }
 
             }
