@@ -84,6 +84,7 @@ public class MyTapeFragment extends BaseFragment implements OnItemClickListener,
      * load-more requests currentpage + 1.
      */
     private int currentpage = 1;
+    private int reloadCount = 0;
     private CollectionAdapter collectionAdapter;
     /**
      * Backing list shared with the adapter: replaced on a full reload, appended to on load-more,
@@ -236,11 +237,19 @@ public class MyTapeFragment extends BaseFragment implements OnItemClickListener,
      * 网络：我的录音
      */
     private void netMyTape(final boolean isLoading, final int page) {
+        if (!isLoading) {
+            reloadCount++;
+        }
+        final int requestReload = reloadCount;
         DialogUtil.showLoading(context, true);
         VolleyUtil.post(context, "http://api.example:8088/telephone-operator/recording/listOfMe.do", new VolleyUtil.OnSuccessListener() {
                     @Override
                     public void OnSuccess(BaseInfo baseInfo) {
                         DialogUtil.dismissLoading();
+                        // A load-more reply that was started before a later full reload is dropped.
+                        if (isLoading && requestReload != reloadCount) {
+                            return;
+                        }
                         // The page number is taken from the server's reply, not from the requested
                         // page, so the next load-more asks for the reply's page + 1.
                         currentpage = baseInfo.getCurrentPage();
