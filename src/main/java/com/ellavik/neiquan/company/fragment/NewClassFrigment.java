@@ -103,7 +103,7 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
     private List<TeamListInfo.ResponseInfoBean> btmLableList = new ArrayList<>();
     FlowTagLayout flowTagLayout;
     /**
-     * Page number of the last course request; it is 0 until a refresh or a label tap sets it to 1.
+     * Page number of the last course request; it is 0 until the first course request sets it to 1.
      */
     private int currentpage;
     /**
@@ -238,6 +238,9 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
                     public void OnSuccess(String json) {
                         Log.i("aa", "post请求成功" + json);
                         DialogUtil.dismissLoading();
+                        if (xRecyclerView == null) {
+                            return;
+                        }
                         TeamListInfo teamListInfo = new Gson().fromJson(
                                 json.toString(), TeamListInfo.class);
                         // Only code "0" is handled; any other code leaves the labels and course
@@ -314,9 +317,9 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
                                                 btmLableList.get(0).isCheck = true;
                                             }
                                         }
-                                        // Here currentpage is passed unchanged, so on first load
-                                        // pageNum is sent as 0 unless a refresh or tap has already
-                                        // run.
+                                        // The first page is requested as page 1, as on a refresh
+                                        // or tap.
+                                        currentpage = 1;
                                         postHead(false, currentpage);
                                     }
                                 }
@@ -439,7 +442,9 @@ public class NewClassFrigment extends BaseClassFragment implements XRecyclerView
                                     // The reference is replaced, not refilled, so later appends go
                                     // into the list object from this response.
                                     responseLableInfoBeanList = classInfo.response.list;
-                                    settingItem(responseLableInfoBeanList);
+                                    if (xRecyclerView != null) {
+                                        settingItem(responseLableInfoBeanList);
+                                    }
                                 }
                                 // On the last page load-more is switched off; onRefresh and every
                                 // label tap switch it back on.
