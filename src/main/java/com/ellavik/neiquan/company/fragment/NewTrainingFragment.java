@@ -128,7 +128,8 @@ public class NewTrainingFragment extends Fragment {
 
                 }
 
-                if (parseObject.response.userPass.size() > 0) {
+                if (parseObject.response != null && parseObject.response.userPass != null
+                        && parseObject.response.userPass.size() > 0) {
                     if (!TextUtils.isEmpty(position)
                             && selePosion < trackInfos.size()) {
 
