@@ -302,6 +302,11 @@ public class NorHomeFrigment extends BaseFragment implements ClassLeftAdapter.On
         // For entries 0 and 1, refresh reruns the index request.
         if (labeNum == 0 || labeNum == 1) {
             postHead();
+        } else {
+            // Label entries reload their query from page 1.
+            currentpage = 1;
+            recyclerViewRight.setLoadingMoreEnabled(true);
+            postHead(false, currentpage);
         }
     }
 
