@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -152,6 +153,9 @@ public class PerformanceAllFragment extends BaseFragment implements View.OnClick
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (performanceReportAdapter == null || performanceReportTopAdapter == null) {
+                        return false;
+                    }
                     List<Map<String, Object>> listMap = new ArrayList<>();
                     if (!TextUtils.isEmpty(editText.getText().toString())) {
                         for (int i1 = 0; i1 < reportDataArray.size(); i1++) {
@@ -196,7 +200,7 @@ public class PerformanceAllFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    @OnClick({R.id.tv_today, R.id.tv_yesTaday, R.id.tv_week, R.id.tv_month, R.id.tv_subment, R.id.iv_close, R.id.iv_addImage})
+    @OnClick({R.id.tv_today, R.id.tv_yesTaday, R.id.tv_week, R.id.tv_month, R.id.tv_edit, R.id.tv_subment, R.id.iv_close, R.id.iv_addImage})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_today:
@@ -258,7 +262,6 @@ public class PerformanceAllFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.tv_subment:
                 checks = "";
-                boolean flag = false;
                 for (int i = 0; i < list1.size(); i++) {
                     if (!list1.get(i).isCheck) {
                         if (!TextUtils.isEmpty(checks)) {
@@ -266,16 +269,13 @@ public class PerformanceAllFragment extends BaseFragment implements View.OnClick
                         } else {
                             checks = reportKeyArray.get(i);
                         }
-                        flag = true;
                     }
                 }
-                if (flag) {
-                    for (int j = 0; j < reportDataArray.size(); j++) {
-                        reportDataArray.get(j).put("check", checks);
-                    }
+                for (int j = 0; j < reportDataArray.size(); j++) {
+                    reportDataArray.get(j).put("check", checks);
+                }
 
-                    performanceReportAdapter.notifyDataSetChanged();
-                }
+                performanceReportAdapter.notifyDataSetChanged();
                 PopupWindowUtil.dismiss(getActivity(), imgPop, popLinear);
                 break;
             default:
@@ -419,12 +419,17 @@ public class PerformanceAllFragment extends BaseFragment implements View.OnClick
         bitmap = Bitmap.createBitmap(bitmap);
         if (null != bitmap) {
             try {
-                MediaStore.Images.Media.insertImage(
+                String savedUri = MediaStore.Images.Media.insertImage(
                         getActivity().getContentResolver(), bitmap, "date",
                         "description");
-                ToastUtil.showCompletedToast(getActivity(), "截图成功,已经保存到相册，可以去分享啦~");
+                if (savedUri != null) {
+                    ToastUtil.showCompletedToast(getActivity(), "截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    Toast.makeText(getActivity(), "截图保存失败", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
+                Toast.makeText(getActivity(), "截图保存失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
