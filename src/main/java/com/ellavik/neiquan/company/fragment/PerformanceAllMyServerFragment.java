@@ -161,7 +161,7 @@ public class PerformanceAllMyServerFragment extends BaseFragment implements View
                                 itemList.get(i).isvib = true;
                             }
                         }
-                        performanceReportAdapter.notifyDataSetChanged();
+                        if (performanceReportAdapter != null) performanceReportAdapter.notifyDataSetChanged();
                     } else {
                         //所有数据都不显示
                         for (int i = 0; i < itemList.size(); i++) {
@@ -178,7 +178,7 @@ public class PerformanceAllMyServerFragment extends BaseFragment implements View
 
                             }
                         }
-                        performanceReportAdapter.notifyDataSetChanged();
+                        if (performanceReportAdapter != null) performanceReportAdapter.notifyDataSetChanged();
                     }
                 }
                 return false;
@@ -195,6 +195,9 @@ public class PerformanceAllMyServerFragment extends BaseFragment implements View
     @OnClick({R.id.iv_addImage, R.id.iv_close, R.id.tv_yesTaday, R.id.tv_today, R.id.tv_week, R.id.tv_month, R.id.tv_edit, R.id.tv_allDay})
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.iv_close && v.getId() != R.id.tv_edit && v.getId() != R.id.iv_addImage) {
+            formatStart = formatEnd = null;
+        }
         switch (v.getId()) {
             case R.id.tv_yesTaday:
                 vYesToday.setVisibility(View.VISIBLE);
@@ -295,7 +298,7 @@ public class PerformanceAllMyServerFragment extends BaseFragment implements View
         tvStartTime = (TextView) popContentView.findViewById(R.id.tv_startTime);
         tvEndTime = (TextView) popContentView.findViewById(R.id.tv_endTime);
         materialCalendarView = (MaterialCalendarView) popContentView.findViewById(R.id.calendarView_month_mode);
-        materialCalendarView.setSelectionColor(R.color.color3b97fb);
+        materialCalendarView.setSelectionColor(getResources().getColor(R.color.color3b97fb));
         materialCalendarView.setCurrentDate(new Date(System.currentTimeMillis()));
 
         materialCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
@@ -311,6 +314,8 @@ public class PerformanceAllMyServerFragment extends BaseFragment implements View
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     tvStartTime.setText("" + simpleDateFormat.format(Long.valueOf(date.getDate().getTime())));//获取选中的日期，单选
                     tvEndTime.setText("" + simpleDateFormat.format(Long.valueOf(date.getDate().getTime())));//获取选中的日期，单选
+                    formatStart = simpleDateFormat.format(Long.valueOf(date.getDate().getTime()));
+                    formatEnd = formatStart;
 
                     dismiss(getActivity(), imgPop);
                     getPerformance("0", paixuType);
@@ -350,8 +355,8 @@ public class PerformanceAllMyServerFragment extends BaseFragment implements View
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("orgCode", MyApplication.spUtil.get("companyType"));
         map.put("queryType", timetype);
-        map.put("formatStart", "");
-        map.put("formatEnd", "");
+        map.put("formatStart", formatStart == null ? "" : formatStart);
+        map.put("formatEnd", formatEnd == null ? "" : formatEnd);
 
         String json = new Gson().toJson(map);
 
