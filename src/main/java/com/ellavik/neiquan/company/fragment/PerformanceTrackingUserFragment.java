@@ -25,7 +25,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -320,7 +319,9 @@ public class PerformanceTrackingUserFragment extends BaseFragment implements Per
                             }
                         }
                     }
-                    performanceTrackingAdapter.notifyDataSetChanged();
+                    if (performanceTrackingAdapter != null) {
+                        performanceTrackingAdapter.notifyDataSetChanged();
+                    }
 
                 }
                 break;
@@ -346,10 +347,15 @@ public class PerformanceTrackingUserFragment extends BaseFragment implements Per
         Bitmap bitmap = Bitmap.createBitmap(getScrollViewBitmap(scrollView));
         if(bitmap!=null){
             try{
-                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "date" , "description");
-                ToastUtil.showCompletedToast(getActivity(),"截图成功,已经保存到相册，可以去分享啦~");
+                String savedUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "date" , "description");
+                if (savedUri != null) {
+                    ToastUtil.showCompletedToast(getActivity(),"截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    Toast.makeText(getActivity(), "截图保存失败", Toast.LENGTH_SHORT).show();
+                }
             }catch (Exception e){
                 LogUtil.i("e==="+e.getMessage());
+                Toast.makeText(getActivity(), "截图保存失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -362,7 +368,7 @@ public class PerformanceTrackingUserFragment extends BaseFragment implements Per
                 .setPositiveButton("立即开启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 MY_PERMISSIONS_REQUEST_WEITER_FILE);
                     }
                 })
@@ -459,7 +465,11 @@ public class PerformanceTrackingUserFragment extends BaseFragment implements Per
         }
         tlPersonStrageId = strageList.get(i).dataId;
         strageList.get(i).isCheck = true;
-        getPerformance(tlPersonStrageId,tlPersonStrageType);
+        if (!TextUtils.isEmpty(type)&&type.equals("ccm")){
+            getPerformance(tlPersonStrageId,tlPersonStrageType);
+        }else {
+            getPerformanceTl(tlPersonStrageId,tlPersonStrageType);
+        }
         personDataStrageAdapter.notifyDataSetChanged();
     }
 
