@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.util.GlideUtil;
@@ -26,6 +27,7 @@ public class PhotoViewFragment extends Fragment {
     PhotoView photoview;
     private Context context;
     private View view;
+    private Unbinder unbinder;
 
 
     @Override
@@ -34,7 +36,7 @@ public class PhotoViewFragment extends Fragment {
 
         view = inflater.inflate(R.layout.me_frag_photoview, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
 
         settingContent();
@@ -58,6 +60,11 @@ public class PhotoViewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
     }
 
 
