@@ -274,6 +274,7 @@ public class PolicyHomeFragment extends BaseFragment implements XRecyclerView.Lo
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.ll_chengbao:
@@ -297,6 +298,7 @@ public class PolicyHomeFragment extends BaseFragment implements XRecyclerView.Lo
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.ll_quxiao:
@@ -320,6 +322,7 @@ public class PolicyHomeFragment extends BaseFragment implements XRecyclerView.Lo
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.ll_shixiao:
@@ -343,6 +346,7 @@ public class PolicyHomeFragment extends BaseFragment implements XRecyclerView.Lo
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.tv_selectTime://筛选
@@ -887,13 +891,6 @@ public class PolicyHomeFragment extends BaseFragment implements XRecyclerView.Lo
 
                 break;
             case R.id.radio_shouli://受理
-                if (isChecked) {
-                    radioInsTime.setChecked(false);
-                    timeType = true;
-                } else {
-                    timeType = false;
-                }
-                timeNumberIsVivbersion();
                 break;
         }
     }
