@@ -73,8 +73,7 @@ public class PolicyInfomatonFragment extends BaseFragment implements PolicyHomeA
      */
     private String type;
     /**
-     * Milliseconds of the picked insurance date. It is kept across popups until another date is
-     * picked.
+     * Milliseconds of the picked insurance date. It is cleared each time the status popup opens.
      */
     private Long time;
     @BindView(R.id.pop_linear)
@@ -166,7 +165,9 @@ public class PolicyInfomatonFragment extends BaseFragment implements PolicyHomeA
                     } else {
                         // A later reload must re-enable paging, because reaching the last page
                         // turned it off below.
-                        xrecyclerview.setLoadingMoreEnabled(true);
+                        if (null != xrecyclerview) {
+                            xrecyclerview.setLoadingMoreEnabled(true);
+                        }
 
                         currentpage = info.response.currentPage;
                         listCourst = info.response.list;
@@ -193,7 +194,9 @@ public class PolicyInfomatonFragment extends BaseFragment implements PolicyHomeA
      */
     private void settingItem(List<TeamInfo.UserTarget> list) {
         if (list.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (null != xrecyclerview) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (null != xrecyclerview) {
                 xrecyclerview.setVisibility(View.VISIBLE);
@@ -250,6 +253,8 @@ public class PolicyInfomatonFragment extends BaseFragment implements PolicyHomeA
     @Override
     public void onViewClick(int position, int view) {
         this.position = position;
+        time = null;
+        tvInsTime.setText("");
         TeamInfo.UserTarget userTarget = listCourst.get(position);
         if (userTarget.insuranceState.equals("1")) {
             radioShouLi.setChecked(true);
