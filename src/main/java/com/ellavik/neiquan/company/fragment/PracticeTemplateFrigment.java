@@ -57,6 +57,9 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
     protected void initView() {
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         xrecyclerview.setLayoutManager(layoutManager);
+        if (xrecyclerview instanceof XRecyclerView) {
+            ((XRecyclerView) xrecyclerview).setLoadingListener(this);
+        }
     }
 
     /**
@@ -97,6 +100,13 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
                 DialogUtil.dismissLoading();
                 RecyclerView xrecyclerview1 = xrecyclerview;
                 PracticeTemplateInfo info = new Gson().fromJson(s, PracticeTemplateInfo.class);
+                if (xrecyclerview1 instanceof XRecyclerView) {
+                    if (isLoading) {
+                        ((XRecyclerView) xrecyclerview1).loadMoreComplete();
+                    } else {
+                        ((XRecyclerView) xrecyclerview1).refreshComplete();
+                    }
+                }
                 if (info.code.equals("0")) {
                     if (isLoading) {
                         currentpage = info.response.currentPage;
@@ -111,6 +121,9 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
                     }
                     if (!info.response.hasNext) {
                         if (null != xrecyclerview1) {
+                            if (xrecyclerview1 instanceof XRecyclerView) {
+                                ((XRecyclerView) xrecyclerview1).noMoreLoading();
+                            }
                         }
                     }
                 }
