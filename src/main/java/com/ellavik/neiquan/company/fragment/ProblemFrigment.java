@@ -137,7 +137,7 @@ public class ProblemFrigment extends BaseFragment implements ProblemFragmentAdap
 
                 // Relies on postHead having filled lastList. Until the load succeeds, lastList is
                 // still null.
-                for (int i = 0; i < lastList.contents.size(); i++) {
+                for (int i = 0; lastList != null && i < lastList.contents.size(); i++) {
                     if (lastList.contents.get(i).isSelect.equals("1")) {
                         isTrue = true;
                     }
