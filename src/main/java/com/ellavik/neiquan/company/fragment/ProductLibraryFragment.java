@@ -170,7 +170,9 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
                         }
                         // The first remaining label is marked checked, but its id is not copied
                         // into id, so the product filter does not change until a label is tapped.
-                        labelList.get(0).isCheck = true;
+                        if (labelList.size() > 0) {
+                            labelList.get(0).isCheck = true;
+                        }
                         setItemLabel();
                     }
                 }
@@ -291,7 +293,7 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
             public void OnSuccess(String results) {
                 Log.i("aa", "post请求成功" + results);
                 TeamListInfo info = new Gson().fromJson(results.toString(), TeamListInfo.class);
-                if (info.code.equals("0")) {
+                if (info.code.equals("0") && info.response != null) {
                     list = info.response;
                     // A "全部" tab with no id set is put first; selecting it leaves id empty, so
                     // getTaskList() sends no strategyId.
