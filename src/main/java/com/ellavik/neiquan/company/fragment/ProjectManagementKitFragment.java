@@ -145,6 +145,7 @@ public class ProjectManagementKitFragment extends BaseFragment implements Projec
                             seeting();
                         } else {
                             llNor.setVisibility(View.VISIBLE);
+                            seeting();
                         }
                     }
 
