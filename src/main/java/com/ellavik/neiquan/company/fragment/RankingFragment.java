@@ -292,7 +292,7 @@ public class RankingFragment extends BaseFragment implements RankingAdapter.OnIt
                                     }
                                 }
                             }
-                            if (!MyApplication.spUtil.get("identity").equals("TL") && !TextUtils.isEmpty(umId) && umId.equals("TSR")) {
+                            if ((MyApplication.spUtil.get("identity").equals("TSR") && TextUtils.isEmpty(umId)) || (!MyApplication.spUtil.get("identity").equals("TL") && !TextUtils.isEmpty(umId) && umId.equals("TSR"))) {
                                 if (MyApplication.spUtil.get("identity").equals("TSR") || umId.equals("TSR")) {
                                     if ((!TextUtils.isEmpty(type) && type.equals("1"))) {
                                         tvContent1.setText("月度净承保业绩");
@@ -371,10 +371,10 @@ public class RankingFragment extends BaseFragment implements RankingAdapter.OnIt
                                     tvDate4Study.setText(topInfo.studyscheduleSize);
                                     tvContent5Study.setText("昨日PRP(次)");
                                     tvDate5Study.setText(topInfo.modularSize);
-                                    tvContent3Study.setVisibility(View.GONE);
+                                    tvContent3Study.setVisibility(View.VISIBLE);
                                     tvContent4Study.setVisibility(View.VISIBLE);
                                     tvContent5Study.setVisibility(View.VISIBLE);
-                                    tvDate3Study.setVisibility(View.GONE);
+                                    tvDate3Study.setVisibility(View.VISIBLE);
                                     tvDate4Study.setVisibility(View.VISIBLE);
                                     tvDate5Study.setVisibility(View.VISIBLE);
                                 }
