@@ -185,7 +185,10 @@ public class RelationshipMangerFragment extends BaseFragment implements View.OnC
             }
         }
         map.put("userType", userType);
-        // The body carries only customerId, userId and userType.
+        if (!TextUtils.isEmpty(recordType)) {
+            map.put("communicateType", recordType);
+        }
+        // The body carries customerId, userId and userType, plus communicateType when a filter is chosen.
         String json = new Gson().toJson(map);
         LogUtil.i("json==" + json);
 
