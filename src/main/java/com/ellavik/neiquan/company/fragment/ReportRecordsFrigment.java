@@ -186,10 +186,16 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnCompletionListener(onCompletionListener);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
+            onCompletionListener.onCompletion(mediaPlayer);
         }
     }
 
