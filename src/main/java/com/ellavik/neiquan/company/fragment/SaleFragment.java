@@ -91,9 +91,9 @@ public class SaleFragment extends BaseFragment implements OnItemClickListener, S
         if (MyApplication.spUtil.get("identity").equals("TSR")) {
             llBtm.setVisibility(View.GONE);
         }
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             tvZhouBao.setText("团队新人周报");
-        } else if (type.equals("2")) {
+        } else if ("2".equals(type)) {
             tvZhouBao.setText("团队中产周报");
         } else {
             llBtm.setVisibility(View.GONE);
