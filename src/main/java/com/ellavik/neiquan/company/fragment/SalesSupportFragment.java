@@ -154,7 +154,7 @@ public class SalesSupportFragment extends BaseFragment implements XRecyclerView.
                 Log.i("aa", "post请求成功" + json);
                 final TeamInfo listInfo = (new Gson()).fromJson(json.toString(), TeamInfo.class);
                 if (listInfo.code.equals("0")) {
-                    // Spinners are stopped only when code is "0".
+                    // On code "0" both spinners are stopped; otherwise only a load-more spinner is.
                     if (xrecyclerview != null) {
                         xrecyclerview.loadMoreComplete();
                         xrecyclerview.refreshComplete();
@@ -182,6 +182,11 @@ public class SalesSupportFragment extends BaseFragment implements XRecyclerView.
                         }
                     }
 
+                } else if (isLoading) {
+                    currentpage = currepage - 1;
+                    if (xrecyclerview != null) {
+                        xrecyclerview.loadMoreComplete();
+                    }
                 }
             }
         });
