@@ -221,6 +221,9 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements Speech
 
         if (list.size() == 0) {
             llNor.setVisibility(View.VISIBLE);
+            if (salePositionAdapter != null) {
+                salePositionAdapter.refresh(list);
+            }
         } else {
             llNor.setVisibility(View.GONE);
             if (xrecyclerview != null) {
