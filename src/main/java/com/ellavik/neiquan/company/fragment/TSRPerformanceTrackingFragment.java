@@ -112,8 +112,8 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
         linTitle.setVisibility(View.GONE);
         initShareView();
         registerBoradcastReceiver();
+        bStartTime = System.currentTimeMillis();
         if (getArguments() != null) {
-            bStartTime = System.currentTimeMillis();
             userId = getArguments().getString("userId");
             // 判断类型
             userType = getArguments().getString("userType");
@@ -201,8 +201,8 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
         ca.set(Calendar.DAY_OF_YEAR, 1);
         Date time = ca.getTime(); //结果
         String format = sdf.format(time);
-        // 生成 2020 年起三年的周列表，每年 52 周
-        for (int j = 0; j < 3; j++) {
+        // 生成 2020 年起至今年的周列表，每年 52 周
+        for (int j = 0; j <= ca.get(Calendar.YEAR) - 2020; j++) {
             int year = 2020 + j;
             String start = sdf.format(TimeUtil.getSupportBeginDayofMonth(year, 1));
             // 循环加
@@ -625,6 +625,9 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
             String str = intent.getAction();
             if (str.equals("refush_qcq")) {
                 getWeek(nowTime);//x更新控件的操作
+            } else if (str.equals("refush_performancetracking")) {
+                getWeek(nowTime);
+                getDate(nowTime);
             } else if (str.equals("refush_followup")) {
                 getWeek(nowTime);//x更新控件的操作
             }
