@@ -487,6 +487,7 @@ public class TaskTemplateFrigment extends BaseFragment  implements TaskTemplateL
      */
     public void settingItem(List<TopicInfo.ListInfo> teambeanList) {
         if (teambeanList != null && teambeanList.size() > 0) {
+            llBg.setVisibility(View.GONE);
             taskTemplatAdapter = new TaskTemplatAdapter(getActivity());
             xrecyclerview.setAdapter(taskTemplatAdapter);
             taskTemplatAdapter.setDatas(teambeanList);
@@ -494,6 +495,9 @@ public class TaskTemplateFrigment extends BaseFragment  implements TaskTemplateL
             taskTemplatAdapter.setOnItemClickListener(this);
             taskTemplatAdapter.setOnItemViewClickListener(this);
         }else{
+            if(taskTemplatAdapter!=null){
+                taskTemplatAdapter.refresh(new ArrayList<TopicInfo.ListInfo>());
+            }
             if(type.equals("2")){
                 tvContent.setText("还没有用户分享模板");
             }
@@ -898,6 +902,9 @@ public class TaskTemplateFrigment extends BaseFragment  implements TaskTemplateL
             cebterLabelList.get(position).isCheck=true;
             taskTemplateCenterLabelAdapter.notifyDataSetChanged();
             if (labelList != null && labelList.size() > 0) {
+                for(int i=0;i<labelList.size();i++){
+                    labelList.get(i).isCheck=false;
+                }
                 id=labelList.get(0).id;
                 labelList.get(0).isCheck=true;
                 // The child adapter is reused if it exists and is created otherwise. A top-level
