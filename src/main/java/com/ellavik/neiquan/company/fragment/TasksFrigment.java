@@ -117,9 +117,9 @@ public class TasksFrigment extends BaseFragment {
                 tvReport.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_circle_color_20_layout));
                 tvReport.setTextColor(getActivity().getResources().getColor(R.color.text_color_02));
 
-                // TL and TSR both hold their training page at index 1, so this button goes there.
+                // TL, TSR and NEW all hold their training page at index 1, so this button goes there.
                 // Every other identity, an empty one included, goes to page 0.
-                if (MyApplication.spUtil.get("identity").equals("TL")||MyApplication.spUtil.get("identity").equals("TSR")){
+                if (MyApplication.spUtil.get("identity").equals("TL")||MyApplication.spUtil.get("identity").equals("TSR")||MyApplication.spUtil.get("identity").equals("NEW")){
                     viewPager.setCurrentItem(1);
                 }else {
                     viewPager.setCurrentItem(0);
