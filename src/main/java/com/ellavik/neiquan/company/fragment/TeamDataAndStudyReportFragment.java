@@ -222,8 +222,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
 
 
         // Sets the header column titles for the study view and fires the matching study request
-        // for today. This runs for both roles after the role branch, so a non-CCM user gets both
-        // the member report and the study ratios requested at start.
+        // for today. This runs for both roles after the role branch; a non-CCM user starting in
+        // "team" mode gets only the member report requested at start.
         if (!TextUtils.isEmpty(type) && type.equals("ccm")) {
             tvName.setText("团队");
             tvTitle1.setText("出勤人数");
@@ -246,7 +246,9 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
             tvTitle4.setVisibility(View.VISIBLE);
             tvTitle2.setText("学习完成率");
             tvTitle4.setText("训练完成率");
-            getTaskStudyDetails(time);
+            if (selectType.equals("study")) {
+                getTaskStudyDetails(time);
+            }
 
         }
         // Loads the task markers for the current month into both calendar views.
@@ -844,6 +846,9 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
             // initHeaderView.
             case R.id.search_button:
                 List<ClassInfo.Info> kpiGroupLists = new ArrayList<>();
+                if (!selectType.equals("study") && (kpiGroupList == null || kpiGroupList.response == null)) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
                     if (!TextUtils.isEmpty(type) && type.equals("ccm")) {
                         if (!TextUtils.isEmpty(selectType) && selectType.equals("study")) {
@@ -1159,6 +1164,9 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     List<ClassInfo.Info> kpiGroupLists = new ArrayList<>();
+                    if (!selectType.equals("study") && (kpiGroupList == null || kpiGroupList.response == null)) {
+                        return false;
+                    }
                     if (!TextUtils.isEmpty(editText.getText().toString())) {
                         if (!TextUtils.isEmpty(type) && type.equals("ccm")) {
 
@@ -1251,9 +1259,9 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
     }
 
     /**
-     * Pull-to-refresh reloads performance in "date" mode and study ratios in every other mode,
-     * including "team", then refreshes the calendar markers, whose response ends the refresh
-     * spinner.
+     * Pull-to-refresh reloads performance in "date" mode, the member or leader report in "team"
+     * mode and study ratios otherwise, then refreshes the calendar markers, whose response ends
+     * the refresh spinner.
      */
     @Override
     public void onRefresh() {
@@ -1262,6 +1270,12 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                 getPerformanceCCM(tlPersonStrageId, time, true);
             } else {
                 getPerformance(tlPersonStrageId, time, true);
+            }
+        } else if (selectType.equals("team")) {
+            if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity")) && MyApplication.spUtil.get("identity").equals("CCM") ||MyApplication.spUtil.get("identity").equals("isSuperCCM") ) {
+                getCCMTeamTaskStudyDetails(time);
+            } else {
+                getTaskListDetails(time);
             }
         } else {
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity")) && MyApplication.spUtil.get("identity").equals("CCM") ||MyApplication.spUtil.get("identity").equals("isSuperCCM") ) {
@@ -1549,7 +1563,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
     /**
      * Enables and builds the list's drawing cache, then renders rows with
      * getRecyclerViewScreenshot and inserts the bitmap into MediaStore titled "date". Any
-     * exception from the insert is logged and the success toast skipped.
+     * exception from the insert is logged, the success toast skipped and the user either asked
+     * for storage access or told that saving failed.
      */
     private void screenshot() {
         recyclerView.setDrawingCacheEnabled(true);
@@ -1561,6 +1576,11 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                 ToastUtil.showCompletedToast(getActivity(), "截图成功,已经保存到相册，可以去分享啦~");
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    showDialogTipUserRequestWeiterPermission();
+                } else {
+                    Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+                }
             }
         }
 
@@ -1583,8 +1603,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         // that size so its drawing cache can be built.
         holder.itemView.layout(0, 0, recyclerView.getWidth(), holder.itemView.getMeasuredHeight());
         // The canvas holds size rows of equal height. E.g. 5 rows of 100 px give a 500 px bitmap;
-        // row 0 lands at 0 and the loop draws rows 2, 3 and 4 at 100, 200 and 300, so the last 100
-        // px keep the white fill.
+        // row 0 lands at 0 and the loop draws rows 1, 2, 3 and 4 at 100, 200, 300 and 400.
         Bitmap bigBitmap = Bitmap.createBitmap(recyclerView.getWidth(), holder.itemView.getMeasuredHeight() * size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bigBitmap);
         canvas.drawColor(Color.WHITE);
@@ -1596,8 +1615,8 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         holder.itemView.destroyDrawingCache();
         // Drawing continues right below row 0; this offset grows by one row height per pass.
         int startOff = holder.itemView.getMeasuredHeight() + 0;
-        //从下标2开始，依次绑定各项并绘制
-        for (int i = 2; i < size; i++) {
+        //从下标1开始，依次绑定各项并绘制
+        for (int i = 1; i < size; i++) {
             // The same holder is rebound for each position, so each drawing cache must be drawn
             // before the next bind replaces its contents.
             recyclerView.getAdapter().onBindViewHolder(holder, i);
@@ -1621,7 +1640,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
 
     /**
      * Handles the delayed message 1 from onFragmentVisibleChange by reloading the current mode and
-     * calendar markers, using the same dispatch as onResume.
+     * calendar markers; in "team" mode non-CCM users get the member daily report.
      */
     class MyHandler extends Handler {
         public MyHandler(Looper looper) {
@@ -1649,7 +1668,7 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
                     if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity")) && MyApplication.spUtil.get("identity").equals("CCM") ||MyApplication.spUtil.get("identity").equals("isSuperCCM") ) {
                         getCCMTeamTaskStudyDetails(time);
                     } else {
-                        getPerformanceCCM(tlPersonStrageId, time, true);
+                        getTaskListDetails(time);
                     }
                 }
                 getCalenderTask(startTime, stopTime);
