@@ -662,7 +662,7 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
                 break;
             case R.id.tv_today:
                 // Jumps the calendar to today and clears both ids, so the following calendar
-                // response auto-loads today's task; getInfo gets the current value of time.
+                // response auto-loads today's task; time is reset to today before getInfo.
                 selectedDate = CalendarDay.today();
                 monthWeekMaterialCalendarView.setCurrentDate(selectedDate);//设置当前显示的日期
                 monthWeekMaterialCalendarView.setSelectedDate(selectedDate);//设置选中的日期
@@ -673,6 +673,7 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
                     taskDayId = "";
                     pacakgId = "";
                     getTaskCusTomerCanlendar(startTime, stopTime, false);
+                    time = TimeUtil.getTime();
                     getInfo(time);
                 }
                 break;
@@ -890,6 +891,7 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
                 .setMessage("您确定要删除学习清单吗？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
+                        stringList.clear();
                         stringList.add(responseLableInfoBeanList.get(position).id);
                         deletStudy();
                     }
@@ -943,13 +945,15 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
 
     /**
      * Pull-to-refresh reloads the month's calendar and plan page 1; the calendar callback ends the
-     * spinner.
+     * spinner, or it ends at once when no request runs.
      */
     @Override
     public void onRefresh() {
         if (!userType.equals("3")) {
             getTaskCusTomerCanlendar(startTime, stopTime, false);
             postStudyPlan(false, 1);
+        } else {
+            recyclerView.refreshComplete();
         }
     }
 
