@@ -142,7 +142,7 @@ public class TeamMangerFragment extends BaseFragment {
                 if (weatherInfo.code.equals("0")) {
                     type = weatherInfo.response.identity;
 
-                    MyApplication.spUtil.get("identity").equals("CCM");
+                    "CCM".equals(MyApplication.spUtil.get("identity"));
                     if (!TextUtils.isEmpty(weatherInfo.response.typeNumber)) {
                         typeNumber = weatherInfo.response.typeNumber;
                         if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("identity"))
