@@ -257,6 +257,9 @@ public class TeamTaskFragment extends BaseFragment implements
                         if (materialCalendarView!=null){
                             materialCalendarView.removeDecorators();
                         }
+                        if (materialCalendarViewMonth!=null){
+                            materialCalendarViewMonth.removeDecorators();
+                        }
                         if (responseInfo.code.equals("0")) {
                             if (responseInfo.response!=null) {
                                 if (materialCalendarView!=null){
