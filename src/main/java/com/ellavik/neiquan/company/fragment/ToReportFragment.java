@@ -73,9 +73,10 @@ public class ToReportFragment extends Fragment {
             case R.id.start:
                 LogUtil.i("donedonedone   size  " + MyApplication.templetDone.size());
                 // Scans the shared completion map. The first template whose entry is "0" blocks
-                // report generation and ends the scan. The map's size, not the list's, bounds the
-                // index, so saleItemInfos needs at least as many items as the map.
-                for (int i = 0; i < MyApplication.templetDone.size(); i++) {
+                // report generation and ends the scan. The selected list's size bounds the index;
+                // a missing list is scanned as empty.
+                int count = saleItemInfos == null ? 0 : saleItemInfos.size();
+                for (int i = 0; i < count; i++) {
                     LogUtil.i("donedonedone   " + i + "   " + MyApplication.templetDone.get(saleItemInfos.get(i).getDataId()));
                     if ("0".equals(MyApplication.templetDone.get(saleItemInfos.get(i).getDataId()))) {
                         canEnd = false;
@@ -85,7 +86,7 @@ public class ToReportFragment extends Fragment {
                         canEnd = true;
                     }
                 }
-                // With an empty map the loop is skipped and canEnd keeps its previous value, which
+                // With an empty list the loop is skipped and canEnd keeps its previous value, which
                 // is false until some earlier scan set it.
                 if (canEnd) {
                     LogUtil.i("donedonedone   can");
