@@ -147,7 +147,12 @@ public class UMCoachingFragment extends BaseFragment implements XRecyclerView.Lo
                             // The page counter follows the server's currentPage, not the locally
                             // incremented value.
                             currentpageTeam = teamPerformance.response.currentPage;
-                            umTeamPerformance.addAll(teamPerformance.response.list);
+                            if (umTeamPerformance == null) {
+                                umTeamPerformance = new ArrayList<>();
+                            }
+                            if (teamPerformance.response.list != null) {
+                                umTeamPerformance.addAll(teamPerformance.response.list);
+                            }
                             umNewPerformanceAnalysisAdapter.refresh(umTeamPerformance);
                             if (teamPerformance.response.list != null) {
                                 // A page shorter than the requested pageSize of 20 is treated as
@@ -243,8 +248,8 @@ public class UMCoachingFragment extends BaseFragment implements XRecyclerView.Lo
 
 
     /**
-     * An adapter is created only for a non-empty list. An empty first page keeps whatever adapter
-     * was set before.
+     * An adapter is created only for a non-empty list. An empty first page clears the rows of any
+     * adapter set before.
      */
     private void settingItem() {
 
@@ -253,6 +258,8 @@ public class UMCoachingFragment extends BaseFragment implements XRecyclerView.Lo
             umNewPerformanceAnalysisAdapter = new UmNewPerformanceAnalysisAdapter(getActivity());
             recyclerView.setAdapter(umNewPerformanceAnalysisAdapter);
             umNewPerformanceAnalysisAdapter.refresh(umTeamPerformance);
+        } else if (umNewPerformanceAnalysisAdapter != null) {
+            umNewPerformanceAnalysisAdapter.refresh(new ArrayList<TeamInfo.UserTarget>());
         }
 
     }
