@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -56,6 +57,7 @@ public class UMConfigurationAnalysisFragment extends BaseFragment {
     private String level = "0";  // 层级 0全部 1新人 2中坚 3精英
     private List<TeamInfo.Info> teamList = new ArrayList<>();
     private UmConfigurationAdapter umConfigurationAdapter;
+    private Unbinder unbinder;
 
     @Override
     protected int getLayoutResource() {
@@ -80,7 +82,7 @@ public class UMConfigurationAnalysisFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -135,6 +137,10 @@ public class UMConfigurationAnalysisFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     // 按当前层级获取团队配比统计数据
@@ -145,6 +151,7 @@ public class UMConfigurationAnalysisFragment extends BaseFragment {
         Map<String, String> mapToJson = new HashMap<String, String>();
         mapToJson.put("userId", MyApplication.spUtil.get("account"));
         mapToJson.put("level", level);
+        final String requestLevel = level;
         mapToJson.put("companyIdentifier", MyApplication.spUtil.get("companyType"));
         Gson gson = new Gson();
         String json = gson.toJson(mapToJson);
@@ -170,7 +177,7 @@ public class UMConfigurationAnalysisFragment extends BaseFragment {
                             // The response can arrive after the fragment has been detached.
                             // Without this check, getActivity() would have no host for
                             // getResources().
-                            if (isAdded()) {
+                            if (isAdded() && pieChart != null && requestLevel.equals(level)) {
                                 int[] colors = new int[]{getActivity().getResources().getColor(R.color.red),
                                         getActivity().getResources().getColor(R.color.barchart_yelow),
                                         getActivity().getResources().getColor(R.color.newblue)};
