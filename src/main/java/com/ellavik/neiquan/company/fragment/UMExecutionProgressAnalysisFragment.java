@@ -220,8 +220,14 @@ public class UMExecutionProgressAnalysisFragment extends BaseFragment implements
                     @Override
                     public void OnSuccess(String s) {
                         Log.i("aa", "post请求成功" + s);
-                        TeamListInfo teamListInfo = new Gson().fromJson(s.toString(), TeamListInfo.class);
-                        if (teamListInfo.code.equals("0")) {
+                        TeamListInfo teamListInfo;
+                        try {
+                            teamListInfo = new Gson().fromJson(s.toString(), TeamListInfo.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (teamListInfo != null && "0".equals(teamListInfo.code)) {
 
                             mealList = teamListInfo.response;
                             if (mealList != null) {
