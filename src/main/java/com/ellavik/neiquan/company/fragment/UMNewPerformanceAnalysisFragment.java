@@ -122,7 +122,7 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
                         if (teamInfo.response != null) {
                             if (teamInfo.response.mouth != null) {//月业绩占比
                                 ArrayList<PieEntry> entries = new ArrayList<>();
-                                float mouthPer = Integer.valueOf(format.format(Double.valueOf(teamInfo.response.mouth.monthPercentage) * 100));
+                                float mouthPer = TextUtils.isEmpty(teamInfo.response.mouth.monthPercentage) ? 0 : Integer.valueOf(format.format(Double.valueOf(teamInfo.response.mouth.monthPercentage) * 100));
                                 entries.add(new PieEntry((float) mouthPer, color[0]));
                                 entries.add(new PieEntry((float) 100 - mouthPer, color[0]));
                                 if (teamInfo.response.mouth != null) {
@@ -230,10 +230,11 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
     public void onViewClick(int position, int viewId) {
         if (position == 0) {
             PerformanceSubsidiaryMonthActivity.startIntent(getActivity(), umPerformance.get(0).mothTime);
-        } else if (position == 1) {
-            PerformanceSubsidiaryActivity.startIntent(getActivity(), umPerformance.get(1).quarterTime.substring(0, 8));
-        } else if (position == 2) {
-            PerformanceSubsidiaryActivity.startIntent(getActivity(), umPerformance.get(2).yearTime);
+        } else if (position == 1 && umPerformance.get(1).quarterTime != null) {
+            String quarterTime = umPerformance.get(1).quarterTime;
+            PerformanceSubsidiaryActivity.startIntent(getActivity(), quarterTime.substring(0, Math.min(8, quarterTime.length())));
+        } else if (position == 1 || position == 2) {
+            PerformanceSubsidiaryActivity.startIntent(getActivity(), umPerformance.get(position).yearTime);
         }
     }
 }
