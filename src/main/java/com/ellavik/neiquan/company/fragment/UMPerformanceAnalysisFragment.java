@@ -272,7 +272,7 @@ public class UMPerformanceAnalysisFragment extends BaseFragment implements UmNew
                 DialogUtil.dismissLoading();
                 UmTeamInfo umTeamInfo = new Gson().fromJson(result.toString(), UmTeamInfo.class);
 
-                if (umTeamInfo.code.equals("0")) {
+                if (umTeamInfo.code.equals("0") && umTeamInfo.response != null) {
 
                     // The fragment may be detached by the time the response arrives. getActivity()
                     // is needed below for the resources.
@@ -289,13 +289,18 @@ public class UMPerformanceAnalysisFragment extends BaseFragment implements UmNew
                     // and chart are left untouched.
                     tvBaofeil.setText(umTeamInfo.response.monthProformance);
                     tvJianshu.setText(umTeamInfo.response.monthNumber);
-                    if (umTeamInfo.response.proformanceRatio == null) {
+                    if (umTeamInfo.response.proformanceRatio == null || umTeamInfo.response.proformanceRatioValue == null) {
                         return;
                     }
                     List<PieEntry> listValue = new ArrayList<>();
                     // Double.valueOf throws NumberFormatException if proformanceRatioValue is not
                     // numeric, and the chart is then skipped.
-                    int current = Integer.valueOf(df.format(Double.valueOf(umTeamInfo.response.proformanceRatioValue)));
+                    int current;
+                    try {
+                        current = Integer.valueOf(df.format(Double.valueOf(umTeamInfo.response.proformanceRatioValue)));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     listValue.add(new PieEntry(current, ""));
                     listValue.add(new PieEntry(100 - current, ""));
                     List<SliceValue> list = new ArrayList<>();
