@@ -109,11 +109,12 @@ public class WorkFlowDetailsFragment extends BaseFragment implements HomeMyServe
                     if (info.response != null) {
                         responseLableInfoBeanList = info.response.studyTrainPackageList;
 
+                        responseLableInfoBeanListY.clear();
                         if(responseLableInfoBeanList!=null && responseLableInfoBeanList.size()>0){
                             for (int i = 0; i < responseLableInfoBeanList.size(); i++) {
                                 if(!TextUtils.isEmpty(responseLableInfoBeanList.get(i).finishNum)
                                         && !TextUtils.isEmpty(responseLableInfoBeanList.get(i).totalNum)
-                                        && Integer.valueOf(responseLableInfoBeanList.get(i).finishNum)>Integer.valueOf(responseLableInfoBeanList.get(i).totalNum)){
+                                        && Integer.valueOf(responseLableInfoBeanList.get(i).finishNum)>=Integer.valueOf(responseLableInfoBeanList.get(i).totalNum)){
                                     responseLableInfoBeanListY.add(responseLableInfoBeanList.get(i));
                                     responseLableInfoBeanList.remove(i);
                                     i--;
@@ -154,7 +155,14 @@ public class WorkFlowDetailsFragment extends BaseFragment implements HomeMyServe
             homeMyServeListAdapterY = new HomeMyServeListAdapter(context,"work");
             recyclerViewServerY.setAdapter(homeMyServeListAdapterY);
             homeMyServeListAdapterY.refresh(responseLableInfoBeanList);
-            homeMyServeListAdapterY.setOnItemViewClickListener(this);
+            homeMyServeListAdapterY.setOnItemViewClickListener(new HomeMyServeListAdapter.OnItemViewClickListener() {
+                @Override
+                public void onViewClick(int position, int type) {
+                    if (type == 12) {
+                        MessgeDetailsActivity.startIntent(context, responseLableInfoBeanListY.get(position).taskPackageId, responseLableInfoBeanListY.get(position).dayTime);
+                    }
+                }
+            });
         } else {
             tvStudyOver.setVisibility(View.GONE);
             recyclerViewServerY.setVisibility(View.GONE);
