@@ -18,7 +18,7 @@ public class LoginBean implements Serializable {
         public Info shopInfo;
     }
 
-    public static class Info {
+    public static class Info implements Serializable {
         public String account;
         public String password;
         public String nickname;
