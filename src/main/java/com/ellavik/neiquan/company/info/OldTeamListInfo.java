@@ -182,7 +182,7 @@ public class OldTeamListInfo implements Serializable{
         public String WEEK_ID;
 
     }
-    public static class Type{
+    public static class Type implements Serializable{
         public String num;
         public String type;
     }
