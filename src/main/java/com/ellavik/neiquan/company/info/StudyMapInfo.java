@@ -24,10 +24,10 @@ public class StudyMapInfo implements Serializable {
     }
 
     /**
-     * Unlike the other nested classes, ListInfo is not Serializable. Serializing a response whose
-     * lists hold any elements throws NotSerializableException.
+     * Like the other nested classes, ListInfo is Serializable, so a response whose
+     * lists hold elements can be serialized.
      */
-    public static class ListInfo {
+    public static class ListInfo implements Serializable {
         public String id;
         public String type;
         public String name;
