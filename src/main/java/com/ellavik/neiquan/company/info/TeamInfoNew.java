@@ -41,10 +41,10 @@ public class TeamInfoNew implements Serializable {
 
     }
     /**
-     * Info, TeamTarget and UserTarget in this file are not Serializable. Serializing a response
-     * that holds them throws NotSerializableException.
+     * TeamTarget in this file is not Serializable. Serializing an object
+     * that holds it throws NotSerializableException.
      */
-    public static class Info {
+    public static class Info implements Serializable {
         public String level;
         public String id;
         public String number;
@@ -71,7 +71,7 @@ public class TeamInfoNew implements Serializable {
         public String start;
         public String stop;
     }
-    public static class UserTarget {
+    public static class UserTarget implements Serializable {
         public String id;
         public String user_id;
         public String name;
