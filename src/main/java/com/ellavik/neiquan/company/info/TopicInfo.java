@@ -24,7 +24,7 @@ public class TopicInfo implements Serializable {
      * Paging wrapper that also carries company identity fields. currentPage is an int and hasNext
      * a boolean, but startPage is kept as a string.
      */
-    public static class Topic{
+    public static class Topic implements Serializable {
         public boolean hasNext;
         public int  currentPage;
         public List<ListInfo> list;
@@ -211,7 +211,7 @@ public class TopicInfo implements Serializable {
         public boolean isSelect=false;//是否被选中
     }
 
-    public static class TopicImg {
+    public static class TopicImg implements Serializable {
         public String imgUrl;
         public String width;
         public String height;
