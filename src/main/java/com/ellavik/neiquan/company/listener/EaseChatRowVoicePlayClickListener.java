@@ -69,10 +69,13 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
             }
             // stop play voice
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         isPlaying = false;
+        currentPlayListener = null;
         playMsgId = null;
     }
 
@@ -102,9 +105,16 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
         }
         try {
             mediaPlayer.setDataSource(filePath);
-            // prepare() is synchronous, so for a remote URL the stream is opened before this call
-            // returns.
-            mediaPlayer.prepare();
+            // prepareAsync() opens the stream without blocking this thread; playback starts once
+            // the player is prepared.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+
+            });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
@@ -117,15 +127,20 @@ public class EaseChatRowVoicePlayClickListener implements View.OnClickListener {
                 }
 
             });
-            // Playback state is set only after prepare succeeds. If setDataSource or prepare
-            // throws, isPlaying stays false.
+            // Playback state is set only after setDataSource succeeds. If anything throws,
+            // isPlaying is false afterwards.
             isPlaying = true;
             currentPlayListener = this;
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             showAnimation();
 
         } catch (Exception e) {
-            System.out.println();
+            EMLog.e(TAG, "play voice failed: " + e.getMessage());
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
+            currentPlayListener = null;
+            playMsgId = null;
         }
     }
 
