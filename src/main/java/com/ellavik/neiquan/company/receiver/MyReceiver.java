@@ -33,9 +33,10 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle)+"ex==="+bundle.getString("cn.jpush.android.EXTRA"));
-        // Only an extra exactly equal to {"top":"11"}, with no spaces or other keys, bumps the
-        // counter and sends the refresh broadcast. The action checks below still run afterwards.
-        if (!TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA")) && bundle.getString("cn.jpush.android.EXTRA").equals("{\"top\":\"11\"}")) {
+        // Only a received (not opened) push whose extra is exactly {"top":"11"}, with no spaces or
+        // other keys, bumps the counter and sends the refresh broadcast. The action checks below
+        // still run afterwards.
+        if (!"cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction()) && !TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA")) && bundle.getString("cn.jpush.android.EXTRA").equals("{\"top\":\"11\"}")) {
             if (TextUtils.isEmpty(MyApplication.spUtil.get("INDEXT"))) {
                 MyApplication.spUtil.put("INDEXT", "1");
             } else {
@@ -43,7 +44,9 @@ public class MyReceiver extends BroadcastReceiver {
                 // must parse as an integer.
                 MyApplication.spUtil.put("INDEXT", (Integer.valueOf(MyApplication.spUtil.get("INDEXT")) + 1) + "");
             }
-            processCustomMessage(context, bundle);
+            if (!"cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
+                processCustomMessage(context, bundle);
+            }
         }
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             /**
@@ -92,6 +95,7 @@ public class MyReceiver extends BroadcastReceiver {
                     i.putExtra("userid", MyApplication.spUtil.get("account"));
                     i.putExtra("id", prpId);
                     i.putExtra("type", MyApplication.spUtil.get("identity"));
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 } else if (top.equals("111")) {
                     Intent i = new Intent(context, TraceDetailsActivity.class);
@@ -103,10 +107,12 @@ public class MyReceiver extends BroadcastReceiver {
                     i.putExtra("phone", "");
                     i.putExtra("personType", MyApplication.spUtil.get("identity"));
                     i.putExtra("TLPhone", "");
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 } else if (top.equals("120")) {
                     Intent i = new Intent(context, MeetingDetailsActivity.class);
                     i.putExtra("meetingId", meetingId);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 }
             } else {
