@@ -65,6 +65,10 @@ public class ShowLiveAbchorMainActivity extends ShowLiveAnchorActivity {
                             public void onCallback(int code, String msg) {
                                 Log.d("TAG",
                                         " RoomManager.getInstance().createRoom() code:" + code + ", msg:" + msg);
+                                if (code != 0) {
+                                    responseCallback.response(false);
+                                    return;
+                                }
                                
                                 startTimer();
                                 mShowAnchorFunctionView.startRecordAnimation();
