@@ -103,7 +103,7 @@ public class ShowLivePlayActivity extends BaseActivity {
         mTUIPlayerView.setGroupId(groupId+"");
         URLUtils.generatePlayUrl(mRoomId + "", URLUtils.PlayType.WEBRTC);
         mTUIPlayerView.startPlay(url);
-        mTUIPlayerView.pauseAudio();
+        mTUIPlayerView.resumeAudio();
         mTUIPlayerView.setTUIPlayerViewListener(new TUIPlayerViewListener() {
             @Override
             public void onPlayStarted(TUIPlayerView tuiPlayerView, String playUrl) {
@@ -211,10 +211,15 @@ public class ShowLivePlayActivity extends BaseActivity {
                 finish();
                 showFloatWindow();
             }
+        } else {
+            finish();
         }
     }
     
     private void showFloatWindow() {
+        if (mCurrentRoomIndex >= mRoomInfoList.size()) {
+            return;
+        }
         if (mViewGroup == null) {
             mViewGroup = (ViewGroup) mTUIPlayerView.getParent();
             mPlayerIndex = mViewGroup.indexOfChild(mTUIPlayerView);

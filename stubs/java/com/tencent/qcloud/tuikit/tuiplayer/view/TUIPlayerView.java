@@ -29,4 +29,7 @@ public class TUIPlayerView extends FrameLayout {
 
     public void pauseAudio() {
     }
+
+    public void resumeAudio() {
+    }
 }
