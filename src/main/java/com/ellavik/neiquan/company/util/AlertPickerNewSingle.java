@@ -45,7 +45,7 @@ public class AlertPickerNewSingle extends Dialog {
         private boolean canceledOnTouchOutside = true;
         /**
          * Set by the confirm button and read when the dialog closes, to tell a confirm apart from
-         * other dismissals. No code here resets it.
+         * other dismissals. create resets it on each show.
          */
         private boolean isCall = false;
         /**
@@ -119,6 +119,7 @@ public class AlertPickerNewSingle extends Dialog {
 
             if (chooser == null)
                 return null;
+            isCall = false;
 
             View picker_single = LayoutInflater.from(context).inflate(R.layout.picker_single_new, null);
 
@@ -172,10 +173,10 @@ public class AlertPickerNewSingle extends Dialog {
                 @Override
                 public void onDismiss(DialogInterface arg0) {
                     // The listener receives the picker's current index and text, with
-                    // confirmByUser passed as false in both cases.
+                    // confirmByUser telling whether confirm was pressed.
                     if (onItemClickListener != null) {
                         if (title == null || isCall) {
-                            onItemClickListener.endSelect(chooser, false, scroll_pic.getSelected(), scroll_pic.getSelectedText());
+                            onItemClickListener.endSelect(chooser, isCall, scroll_pic.getSelected(), scroll_pic.getSelectedText());
                         }
                     }
                 }
