@@ -115,6 +115,7 @@ public class AlertPickerSingle extends Dialog {
                 return null;
             }
 
+            this.isCall = false;
             final View view = LayoutInflater.from(context).inflate(R.layout.picker_single, null);
             TextView cancel = (TextView) view.findViewById(R.id.cancel);
             TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
