@@ -57,6 +57,9 @@ public class BirthdayToAgeUtil {
     private static void stringToInt(String textStr, String pattern) {
         try {
             Calendar calendar=Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
             Date date = stringToDate(textStr,pattern);
             calendar.setTime(date);
             LogUtil.d("调用stringToDate()获得的date："+date);
