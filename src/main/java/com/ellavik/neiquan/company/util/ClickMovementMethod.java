@@ -66,7 +66,7 @@ public class ClickMovementMethod implements View.OnTouchListener {
             URLSpan[] links = stext.getSpans(off, off,
                     URLSpan.class);
             if (link.length != 0) {
-                if (action == MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_UP && links.length != 0) {
                     url = links[0].getURL();
                     LogUtil.i("url======+" + url);
 
