@@ -37,6 +37,9 @@ public class CodeUtil {
         }
         this.context=context;
         text.setTextColor(context.getResources().getColor(R.color.newviewcolor));
+        if (scheduledExecutorService!=null){
+            scheduledExecutorService.shutdown();
+        }
         scheduledExecutorService= Executors.newSingleThreadScheduledExecutor();
         //启动定时任务
         scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(),1,1, TimeUnit.SECONDS);
@@ -80,9 +83,9 @@ public class CodeUtil {
                     break;
                 case 2:
                     if(code!=null){
+                        stopCodePlay();
                         code.setText("重新获取");
                         code.setClickable(true);
-                        stopCodePlay();
                         second=60;
                     }
                     break;
