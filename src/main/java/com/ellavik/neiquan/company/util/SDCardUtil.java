@@ -16,9 +16,13 @@ public class SDCardUtil {
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("compress failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            throw new IllegalStateException(e);
         }
         return file.getAbsolutePath();
     }
