@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.activity.LoginActivity;
 import com.ellavik.neiquan.company.activity.MainActivity;
@@ -81,8 +82,14 @@ public class VolleyUtil {
                 LogUtil.i("result   " + result);
 
                 // Gson returns null for an empty body, and then no listener runs at all. A body
-                // that is not valid JSON makes Gson throw here, before any listener is called.
-                ResponseInfo responseInfo = new Gson().fromJson(result, ResponseInfo.class);
+                // that is not valid JSON is logged and treated the same way.
+                ResponseInfo responseInfo;
+                try {
+                    responseInfo = new Gson().fromJson(result, ResponseInfo.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    responseInfo = null;
+                }
                 if (responseInfo != null) {
                     if ("0".equals(responseInfo.getCode())) {
                         BaseInfo info = responseInfo.getResponse();
@@ -188,6 +195,7 @@ public class VolleyUtil {
                 // Volley asks for the body. The map actually sent is whatever the caller's
                 // listener returns.
                 try {
+                    VolleyUtil.PostValues.remove();
                     VolleyUtil.PostValues.put("account", MyApplication.spUtil.get("account"));
                     VolleyUtil.PostValues.put("token", MyApplication.spUtil.get("token"));
                     return postListener.getPostParams();
@@ -646,6 +654,7 @@ public class VolleyUtil {
 
             }
         });
+        MyApplication.getQueue().add(request);
     }
 
     /**
