@@ -21,12 +21,15 @@ public class ExpandTextView extends TextView implements View.OnClickListener {
     private static final String MORE = "...展开";
     private static final String LESS = " 收起";
     private int width;
-    private int foldLines = Integer.MAX_VALUE;
+    private int foldLines;
     private CharSequence fullText;
     private boolean expanded;
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (foldLines <= 0) {
+            foldLines = Integer.MAX_VALUE;
+        }
     }
 
     public void initWidth(int width) {
