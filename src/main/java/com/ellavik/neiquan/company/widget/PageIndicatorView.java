@@ -62,7 +62,7 @@ public class PageIndicatorView extends LinearLayout{
 		layoutParas.setMargins(margins, margins, margins, margins);
 		for (int i = 0; i < sumOfPages; i++) {
 			View view = new View(mContext);
-			view.setBackgroundResource(android.R.drawable.presence_invisible);
+			view.setBackgroundResource(R.drawable.test_radio_nor_10);
 			this.addView(view, layoutParas); 
 			indicatorViews.add(view);
 		}
