@@ -49,6 +49,7 @@ public class PageRecyclerView extends RecyclerView {
         this.spanRow = Math.max(1, spanRow);
         this.spanColumn = Math.max(1, spanColumn);
         setLayoutManager(new GridLayoutManager(getContext(), this.spanRow, HORIZONTAL, false));
+        updateIndicator();
     }
 
     public void setPageMargin(int pageMargin) {
@@ -94,6 +95,11 @@ public class PageRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    updateIndicator();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     updateIndicator();
                 }
             });
