@@ -152,7 +152,8 @@ public class PerformanceMangerFragment extends BaseFragment implements OnItemCli
     }
 
     /**
-     * This is also the listener of the cancel view in the week popup, where it closes that popup.
+     * The start-time label opens the week popup; this is also the listener of the cancel view in
+     * that popup, where it closes it.
      */
     @Override
     @OnClick({R.id.tv_starttime})
@@ -160,6 +161,9 @@ public class PerformanceMangerFragment extends BaseFragment implements OnItemCli
         switch (v.getId()) {
             case R.id.quxiao:
                 PopupWindowUtil.dismiss(context,timePop, popLinear);
+                break;
+            case R.id.tv_starttime:
+                timePop = PopupWindowUtil.showPopImg(context, shareView, popLinear);
                 break;
         }
     }
