@@ -184,12 +184,12 @@ public class PerformanceTrackingFragment extends BaseFragment implements LvAdapt
         cal.getTime();
         String firstMonday = df.format(cal.getTime());
         String realMonday = "";
-        // 从两年前起连续三年，每年52周
+        // 从两年前起连续三年，每年按实际周数（52或53周）
         for (int j = 0; j < 3; j++) {
             int xwYear = cal.get(Calendar.YEAR) - 2 + j;
             firstMonday = new SimpleDateFormat("yyyy-MM-dd").format(TimeUtil.getSupportBeginDayofMonth(xwYear, 1));
             realMonday = firstMonday;
-            for (int i = 1; i <= 52; i++) {  //循环52周数
+            for (int i = 1; realMonday.compareTo(xwYear + "-12-26") < 0; i++) {  //循环本年周数
                 String monday, sunday = "";
                 Calendar calendar = Calendar.getInstance();
                 Calendar cc = Calendar.getInstance();
