@@ -829,11 +829,11 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_YEAR, 1);
         sdf.format(calendar.getTime());
-        // 从2020年起至今年，按周生成时间段（每年52周）
+        // 从2020年起至今年，按周生成时间段（每年按实际周数，52或53周）
         for (int year = 0; year <= calendar.get(Calendar.YEAR) - 2020; year++) {
             String startDay = sdf.format(TimeUtil.getSupportBeginDayofMonth(year + 2020, 1));
             int week = 0;
-            while (week < 52) {
+            while (startDay.compareTo((year + 2020) + "-12-26") < 0) {
                 Calendar cal = Calendar.getInstance();
                 TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
                 try {

@@ -230,10 +230,10 @@ public class PerformanceTrackingActivity extends BaseActivity implements LvAdapt
         for (int j = 0; j < 3; j++) {
 
             // Each of the three passes starts from the date TimeUtil returns for two years ago + j,
-            // month 1, and lays down 52 consecutive Monday-to-Sunday weeks. The list ends up with
-            // 156 entries, labelled 第1周 to 第52周 in each pass.
+            // month 1, and lays down that year's Monday-to-Sunday weeks up to the last Monday before
+            // December 26, labelled 第1周 to 第52周 or 第53周 in each pass.
             String time1 = dateFormat.format(TimeUtil.getSupportBeginDayofMonth(calendar.get(Calendar.YEAR) - 2 + j, 1));
-            for (int i = 0; i < 52; i++) {
+            for (int i = 0; time1.compareTo((calendar.get(Calendar.YEAR) - 2 + j) + "-12-26") < 0; i++) {
                 Calendar cal_1 = Calendar.getInstance();//获取当前日期
                 TeamInfo.TeamTarget bean = new TeamInfo.TeamTarget();
                 try {

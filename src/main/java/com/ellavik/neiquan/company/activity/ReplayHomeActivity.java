@@ -316,8 +316,8 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
         instance.set(Calendar.DAY_OF_YEAR, 1);
         Date time1 = instance.getTime();
         String format = df.format(time1);
-        // Builds 52 weeks for each of three consecutive years, starting the year before the
-        // current one: 156 entries in all.
+        // Builds the weeks of three consecutive years, starting the year before the current one;
+        // a year has 52 or 53, up to the last Monday before December 26.
         for (int i = 0; i < 3; i++) {
 
             int year = instance.get(Calendar.YEAR) - 1;
@@ -326,7 +326,7 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
 
             //求出该年第一天
             String time = df.format(supportBeginDayofMonth);
-            for (int j = 0; j < 52; j++) {
+            for (int j = 0; time.compareTo((year + i) + "-12-26") < 0; j++) {
 
                 Calendar calendar = Calendar.getInstance();
                 TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();

@@ -212,12 +212,12 @@ public class TSRPerformanceTrackingActivity extends BaseActivity implements LvAd
         day += format.format(cal.getTime());
         for (int j = 0; j < 3; j++) {
 
-            // Builds 52 week rows for each of three consecutive years, so the picker holds 156
-            // entries. Each year starts from the date this helper returns; after that, each row's
-            // start comes from the previous row's Sunday.
+            // Builds the week rows of each of three consecutive years, 52 or 53, up to the last
+            // Monday before December 26. Each year starts from the date this helper returns; after
+            // that, each row's start comes from the previous row's Sunday.
             Date weekday = TimeUtil.getSupportBeginDayofMonth(cal.get(Calendar.YEAR) - 2 + j, 1);
             day = format.format(weekday);
-            for (int i = 0; i < 52; i++) {
+            for (int i = 0; day.compareTo((cal.get(Calendar.YEAR) - 2 + j) + "-12-26") < 0; i++) {
                 Calendar cal1 = Calendar.getInstance();
                 //周一
                 TeamInfo.TeamTarget target = new TeamInfo.TeamTarget();

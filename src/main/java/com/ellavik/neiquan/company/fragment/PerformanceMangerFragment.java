@@ -295,11 +295,11 @@ public class PerformanceMangerFragment extends BaseFragment implements OnItemCli
         Date time=   calendar.getTime();
         String nowTime=""+format.format(calendar.getTime());
 
-        // Builds 3 years × 52 weeks = 156 entries, from two years ago to this year. Each year restarts from the
+        // Builds 3 years of 52 or 53 weeks, from two years ago to this year. Each year restarts from the
         // date TimeUtil gives for its January.
         for (int m=0;m<3;m++){
             String dateMoond=format.format(TimeUtil.getSupportBeginDayofMonth(calendar.get(Calendar.YEAR) - 2 + m, 1) );
-            for (int i = 0; i < 52; i++) {
+            for (int i = 0; dateMoond.compareTo((calendar.get(Calendar.YEAR) - 2 + m) + "-12-26") < 0; i++) {
 
                 Calendar cd = Calendar.getInstance();
                 TeamInfo.TeamTarget teamInfo = new TeamInfo.TeamTarget();

@@ -201,13 +201,12 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
         ca.set(Calendar.DAY_OF_YEAR, 1);
         Date time = ca.getTime(); //结果
         String format = sdf.format(time);
-        // 生成 2020 年起至今年的周列表，每年 52 周
+        // 生成 2020 年起至今年的周列表，每年按实际周数（52或53周）
         for (int j = 0; j <= ca.get(Calendar.YEAR) - 2020; j++) {
             int year = 2020 + j;
             String start = sdf.format(TimeUtil.getSupportBeginDayofMonth(year, 1));
             // 循环加
-            int num = 52;
-                for (int i = 0; i < num; i++) {
+                for (int i = 0; start.compareTo(year + "-12-26") < 0; i++) {
                     Calendar calendarA = Calendar.getInstance();
                     TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
                     // 开始日期，需要传字符串 转化
