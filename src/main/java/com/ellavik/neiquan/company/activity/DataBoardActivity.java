@@ -1873,8 +1873,12 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
 //保存图片
         if (cropedBitmap != null) {
             try {
-                MediaStore.Images.Media.insertImage(getContentResolver(), cropedBitmap, "date","description");
-                ToastUtil.showCompletedToast(context,"截图成功,已经保存到相册，可以去分享啦~");
+                String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), cropedBitmap, "date","description");
+                if (savedUri != null) {
+                    ToastUtil.showCompletedToast(context,"截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    Toast.makeText(this, "截图失败", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

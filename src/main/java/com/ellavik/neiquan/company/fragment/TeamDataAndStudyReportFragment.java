@@ -1562,9 +1562,10 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
 
     /**
      * Enables and builds the list's drawing cache, then renders rows with
-     * getRecyclerViewScreenshot and inserts the bitmap into MediaStore titled "date". Any
-     * exception from the insert is logged, the success toast skipped and the user either asked
-     * for storage access or told that saving failed.
+     * getRecyclerViewScreenshot and inserts the bitmap into MediaStore titled "date". An insert
+     * that gives no uri tells the user that saving failed; an exception from it is logged, the
+     * success toast skipped and the user either asked for storage access or told that saving
+     * failed.
      */
     private void screenshot() {
         recyclerView.setDrawingCacheEnabled(true);
@@ -1572,8 +1573,12 @@ public class TeamDataAndStudyReportFragment extends BaseFragment implements Team
         Bitmap returnView = getRecyclerViewScreenshot(recyclerView);
         if (returnView != null) {
             try {
-                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), returnView, "date", "description");
-                ToastUtil.showCompletedToast(getActivity(), "截图成功,已经保存到相册，可以去分享啦~");
+                String savedUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), returnView, "date", "description");
+                if (savedUri != null) {
+                    ToastUtil.showCompletedToast(getActivity(), "截图成功,已经保存到相册，可以去分享啦~");
+                } else {
+                    Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
                 LogUtil.i("e===" + e.getMessage());
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
