@@ -79,7 +79,7 @@ public class CustomersBookingActivity extends BaseActivity {
         super.initView();
         title.setText("预约客户");
 
-        materialCalendarView.setSelectionColor(R.color.color3b97fb);
+        materialCalendarView.setSelectionColor(getResources().getColor(R.color.color3b97fb));
         //设置初始时间
         materialCalendarView.setCurrentDate(new Date(System.currentTimeMillis()));
         //设置月的监听改变事件的监听

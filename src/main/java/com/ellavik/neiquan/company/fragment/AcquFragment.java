@@ -220,7 +220,7 @@ public class AcquFragment extends Fragment implements View.OnClickListener {
 
     private void initView() {
         settingContent();
-        materialCalendarView.setSelectionColor(R.color.color3b97fb);
+        materialCalendarView.setSelectionColor(getResources().getColor(R.color.color3b97fb));
         materialCalendarView.setCurrentDate(new Date(System.currentTimeMillis()));
         materialCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
