@@ -143,4 +143,21 @@ public class CustomersTest {
         assertTrue(activity.isFinishing());
         assertEquals(2, Screens.requests().stream().filter(r -> r.startsWith("/jt/customer/getCustomerRemark")).count());
     }
+
+    @Test
+    public void relationshipFilterAsksForThatChannelOnly() {
+        Screens.reply("/jt/customer/getCustomerRemark", "{\"code\":\"0\",\"response\":[]}");
+        RelationshipMangerFragment fragment = new RelationshipMangerFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("userId", "c9");
+        fragment.setArguments(args);
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.settle();
+        Rows.click(fragment.getView().findViewById(R.id.tv_filt));
+        Rows.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wx));
+        Screens.settle();
+        String sent = Screens.requests().get(Screens.requests().size() - 1);
+        assertTrue(sent, sent.startsWith("/jt/customer/getCustomerRemark") && sent.contains("\"communicateType\":\"2\""));
+    }
 }

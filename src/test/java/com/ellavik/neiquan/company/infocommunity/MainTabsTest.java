@@ -114,6 +114,14 @@ public class MainTabsTest {
     }
 
     @Test
+    public void mineTabShowsAMemberWhoseReplyHasNoUser() {
+        Screens.reply("/telephone-operator/user/getUser.do", "{\"code\":\"0\",\"response\":{\"identity\":\"TSR\"}}");
+        MainActivity main = open(main());
+        tab(main, R.id.rb_mine);
+        assertEquals("组员", ((android.widget.TextView) main.findViewById(R.id.level)).getText().toString());
+    }
+
+    @Test
     public void mineTabOpensTheProfileTheServerHolds() {
         Screens.reply("/jt/team_login/queryPerfectUserInfo", "{\"code\":\"0\",\"response\":{\"sex\":\"2\",\"age\":\"28\",\"userType\":\"银行\",\"location\":\"上海\",\"major\":\"金融\"}}");
         MainActivity main = open(main());

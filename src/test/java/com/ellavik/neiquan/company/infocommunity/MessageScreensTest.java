@@ -24,6 +24,7 @@ import com.ellavik.neiquan.company.activity.KnowledgeMapListActivity;
 import com.ellavik.neiquan.company.activity.MainActivity;
 import com.ellavik.neiquan.company.activity.SotTopicSearchActivity;
 import com.ellavik.neiquan.company.activity.StrategyDetailsActivity;
+import com.ellavik.neiquan.company.activity.TSRActualDealActivity;
 import com.ellavik.neiquan.company.fragment.InformationDetailsFragment;
 import com.ellavik.neiquan.company.fragment.InformationFragment;
 import com.ellavik.neiquan.company.fragment.KongFragment;
@@ -75,6 +76,14 @@ public class MessageScreensTest {
         Intent article = next(main, InformationDetailsActivity2.class);
         assertEquals("n5", article.getStringExtra("id"));
         assertEquals("task", article.getStringExtra("type"));
+    }
+
+    @Test
+    public void dealMessageWithoutAWrittenFlagOpensANewDeal() {
+        MainActivity main = messages("{\"id\":\"m5\",\"readType\":\"1\",\"type\":\"8\",\"categoryType\":\"1\",\"title\":\"成交复盘\","
+                + "\"childInfo\":{\"type\":\"8\",\"taskChildId\":\"t5\"}}");
+        row(main, 0).performClick();
+        assertEquals("new", next(main, TSRActualDealActivity.class).getStringExtra("type"));
     }
 
     @Test

@@ -113,6 +113,16 @@ public class PracticeTest {
     }
 
     @Test
+    public void practiceTemplatesLoadTheNextPageAtTheEndOfTheList() {
+        Screens.reply("/telephone-operator/aiTopic/stageListByOrg.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":true,"
+                + "\"list\":[{\"id\":\"g1\",\"title\":\"电话开场\",\"introduction\":\"三步开场\",\"num\":\"4\"}]}}");
+        SpeechPracticeReportActivity activity = Screens.open(SpeechPracticeReportActivity.class, intent(SpeechPracticeReportActivity.class).putExtra("type", "1"));
+        ((RecyclerView) page(activity, 0, R.id.xrecyclerview)).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Screens.settle();
+        assertTrue(last().contains("\"pageIndex\":\"2\""));
+    }
+
+    @Test
     public void aTemplateListsItsScenesAndOpensOneToPractise() {
         Screens.reply("/telephone-operator/aiTopic/sceneTitle.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"list\":[{\"id\":\"sc1\",\"title\":\"陌生开场\"}]}}");
         Intent intent = intent(PracticeTemplateActivity.class).putExtra("id", "g1").putExtra("title", "电话开场").putExtra("content", "三步开场").putExtra("type", "1");
