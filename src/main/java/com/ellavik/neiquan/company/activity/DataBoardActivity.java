@@ -833,7 +833,7 @@ public class DataBoardActivity extends BaseActivity implements LvAdapter.OnItemC
         for (int year = 0; year <= calendar.get(Calendar.YEAR) - 2020; year++) {
             String startDay = sdf.format(TimeUtil.getSupportBeginDayofMonth(year + 2020, 1));
             int week = 0;
-            while (startDay.compareTo((year + 2020) + "-12-26") < 0) {
+            while (TimeUtil.weekBelongsToYear(startDay, year + 2020)) {
                 Calendar cal = Calendar.getInstance();
                 TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
                 try {

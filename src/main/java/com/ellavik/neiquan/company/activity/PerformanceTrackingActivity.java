@@ -233,7 +233,7 @@ public class PerformanceTrackingActivity extends BaseActivity implements LvAdapt
             // month 1, and lays down that year's Monday-to-Sunday weeks up to the last Monday before
             // December 26, labelled 第1周 to 第52周 or 第53周 in each pass.
             String time1 = dateFormat.format(TimeUtil.getSupportBeginDayofMonth(calendar.get(Calendar.YEAR) - 2 + j, 1));
-            for (int i = 0; time1.compareTo((calendar.get(Calendar.YEAR) - 2 + j) + "-12-26") < 0; i++) {
+            for (int i = 0; TimeUtil.weekBelongsToYear(time1, calendar.get(Calendar.YEAR) - 2 + j); i++) {
                 Calendar cal_1 = Calendar.getInstance();//获取当前日期
                 TeamInfo.TeamTarget bean = new TeamInfo.TeamTarget();
                 try {

@@ -326,7 +326,7 @@ public class ReplayHomeActivity extends BaseActivity implements View.OnClickList
 
             //求出该年第一天
             String time = df.format(supportBeginDayofMonth);
-            for (int j = 0; time.compareTo((year + i) + "-12-26") < 0; j++) {
+            for (int j = 0; TimeUtil.weekBelongsToYear(time, year + i); j++) {
 
                 Calendar calendar = Calendar.getInstance();
                 TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();

@@ -217,7 +217,7 @@ public class TSRPerformanceTrackingActivity extends BaseActivity implements LvAd
             // that, each row's start comes from the previous row's Sunday.
             Date weekday = TimeUtil.getSupportBeginDayofMonth(cal.get(Calendar.YEAR) - 2 + j, 1);
             day = format.format(weekday);
-            for (int i = 0; day.compareTo((cal.get(Calendar.YEAR) - 2 + j) + "-12-26") < 0; i++) {
+            for (int i = 0; TimeUtil.weekBelongsToYear(day, cal.get(Calendar.YEAR) - 2 + j); i++) {
                 Calendar cal1 = Calendar.getInstance();
                 //周一
                 TeamInfo.TeamTarget target = new TeamInfo.TeamTarget();

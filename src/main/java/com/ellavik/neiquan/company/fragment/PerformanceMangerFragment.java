@@ -299,7 +299,7 @@ public class PerformanceMangerFragment extends BaseFragment implements OnItemCli
         // date TimeUtil gives for its January.
         for (int m=0;m<3;m++){
             String dateMoond=format.format(TimeUtil.getSupportBeginDayofMonth(calendar.get(Calendar.YEAR) - 2 + m, 1) );
-            for (int i = 0; dateMoond.compareTo((calendar.get(Calendar.YEAR) - 2 + m) + "-12-26") < 0; i++) {
+            for (int i = 0; TimeUtil.weekBelongsToYear(dateMoond, calendar.get(Calendar.YEAR) - 2 + m); i++) {
 
                 Calendar cd = Calendar.getInstance();
                 TeamInfo.TeamTarget teamInfo = new TeamInfo.TeamTarget();

@@ -189,7 +189,7 @@ public class PerformanceTrackingFragment extends BaseFragment implements LvAdapt
             int xwYear = cal.get(Calendar.YEAR) - 2 + j;
             firstMonday = new SimpleDateFormat("yyyy-MM-dd").format(TimeUtil.getSupportBeginDayofMonth(xwYear, 1));
             realMonday = firstMonday;
-            for (int i = 1; realMonday.compareTo(xwYear + "-12-26") < 0; i++) {  //循环本年周数
+            for (int i = 1; TimeUtil.weekBelongsToYear(realMonday, xwYear); i++) {  //循环本年周数
                 String monday, sunday = "";
                 Calendar calendar = Calendar.getInstance();
                 Calendar cc = Calendar.getInstance();

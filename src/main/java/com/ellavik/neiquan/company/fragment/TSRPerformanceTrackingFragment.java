@@ -206,7 +206,7 @@ public class TSRPerformanceTrackingFragment extends BaseFragment implements LvAd
             int year = 2020 + j;
             String start = sdf.format(TimeUtil.getSupportBeginDayofMonth(year, 1));
             // 循环加
-                for (int i = 0; start.compareTo(year + "-12-26") < 0; i++) {
+                for (int i = 0; TimeUtil.weekBelongsToYear(start, year); i++) {
                     Calendar calendarA = Calendar.getInstance();
                     TeamInfo.TeamTarget teamTarget = new TeamInfo.TeamTarget();
                     // 开始日期，需要传字符串 转化

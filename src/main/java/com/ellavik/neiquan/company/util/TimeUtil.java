@@ -266,6 +266,11 @@ public class TimeUtil {
         return currentDateStrByDate(monthEnd(date).getTime());
     }
 
+    //以day（yyyy-MM-dd）开始的周是否仍属于year：一年的周排到12月26日前的最后一个周一，有52或53周
+    public static boolean weekBelongsToYear(String day, int year) {
+        return day.compareTo(year + "-12-26") < 0;
+    }
+
     //某年某月（1-12）第一天
     public static Date getSupportBeginDayofMonth(int year, int month) {
         Calendar c = Calendar.getInstance();
