@@ -110,7 +110,7 @@ public class AddFriendActivity extends BaseActivity implements AddFriendAdapter.
     public void getflowList(String text) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("keyword", text);
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String jsonStr = gson.toJson(map);
         try {

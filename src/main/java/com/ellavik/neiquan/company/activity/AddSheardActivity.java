@@ -162,7 +162,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                         }
                         rlRecord.setVisibility(View.VISIBLE);
                         // Only the first wav file is loaded into the player.
-                        initTotal(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                        initTotal(FileUtils.getWavFiles().get(0).getAbsolutePath());
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -199,7 +199,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
         title.setText("分享到阶T社区");
         richTextEditor.setRtTextInitHint(" ");
         audioRecorder = AudioRecorder.getInstance();
-        tvWriter.setText((String) MyApplication.spUtil.get("nickname"));
+        tvWriter.setText(MyApplication.spUtil.get("nickname"));
         screenWidth = PixelUtil.getScreenWidth(this);
         screenHeight = PixelUtil.getScreenHeight(this);
 
@@ -917,7 +917,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
                 try {
                     if (FileUtils.getWavFiles().size() != 0) {
 
-                        player.setDataSource(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                        player.setDataSource(FileUtils.getWavFiles().get(0).getAbsolutePath());
                         player.prepareAsync();
                     }
                     if (!TextUtils.isEmpty(url)) {
@@ -1120,8 +1120,8 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
     public void postContent() {
 
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
-        map.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        map.put("userId", MyApplication.spUtil.get("account"));
+        map.put("orgCode", MyApplication.spUtil.get("companyType"));
         Gson gson = new Gson();
         String gsonString = gson.toJson(map);
         try {
@@ -1153,9 +1153,9 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
     public void postContent(String labelId, final int type) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("id", labelId);
-        map.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        map.put("orgCode", MyApplication.spUtil.get("companyType"));
         Gson gson = new Gson();
         String gsonString = gson.toJson(map);
         try {
@@ -1214,16 +1214,16 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
     public void puttContent() {
 
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("title", name.getText().toString());
         map.put("record", url);
-        map.put("authorUserId", (String) MyApplication.spUtil.get("nickname"));
+        map.put("authorUserId", MyApplication.spUtil.get("nickname"));
         map.put("content", content);
         map.put("oneLabelId", oneLabelId);
         map.put("twoLabelId", twoLabelId);
         map.put("threeLabelId", threeLabelId);
         map.put("status", state);
-        map.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        map.put("orgCode", MyApplication.spUtil.get("companyType"));
         Gson gson = new Gson();
         String gsonString = gson.toJson(map);
         try {

@@ -172,7 +172,7 @@ public class CheckTrainingNumActivity extends BaseActivity{
         if (!TextUtils.isEmpty(userId)){
             params.put("userId", userId);
         }else {
-            params.put("userId", (String) MyApplication.spUtil.get("account"));
+            params.put("userId", MyApplication.spUtil.get("account"));
         }
         // The map is turned into JSON text by Gson and then parsed into the JSONObject that
         // postJsonLis sends.

@@ -151,7 +151,7 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
         materialCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
-        DayBean dayBeanNow = (DayBean) Util.getWeekDataHHMMSS().get(1);
+        DayBean dayBeanNow = Util.getWeekDataHHMMSS().get(1);
         dayBeanNow.getTime();
         SimpleDateFormat simpleDateFormatNow =  new SimpleDateFormat("yyyy年MM月");
 
@@ -174,7 +174,7 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
         Calendar.getInstance();
         initChargeView();
 
-        LogUtil.i("start=="+((DayBean) Util.getWeekDataHHMMSS().get(1)).getTime()+"stop=="+simpleDateFormatNextTime.format(currentDate.getTime()));
+        LogUtil.i("start=="+Util.getWeekDataHHMMSS().get(1).getTime()+"stop=="+simpleDateFormatNextTime.format(currentDate.getTime()));
         //月日历
         Calendar weekStart = (Calendar) currentDate.clone();
         weekStart.add(Calendar.DAY_OF_MONTH, -6);

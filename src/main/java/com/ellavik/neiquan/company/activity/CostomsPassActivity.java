@@ -223,7 +223,7 @@ public class CostomsPassActivity extends BaseActivity implements View.OnClickLis
         DialogUtil.showLoading(context,false);
         Map<String,String> map = new HashMap<>();
         map.put("mealId",id);
-        map.put("userId",(String) MyApplication.spUtil.get("account"));
+        map.put("userId",MyApplication.spUtil.get("account"));
         map.put("passId",MyApplication.getIntance().passId);
         String gsontext = new Gson().toJson(map);
         try {

@@ -97,7 +97,7 @@ public class CounsellorActivity extends BaseActivity implements OnTabSelectListe
 
     public void postHead(){
         Map<String,String> map = new HashMap<>();
-        map.put("userId",(String)MyApplication.spUtil.get("account"));
+        map.put("userId",MyApplication.spUtil.get("account"));
         map.put("number",number);
         String gsontext = new Gson().toJson(map);
         try {

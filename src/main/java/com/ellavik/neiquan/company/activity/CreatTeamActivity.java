@@ -212,8 +212,8 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
             umId = info1.response.info.umId;
 
         }
-        etMyName.setText((String) MyApplication.spUtil.get("nickname"));
-        etPhoneCode.setText((String) MyApplication.spUtil.get("phone"));
+        etMyName.setText(MyApplication.spUtil.get("nickname"));
+        etPhoneCode.setText(MyApplication.spUtil.get("phone"));
     }
 
     @OnClick({R.id.title_complete, R.id.title_back, R.id.rl_avatar, R.id.rl_birthday, R.id.et_umname})
@@ -349,10 +349,10 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         params.put("name", etTeamName.getText().toString());
         params.put("tlName", etMyName.getText().toString());
         params.put("company", etCommpanyName.getText().toString());
-        params.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        params.put("orgCode", MyApplication.spUtil.get("companyType"));
         params.put("telephone", etPhoneCode.getText().toString());
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
-        params.put("headPic", (String) MyApplication.spUtil.get("headimg"));
+        params.put("userId", MyApplication.spUtil.get("account"));
+        params.put("headPic", MyApplication.spUtil.get("headimg"));
         params.put("type", "" + commpany);
         params.put("umId", "" + umId);
         Gson gson = new Gson();
@@ -401,15 +401,15 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         params.put("tlName", etMyName.getText().toString());
         params.put("company", etCommpanyName.getText().toString());
         params.put("telephone", etPhoneCode.getText().toString());
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
-        if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("headimg"))) {
-            params.put("headPic", (String) MyApplication.spUtil.get("headimg"));
+        params.put("userId", MyApplication.spUtil.get("account"));
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("headimg"))) {
+            params.put("headPic", MyApplication.spUtil.get("headimg"));
         }
         params.put("type", "" + commpany);
         params.put("dtCreat", dtCreat);
         params.put("id", numberId);
         params.put("umId", umId);
-        params.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        params.put("orgCode", MyApplication.spUtil.get("companyType"));
 
         Gson gson = new Gson();
         String strEntity = gson.toJson(params);
@@ -478,8 +478,8 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
     //获取当前公司所有um
     public void postGetAllUm() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("companyType", (String) MyApplication.spUtil.get("companyType"));
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("companyType", MyApplication.spUtil.get("companyType"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String strEntity = gson.toJson(params);
         try {

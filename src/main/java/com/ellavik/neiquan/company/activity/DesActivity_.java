@@ -892,7 +892,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
 
                 if (centerPost) {
                     if (FileUtils.getWavFiles().size() != 0)
-                        netSoundtoAliyun(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                        netSoundtoAliyun(FileUtils.getWavFiles().get(0).getAbsolutePath());
                 }
                 break;
             case R.id.des_post:

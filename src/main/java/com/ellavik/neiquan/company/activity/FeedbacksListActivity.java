@@ -82,7 +82,7 @@ public class FeedbacksListActivity extends BaseActivity implements UsingHelpList
                 // onActivityResult.
                 startActivityForResult(new Intent(context, FeedBackActivity.class)
                         .putExtra("type", "2")
-                        .putExtra("userid", (String) MyApplication.spUtil.get("account"))
+                        .putExtra("userid", MyApplication.spUtil.get("account"))
                         .putExtra("friendid", ""), 1);
                 break;
         }
@@ -94,7 +94,7 @@ public class FeedbacksListActivity extends BaseActivity implements UsingHelpList
      */
     public  void postHead(final boolean islodemore, final int currentpages) {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String jsonstring = gson.toJson(map);
         try {

@@ -371,9 +371,9 @@ public class HelperQuestionActivity extends BaseActivity implements View.OnClick
         DialogUtil.showLoading(context, false);
 
         HashMap<String, String> postHashMap = new HashMap<>();
-        postHashMap.put("userId", (String) MyApplication.spUtil.get("account"));
+        postHashMap.put("userId", MyApplication.spUtil.get("account"));
         String userRole = "1";
-        if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("identity"))) {
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity"))) {
             if (MyApplication.spUtil.get("identity").equals("TL")) {
                 userRole = "2";
             } else if (MyApplication.spUtil.get("identity").equals("TSR")) {

@@ -308,38 +308,38 @@ public class HistoricalCalendarDetailsActivity extends BaseActivity implements H
                     saleListInfo1.start = "周一";
                     // Monday to Saturday take their dates from Util.getWeekData at indexes 1 to 6,
                     // cast to DayBean. Only Sunday's date is computed here.
-                    saleListInfo1.time = ((DayBean) Util.getWeekData().get(1)).getTime();
+                    saleListInfo1.time = Util.getWeekData().get(1).getTime();
                     saleListInfoList.add(saleListInfo1);
 
 
                     SaleListInfo saleListInfo2 = new SaleListInfo();
                     saleListInfo2.content = teamInfo.response.tue;
                     saleListInfo2.start = "周二";
-                    saleListInfo2.time = ((DayBean) Util.getWeekData().get(2)).getTime();
+                    saleListInfo2.time = Util.getWeekData().get(2).getTime();
                     saleListInfoList.add(saleListInfo2);
 
                     SaleListInfo saleListInfo3 = new SaleListInfo();
                     saleListInfo3.content = teamInfo.response.wed;
                     saleListInfo3.start = "周三";
-                    saleListInfo3.time = ((DayBean) Util.getWeekData().get(3)).getTime();
+                    saleListInfo3.time = Util.getWeekData().get(3).getTime();
                     saleListInfoList.add(saleListInfo3);
 
                     SaleListInfo saleListInfo4 = new SaleListInfo();
                     saleListInfo4.content = teamInfo.response.thu;
                     saleListInfo4.start = "周四";
-                    saleListInfo4.time = ((DayBean) Util.getWeekData().get(4)).getTime();
+                    saleListInfo4.time = Util.getWeekData().get(4).getTime();
                     saleListInfoList.add(saleListInfo4);
 
                     SaleListInfo saleListInfo5 = new SaleListInfo();
                     saleListInfo5.content = teamInfo.response.fri;
                     saleListInfo5.start = "周五";
-                    saleListInfo5.time = ((DayBean) Util.getWeekData().get(5)).getTime();
+                    saleListInfo5.time = Util.getWeekData().get(5).getTime();
                     saleListInfoList.add(saleListInfo5);
 
                     SaleListInfo saleListInfo6 = new SaleListInfo();
                     saleListInfo6.content = teamInfo.response.sta;
                     saleListInfo6.start = "周六";
-                    saleListInfo6.time = ((DayBean) Util.getWeekData().get(6)).getTime();
+                    saleListInfo6.time = Util.getWeekData().get(6).getTime();
                     saleListInfoList.add(saleListInfo6);
 
                     SaleListInfo saleListInfo7 = new SaleListInfo();

@@ -423,7 +423,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
         DialogUtil.showLoading(context, false);
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
         map.put("pageNum", page);
         map.put("pageSize", "10");
@@ -533,7 +533,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     public void postZan() {
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
         final String json = new Gson().toJson(map);
         try {
@@ -561,7 +561,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     public void postRemoveZan() {
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
         final String json = new Gson().toJson(map);
         try {
@@ -592,7 +592,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
         topicId = new String[]{topId};
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
         final String json = new Gson().toJson(map);
         try {
@@ -624,7 +624,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
         topicId = new String[]{topId};
         MyApplication.getQueue();
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicIds", topicId);
         final String json = new Gson().toJson(map);
         try {
@@ -655,7 +655,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     public void postComment() {
         MyApplication.getQueue();
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("topicId", topId);
         map.put("commentText", et_comment.getText().toString());
         map.put("imgUrl", imgpaths);
@@ -743,7 +743,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     public void postCommentFollow(String id) {
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", id);
         final String json = new Gson().toJson(map);
         try {
@@ -767,7 +767,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     public void postRemoveCommentFollow(String id) {
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", id);
         final String json = new Gson().toJson(map);
         try {
@@ -792,7 +792,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
         DialogUtil.showLoading(context, false);
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", id);
         map.put("replyText", et_comment.getText().toString());
         map.put("paterId", "");
@@ -826,7 +826,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
         DialogUtil.showLoading(context, false);
         MyApplication.getQueue();
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("name", name);
         map.put("bigName", "11");
         map.put("address", type);

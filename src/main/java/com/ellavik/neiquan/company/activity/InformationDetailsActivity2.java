@@ -1315,7 +1315,7 @@ public class InformationDetailsActivity2 extends BaseActivity implements XRecycl
             mMediaController.setShowWindow(isMax, context);
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int screenWidth = displayMetrics.widthPixels;
-            int screenHeight = (int) dp2px(context, 200);
+            int screenHeight = dp2px(context, 200);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) framelayout.getLayoutParams();
             layoutParams.height = screenHeight;
             framelayout.setLayoutParams(layoutParams);

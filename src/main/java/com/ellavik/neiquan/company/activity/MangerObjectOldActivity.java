@@ -116,7 +116,7 @@ public class MangerObjectOldActivity extends BaseActivity implements MangerObjec
             btnCalculation.setText("个人业绩计算");
             btnDetail.setText("个人达成明细");
         }
-        String identity = (String) MyApplication.spUtil.get("identity");
+        String identity = MyApplication.spUtil.get("identity");
         if (identity.equals("CCM")) {
             btnCalculation.setVisibility(View.GONE);//CCM身份不显示业绩计算
         }
@@ -152,7 +152,7 @@ public class MangerObjectOldActivity extends BaseActivity implements MangerObjec
             case R.id.btn_detail:
                 if (isCreat) {
                     if (type.equals("TSR")) {
-                        PersonalGoalsActivity.startIntent(context, (String) MyApplication.spUtil.get("account"), id, "", number);
+                        PersonalGoalsActivity.startIntent(context, MyApplication.spUtil.get("account"), id, "", number);
                     } else {
                         ADetailsActivity.startIntent(context, number, id);
                     }
@@ -187,10 +187,10 @@ public class MangerObjectOldActivity extends BaseActivity implements MangerObjec
         }
         // A non-empty newUserId replaces the account for leaders only. Members always query with
         // their own account.
-        if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("newUserId")) && !type.equals("TSR")) {
-            params.put("userId", (String) MyApplication.spUtil.get("newUserId"));
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("newUserId")) && !type.equals("TSR")) {
+            params.put("userId", MyApplication.spUtil.get("newUserId"));
         } else {
-            params.put("userId", (String) MyApplication.spUtil.get("account"));
+            params.put("userId", MyApplication.spUtil.get("account"));
         }
 
         params.put("type", target);//类型（1.组长,2.小组成员）
@@ -362,8 +362,8 @@ public class MangerObjectOldActivity extends BaseActivity implements MangerObjec
             BuriedPointInfo info = null;
             // New entries are appended to the record already stored under "buriedpointinfo". The
             // record's startTime is set only when a fresh record is created.
-            if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("buriedpointinfo"))) {
-                info = new Gson().fromJson((String) MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+            if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
+                info = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
 
             } else {
                 info = new BuriedPointInfo();
@@ -371,7 +371,7 @@ public class MangerObjectOldActivity extends BaseActivity implements MangerObjec
             }
 
             BuriedPointInfo.ResponseInfoBean buriedpointBean = new BuriedPointInfo.ResponseInfoBean();
-            buriedpointBean.userId = (String) MyApplication.spUtil.get("account");
+            buriedpointBean.userId = MyApplication.spUtil.get("account");
             buriedpointBean.startTime = bStartTime + "";
             buriedpointBean.endTime = bEndTime + "";
             buriedpointBean.useTime = (bEndTime - bStartTime) + "";

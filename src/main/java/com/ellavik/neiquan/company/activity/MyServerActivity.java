@@ -170,7 +170,7 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
                         map.put("restart", "false");
                         map.put("multi_turn", "true");
                         map.put("model", "spark");
-                        map.put("user_id", (String) MyApplication.spUtil.get("account"));
+                        map.put("user_id", MyApplication.spUtil.get("account"));
                         Gson gson = new Gson();
                         String json = gson.toJson(map);
                         LogUtil.i("json==" + json);
@@ -525,7 +525,7 @@ public class MyServerActivity extends BaseActivity implements MyWebSocketClient.
         map.put("restart", "false");
         map.put("multi_turn", "true");
         map.put("model", "spark");
-        map.put("user_id", (String) MyApplication.spUtil.get("account"));
+        map.put("user_id", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String json = gson.toJson(map);
         LogUtil.i("json==" + json);
@@ -634,7 +634,7 @@ public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         Map<String, String> map = new HashMap<>();
         map.put("contentId", "ai"+System.currentTimeMillis());
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("content", etContent.getText().toString());
         map.put("type", "1");
 

@@ -261,7 +261,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
                 if (msg.what == 1) {
                     long currentTime = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata")) && !TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-                        BuriedPointInfo busuiedPointInfoo = new Gson().fromJson((String) MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
+                        BuriedPointInfo busuiedPointInfoo = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
                         if (busuiedPointInfoo.mealStudyJson != null && busuiedPointInfoo.mealStudyJson.size() > 0) {
                             if (TextUtils.isEmpty(busuiedPointInfoo.mealStudyJson.get(0).classId) && TextUtils.isEmpty(busuiedPointInfoo.mealStudyJson.get(0).mealId)) {
                                 initData();
@@ -474,7 +474,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
     }
 
     private void settingWebView() {
-        html = (String) MyApplication.spUtil.get("html5") + "?relevanceId=" + getIntent().getStringExtra(INTENT_TO_DES_DATA_ID) + "&type=" + getIntent().getStringExtra(DES_TYPE) + "&sj=" + System.currentTimeMillis() + "&and=1";
+        html = MyApplication.spUtil.get("html5") + "?relevanceId=" + getIntent().getStringExtra(INTENT_TO_DES_DATA_ID) + "&type=" + getIntent().getStringExtra(DES_TYPE) + "&sj=" + System.currentTimeMillis() + "&and=1";
         LogUtil.i("html5html " + html);
         DialogUtil.showLoading(context, true);
         webview.setWebViewClient(new WebViewClient() {
@@ -598,7 +598,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
         }
 
 
-        if (((String) MyApplication.spUtil.get("identity")).equals("CCM") || (!TextUtils.isEmpty(isMe) && isMe.equals("false"))) {
+        if (MyApplication.spUtil.get("identity").equals("CCM") || (!TextUtils.isEmpty(isMe) && isMe.equals("false"))) {
             tvComplete.setVisibility(View.GONE);
         }
 
@@ -796,7 +796,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
         } else if (view.getId() == R.id.soundpost) {
             if (centerPost) {
                 if (FileUtils.getWavFiles().size() != 0)
-                    netSoundtoAliyun(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                    netSoundtoAliyun(FileUtils.getWavFiles().get(0).getAbsolutePath());
             }
         } else if (view.getId() == R.id.des_word || view.getId() == R.id.iv_add) {
             CommentActivity.startIntent(context, 4, getIntent().getStringExtra("intent_to_des_dataid"));
@@ -830,21 +830,21 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
             if (desType.equals("3")) {
                 if (!TextUtils.isEmpty(titlestr)) {
-                    desInfo.setTitle((String) MyApplication.spUtil.get("nickname") + "分享的话术：" + titlestr + "话术");
+                    desInfo.setTitle(MyApplication.spUtil.get("nickname") + "分享的话术：" + titlestr + "话术");
                 } else {
-                    desInfo.setTitle((String) MyApplication.spUtil.get("nickname") + "的分享话术");
+                    desInfo.setTitle(MyApplication.spUtil.get("nickname") + "的分享话术");
                 }
             } else if (desType.equals("5")) {
                 if (!TextUtils.isEmpty(titlestr)) {
-                    desInfo.setTitle((String) MyApplication.spUtil.get("nickname") + "分享的录音:" + titlestr);
+                    desInfo.setTitle(MyApplication.spUtil.get("nickname") + "分享的录音:" + titlestr);
                 } else {
-                    desInfo.setTitle((String) MyApplication.spUtil.get("nickname") + "的分享录音");
+                    desInfo.setTitle(MyApplication.spUtil.get("nickname") + "的分享录音");
                 }
             } else if (desType.equals("1")) {
                 if (!TextUtils.isEmpty(titlestr)) {
-                    desInfo.setTitle((String) MyApplication.spUtil.get("nickname") + "分享的课程:" + titlestr);
+                    desInfo.setTitle(MyApplication.spUtil.get("nickname") + "分享的课程:" + titlestr);
                 } else {
-                    desInfo.setTitle((String) MyApplication.spUtil.get("nickname") + "的分享课程");
+                    desInfo.setTitle(MyApplication.spUtil.get("nickname") + "的分享课程");
                 }
             }
             if (desType.equals("3")) {
@@ -950,7 +950,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void postContent(String dataId) {
         Map<String, String> map = new HashMap();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("recordingId", "" + dataId);
         String videoName = new Gson().toJson(map);
         try {
@@ -1194,7 +1194,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
         String userTime = "";
         if (currentTime - bStartTime > 10 * 1000 && !TextUtils.isEmpty(isStudy) && isStudy.equals("true")) {
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata"))) {
-                BuriedPointInfo busuiedPointInfoo = new Gson().fromJson((String) MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
+                BuriedPointInfo busuiedPointInfoo = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
                 if (busuiedPointInfoo.mealStudyJson != null && busuiedPointInfoo.mealStudyJson.size() > 0) {
                     String cId = "";
                     if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
@@ -1231,8 +1231,8 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
         if (currentTime - bStartTime > 10 * 1000) {
             BuriedPointInfo busuiedPointInfoo = new BuriedPointInfo();
-            if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("buriedpointinfo"))) {//如果本地存有学习时间记录
-                busuiedPointInfoo = new Gson().fromJson((String) MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+            if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {//如果本地存有学习时间记录
+                busuiedPointInfoo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
             } else {
                 busuiedPointInfoo.startTime = bStartTime + "";
             }
@@ -1242,7 +1242,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
             } else if (!TextUtils.isEmpty(dataId)) {
                 studyInfo.classId = dataId;
             }
-            studyInfo.userId = (String) MyApplication.spUtil.get("account");
+            studyInfo.userId = MyApplication.spUtil.get("account");
             studyInfo.startTime = tStartTime + "";
             studyInfo.endTime = currentTime + "";
 
@@ -1349,7 +1349,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
     public void postShare(String address, String name) {
         DialogUtil.showLoading(context, false);
         Map<String, String> map = new HashMap();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("name", name);
         map.put("bigName", "1");
         map.put("address", address);
@@ -1378,7 +1378,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void postUpdateTime(String userTime) {
         Map<String, String> map = new HashMap();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
             map.put("classId", getIntent().getStringExtra(INTENT_TO_DES_DATA_ID));
         } else if (!TextUtils.isEmpty(dataId)) {
@@ -1408,7 +1408,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
                     if (bean.code.equals("0")) {
                         if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata"))) {
-                            BuriedPointInfo busuiedPointInfoo = new Gson().fromJson((String) MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
+                            BuriedPointInfo busuiedPointInfoo = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
                             if (busuiedPointInfoo.mealStudyJson != null && busuiedPointInfoo.mealStudyJson.size() > 0) {
                                 String cId = "";
                                 if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
@@ -1490,8 +1490,8 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
     private void initData() {
         long currentTime = System.currentTimeMillis();
         BuriedPointInfo busuiedPointInfoo = new BuriedPointInfo();
-        if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("studydata"))) {//如果本地存有学习时间记录
-            busuiedPointInfoo = new Gson().fromJson((String) MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata"))) {//如果本地存有学习时间记录
+            busuiedPointInfoo = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
         } else {
             busuiedPointInfoo.startTime = bStartTime + "";
         }

@@ -315,9 +315,9 @@ public class NewFamilyCustomerActivity extends BaseActivity implements View.OnCl
         super.onResume();
         LogUtil.i("selectimgsize   " + HeadImgUtil.getSelectImgInfos().size());
         if (HeadImgUtil.getSelectImgInfos().size() != 0) {
-            Bitmap smallBitmap = ImageUtils.getSmallBitmap((String) HeadImgUtil.getSelectImgInfos().get(0));
+            Bitmap smallBitmap = ImageUtils.getSmallBitmap(HeadImgUtil.getSelectImgInfos().get(0));
             ivAvatar.setImageBitmap(smallBitmap);
-            netToAliyun((String) HeadImgUtil.getSelectImgInfos().get(0));
+            netToAliyun(HeadImgUtil.getSelectImgInfos().get(0));
         }
     }
 

@@ -516,7 +516,7 @@ for(int j = 0 ; j < list1.size(); j++){
 
                                     // mark the first tenth of the rows (at least one) as top rows
                                     if (reportDataArray != null && reportDataArray.size() > 1) {
-                                        int num = (int) data.reportDataArray.size() / 10;
+                                        int num = data.reportDataArray.size() / 10;
                                         num = num == 0 ? 1 : num;
                                         if (reportDataArray != null && reportDataArray.size() > 0) {
                                             for (int j = 0; j < reportDataArray.size(); j++) {
@@ -565,7 +565,7 @@ for(int j = 0 ; j < list1.size(); j++){
 
                     // mark the first tenth of the rows (at least one) as top rows
                     if (reportDataArray != null && reportDataArray.size() > 1) {
-                        int num = (int) data.reportDataArray.size() / 10;
+                        int num = data.reportDataArray.size() / 10;
                         num = num == 0 ? 1 : num;
                         if (reportDataArray != null && reportDataArray.size() > 0) {
                             for (int j = 0; j < reportDataArray.size(); j++) {
@@ -624,7 +624,7 @@ for(int j = 0 ; j < list1.size(); j++){
             teamTaskRatioInfo = teamInfo.teamTaskRatioInfo;
             int num = 1;
             if (teamTaskRatioInfo != null && teamTaskRatioInfo.size() > 0) {
-                num = (int) teamTaskRatioInfo.size() / 10;
+                num = teamTaskRatioInfo.size() / 10;
                 if (num == 0) {
                     num = 1;
                 }
@@ -669,7 +669,7 @@ for(int j = 0 ; j < list1.size(); j++){
             if (kpiInfo.kpiGroupList.size() > 1) {
                 int num = 1;
                 if (kpiInfo.kpiGroupList.size() > 10) {
-                    num = (int) kpiInfo.kpiGroupList.size() / 10;
+                    num = kpiInfo.kpiGroupList.size() / 10;
                 }
                 num = num == 0 ? 1 : num;
                 for (int j = 0; j < kpiInfo.kpiGroupList.size(); j++) {

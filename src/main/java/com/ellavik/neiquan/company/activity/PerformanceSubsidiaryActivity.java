@@ -142,8 +142,8 @@ public class PerformanceSubsidiaryActivity extends BaseActivity {
 
     public void getGroupList() {
         Map<String, String> infoMap = new HashMap<>();
-        infoMap.put("companyIdentifier", (String) MyApplication.spUtil.get("companyType"));
-        infoMap.put("userId", (String) MyApplication.spUtil.get("account"));
+        infoMap.put("companyIdentifier", MyApplication.spUtil.get("companyType"));
+        infoMap.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String str = gson.toJson(infoMap);
         try {

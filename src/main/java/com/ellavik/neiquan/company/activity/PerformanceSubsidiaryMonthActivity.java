@@ -62,7 +62,7 @@ public class PerformanceSubsidiaryMonthActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         title.setText("");
-        tvTime.setText((String) MyApplication.spUtil.get("corporateName"));
+        tvTime.setText(MyApplication.spUtil.get("corporateName"));
         tvContent.setText(getIntent().getStringExtra("time")+"关键业绩指标当月指标分析");
         getGroupList();
     }
@@ -107,8 +107,8 @@ public class PerformanceSubsidiaryMonthActivity extends BaseActivity {
     }
     public void getGroupList() {
         Map<String, String> infoMap = new HashMap<>();
-        infoMap.put("companyIdentifier", (String) MyApplication.spUtil.get("companyType"));
-        infoMap.put("userId", (String) MyApplication.spUtil.get("account"));
+        infoMap.put("companyIdentifier", MyApplication.spUtil.get("companyType"));
+        infoMap.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String str = gson.toJson(infoMap);
         try {

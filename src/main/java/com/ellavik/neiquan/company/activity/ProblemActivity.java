@@ -455,7 +455,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
                         } else {
                             isStart = true;
                             RotateAnimation rotateAnimation = new RotateAnimation(0f, 3600000, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                            rotateAnimation.setDuration((int) 20000000);
+                            rotateAnimation.setDuration(20000000);
                             rotateAnimation.setInterpolator(new LinearInterpolator());
                             rotateAnimation.setRepeatCount(Animation.INFINITE);
                             rotateAnimation.setRepeatMode(Animation.RESTART);

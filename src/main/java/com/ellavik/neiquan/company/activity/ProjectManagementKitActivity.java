@@ -206,7 +206,7 @@ public class ProjectManagementKitActivity extends BaseActivity implements Projec
     }
 
     private void initPopupView() {
-        popupView=(View) LayoutInflater.from(context).inflate(R.layout.popup_projectmangement,null);
+        popupView=LayoutInflater.from(context).inflate(R.layout.popup_projectmangement,null);
         recyclerView=popupView.findViewById(R.id.recyclerView);
         XRecyclerUtil.initRecyclerViewLinear(context,recyclerView,1);
     }

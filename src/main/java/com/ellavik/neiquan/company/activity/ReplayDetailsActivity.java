@@ -195,7 +195,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getReplyInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("id", id);
         Gson gson = new Gson();
         String str = gson.toJson(map);
@@ -225,7 +225,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getReplyType() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String str = gson.toJson(map);
         try {
@@ -278,7 +278,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getWeek(String time, String type) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("dayStartTime", time);
         map.put("dayEndTime", endTime);
         map.put("targetType", type);
@@ -306,7 +306,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void postHead(boolean isLoadmore, int pagenum) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("dayStartTime", time);
         map.put("targetType", type);
         map.put("dayEndTime", endTime);
@@ -372,7 +372,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getAllLabel() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("dayStartTime", time);
         map.put("dayEndTime", endTime);
         map.put("targetType", type);
@@ -408,7 +408,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getFllowList() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("dayStartTime", time);
         map.put("dayEndTime", endTime);
         map.put("pageNum", "1");
@@ -446,7 +446,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getIsPayList() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("dayStartTime", time);
         map.put("dayEndTime", endTime);
         map.put("targetType", type);
@@ -529,7 +529,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getStudyList(boolean isLoadmore, int pagenum) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", "" + pagenum);
         map.put("dayStartTime", time);
         map.put("dayEndTime", endTime);
@@ -584,7 +584,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getPaperList(boolean isLoadmore, int pagenum) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", "" + pagenum);
         map.put("dayStartTime", time);
         map.put("dayEndTime", endTime);
@@ -638,7 +638,7 @@ public class ReplayDetailsActivity extends BaseActivity implements OnItemClickLi
 
     public void getTraceList(boolean isLoadmore, int pagenum) {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", "" + pagenum);
         map.put("dayStartTime", time);
         map.put("dayEndTime", endTime);

@@ -344,7 +344,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
                     e.printStackTrace();
                 }
                 //记录本轮录音信息
-                netSoundtoAliyun(((File) FileUtils.getWavFiles().get(FileUtils.getWavFiles().size() - 1)).getAbsolutePath());
+                netSoundtoAliyun(FileUtils.getWavFiles().get(FileUtils.getWavFiles().size() - 1).getAbsolutePath());
             }
             if (!currentReplyType.equals("11")) {
                 Intent intent = new Intent(StartPracticingAiActivity.this.context, StartPracticingAiActivity.class);

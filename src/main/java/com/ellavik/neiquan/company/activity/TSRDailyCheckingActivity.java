@@ -121,7 +121,7 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
         if (!TextUtils.isEmpty(userName)){
             tvName.setText(userName);
         }else {
-            tvName.setText((String) MyApplication.spUtil.get("nickname"));
+            tvName.setText(MyApplication.spUtil.get("nickname"));
         }
         getInfo();
     }
@@ -192,9 +192,9 @@ public class TSRDailyCheckingActivity extends BaseActivity implements View.OnCli
                 if (!TextUtils.isEmpty(userId)){
                     uId=userId;
                 }else {
-                    uId= (String) MyApplication.spUtil.get("account");
+                    uId= MyApplication.spUtil.get("account");
                 }
-                desInfo.setDataId((String) MyApplication.spUtil.get("account"));
+                desInfo.setDataId(MyApplication.spUtil.get("account"));
                 desInfo.setDataType(userType);
                 desInfo.setUserId(uId);
                 desInfo.setName(tvName.getText().toString());

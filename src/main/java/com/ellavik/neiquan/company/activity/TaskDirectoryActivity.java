@@ -111,7 +111,7 @@ public class TaskDirectoryActivity extends BaseActivity implements TaskDirectory
             params.put("taskType", "3");
         } else {
             params.put("userId", MyApplication.spUtil.get("account"));
-            String identity = (String) MyApplication.spUtil.get("identity");
+            String identity = MyApplication.spUtil.get("identity");
             if (identity.equals("TSR")) {
                 params.put("taskType", "3");
             } else {

@@ -1128,7 +1128,7 @@ public class TestQuestionActivity extends BaseActivity implements View.OnClickLi
     public void postUpdateFenshu(String num) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("paperId", MyApplication.getIntance().id); //试卷id
         map.put("paperNum", num + "");
         map.put("passId", MyApplication.getIntance().passId + "");

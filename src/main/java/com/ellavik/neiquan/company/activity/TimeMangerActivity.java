@@ -166,12 +166,12 @@ public class TimeMangerActivity extends BaseActivity implements TimeMangerAdapte
             cal.add(Calendar.DATE, -deta + 1 + 6);
             // Entries 1–6 of Util.getWeekDataHHMMSS() fill list slots 0–5. Slot 6 is the date
             // computed above, so the list holds seven entries in Monday-first order.
-            monday = ((DayBean) Util.getWeekDataHHMMSS().get(1)).getTime();
-            tuesday = ((DayBean) Util.getWeekDataHHMMSS().get(2)).getTime();
-            wenday = ((DayBean) Util.getWeekDataHHMMSS().get(3)).getTime();
-            thersday = ((DayBean) Util.getWeekDataHHMMSS().get(4)).getTime();
-            friday = ((DayBean) Util.getWeekDataHHMMSS().get(5)).getTime();
-            sunday = ((DayBean) Util.getWeekDataHHMMSS().get(6)).getTime();
+            monday = Util.getWeekDataHHMMSS().get(1).getTime();
+            tuesday = Util.getWeekDataHHMMSS().get(2).getTime();
+            wenday = Util.getWeekDataHHMMSS().get(3).getTime();
+            thersday = Util.getWeekDataHHMMSS().get(4).getTime();
+            friday = Util.getWeekDataHHMMSS().get(5).getTime();
+            sunday = Util.getWeekDataHHMMSS().get(6).getTime();
             staday = sdf2.format(cal.getTime());
 
             list.add(monday);

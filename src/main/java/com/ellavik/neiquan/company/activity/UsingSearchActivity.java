@@ -126,7 +126,7 @@ public class UsingSearchActivity  extends BaseActivity implements UsingHelpListA
 
     public void postHeadProbel(final boolean isLoading, int pageNum){
         Map<String,String> paramMap=new HashMap<>();
-        paramMap.put("userId", (String) MyApplication.spUtil.get("account"));
+        paramMap.put("userId", MyApplication.spUtil.get("account"));
         paramMap.put("pageNum",""+pageNum);
         paramMap.put("pageSize","10");
         paramMap.put("keyWord",search);

@@ -50,8 +50,8 @@ public class WelcomeActivity extends Activity {
         scaleImage(this, findViewById(R.id.iv_content), R.mipmap.welcome_bg);
         ivContent = (ImageView) findViewById(R.id.iv_content);
 
-        if(!TextUtils.isEmpty((String)MyApplication.spUtil.get("companyType")) &&!TextUtils.isEmpty((String)MyApplication.spUtil.get("account"))
-                && !TextUtils.isEmpty((String)MyApplication.spUtil.get("token"))){
+        if(!TextUtils.isEmpty(MyApplication.spUtil.get("companyType")) &&!TextUtils.isEmpty(MyApplication.spUtil.get("account"))
+                && !TextUtils.isEmpty(MyApplication.spUtil.get("token"))){
             getImage();
             if(JPushInterface.getRegistrationID(this)!=null&&!TextUtils.isEmpty(JPushInterface.getRegistrationID(this))){
                 pushRegisId();
@@ -70,7 +70,7 @@ public class WelcomeActivity extends Activity {
                 } catch (InterruptedException e) {
                 }
 
-                if (!TextUtils.isEmpty((String)MyApplication.spUtil.get("account"))) {
+                if (!TextUtils.isEmpty(MyApplication.spUtil.get("account"))) {
                     startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
                     finish();
                 } else {
@@ -120,7 +120,7 @@ public class WelcomeActivity extends Activity {
 
     public void getImage() {
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("companyIdentifier", (String) MyApplication.spUtil.get("companyType") );
+        paramMap.put("companyIdentifier", MyApplication.spUtil.get("companyType") );
         String json = new Gson().toJson(paramMap);
         try {
             myJsonObject = new JSONObject(json);
@@ -149,7 +149,7 @@ public class WelcomeActivity extends Activity {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("pushType", "2");
         paramMap.put("pushtoken", JPushInterface.getRegistrationID(this));
-        paramMap.put("account", (String) MyApplication.spUtil.get("account"));
+        paramMap.put("account", MyApplication.spUtil.get("account"));
         String json = new Gson().toJson(paramMap);
         try {
             myJsonObject = new JSONObject(json);

@@ -115,12 +115,12 @@ public class WordsDemonstrationActivity extends BaseActivity {
         if(!TextUtils.isEmpty(userId)){
             paramMap.put("userId",userId);
         }else {
-            paramMap.put("userId", (String) MyApplication.spUtil.get("account"));
+            paramMap.put("userId", MyApplication.spUtil.get("account"));
         }
 
         paramMap.put("orderNum",code);
-        paramMap.put("orgCode",(String) MyApplication.spUtil.get("companyType"));
-        paramMap.put("labelId", (String)MyApplication.spUtil.get("study_id"));
+        paramMap.put("orgCode",MyApplication.spUtil.get("companyType"));
+        paramMap.put("labelId", MyApplication.spUtil.get("study_id"));
         String json=new Gson().toJson(paramMap);
         try {
             myJsonObject=new JSONObject(json);

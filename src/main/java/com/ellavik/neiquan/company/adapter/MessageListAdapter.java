@@ -349,16 +349,16 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                     case "16":
                         // Cases 16, 17 and 21 to 25 all open the counsellor screen with the stored
                         // "number" preference, and pass the type code through unchanged.
-                        CounsellorActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "16");
+                        CounsellorActivity.startIntent(context, MyApplication.spUtil.get("number"), "16");
                         break;
                     case "17":
-                        CounsellorActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "17");
+                        CounsellorActivity.startIntent(context, MyApplication.spUtil.get("number"), "17");
                         break;
                     case "18": //我的业绩
                         // This reuses the local declared under case 9: every case shares the
                         // switch block's scope, so here it is only assigned, not declared.
                         action = "TSR";
-                        TLPerformanceTrackingActivity.startIntent(context, action, (String) MyApplication.spUtil.get("number"));
+                        TLPerformanceTrackingActivity.startIntent(context, action, MyApplication.spUtil.get("number"));
                         // The log request is sent together with the navigation and uses the taskId
                         // written at the top of this handler.
                         postSaveTask("18");
@@ -377,19 +377,19 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                         TeamDataAndStudyReportActivity.startIntent(context, "tl", time, "date", "task");
                         break;
                     case "21":
-                        CounsellorActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "21");
+                        CounsellorActivity.startIntent(context, MyApplication.spUtil.get("number"), "21");
                         break;
                     case "22":
-                        CounsellorActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "22");
+                        CounsellorActivity.startIntent(context, MyApplication.spUtil.get("number"), "22");
                         break;
                     case "23":
-                        CounsellorActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "23");
+                        CounsellorActivity.startIntent(context, MyApplication.spUtil.get("number"), "23");
                         break;
                     case "24":
-                        CounsellorActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "24");
+                        CounsellorActivity.startIntent(context, MyApplication.spUtil.get("number"), "24");
                         break;
                     case "25":
-                        CounsellorActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "25");
+                        CounsellorActivity.startIntent(context, MyApplication.spUtil.get("number"), "25");
                         break;
 
                     // All five procurement codes open the same screen with an empty argument; the
@@ -403,7 +403,7 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                         AcquisitionMangerActivity.startIntent(context,"");
                         break;
                     case "32":
-                        TLMonthPerformanceTrackingActivity.startIntent(context, (String) MyApplication.spUtil.get("number"), "task");
+                        TLMonthPerformanceTrackingActivity.startIntent(context, MyApplication.spUtil.get("number"), "task");
                         break;
                     case "33":
                         MonthPerformanceTrackingActivity.startIntent(context, "task");

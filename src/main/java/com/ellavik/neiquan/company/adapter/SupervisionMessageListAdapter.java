@@ -447,7 +447,7 @@ public class SupervisionMessageListAdapter extends BaseRecycleViewAdapter {
 
     public void getInfo(String tastId) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         params.put("taskChildId", tastId);
         params.put("taskDayId", MyApplication.getIntance().taskDayId);
         params.put("taskPackageId", MyApplication.getIntance().pakageId);
@@ -477,7 +477,7 @@ public class SupervisionMessageListAdapter extends BaseRecycleViewAdapter {
 
     public void postSaveTask(String typeid){
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         params.put("taskChildId", MyApplication.getIntance().taskId);
         params.put("type", typeid);
         String entity = new Gson().toJson(params);
@@ -508,7 +508,7 @@ public class SupervisionMessageListAdapter extends BaseRecycleViewAdapter {
     public void paperNum(String taskId, String studyType, String itemId) {
         Map<String, String> params = new HashMap<>();
         params.put("childId", taskId);
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         String entity = new Gson().toJson(params);
         try {
             myJsonObject = new JSONObject(entity);

@@ -45,7 +45,7 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        View view = (View) LayoutInflater.from(mContext).inflate(R.layout.me_item_hot, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.me_item_hot, null);
         TextView textView = (TextView) view.findViewById(R.id.hot);
         final T t = mDataList.get(position);
         // A non-String item throws ClassCastException here.

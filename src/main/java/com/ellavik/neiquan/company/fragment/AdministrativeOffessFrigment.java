@@ -114,7 +114,7 @@ public class AdministrativeOffessFrigment extends BaseFragment implements XRecyc
         if (!TextUtils.isEmpty(userid)){
             params.put("userId", userid);
         }else {
-            params.put("userId", (String) MyApplication.spUtil.get("account"));
+            params.put("userId", MyApplication.spUtil.get("account"));
         }
         Gson gson = new Gson();
 
@@ -155,10 +155,10 @@ public class AdministrativeOffessFrigment extends BaseFragment implements XRecyc
         if (!TextUtils.isEmpty(userid)){
             params.put("userId", userid);
         }else {
-            params.put("userId", (String) MyApplication.spUtil.get("account"));
+            params.put("userId", MyApplication.spUtil.get("account"));
         }
-        if (!TextUtils.isEmpty(  (String) MyApplication.spUtil.get("identity"))&&((String) MyApplication.spUtil.get("identity")).equals("isSuperCCM")){
-            params.put("orgCode",(String) MyApplication.spUtil.get("companyType"));
+        if (!TextUtils.isEmpty(  MyApplication.spUtil.get("identity"))&&MyApplication.spUtil.get("identity").equals("isSuperCCM")){
+            params.put("orgCode",MyApplication.spUtil.get("companyType"));
         }
 
         Gson gson = new Gson();

@@ -161,7 +161,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
     }
     public void postHead() {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         params.put("mealId", type);
         params.put("number", number);
         Gson gson = new Gson();
@@ -182,7 +182,7 @@ public class CounsellorFragment extends BaseFragment implements CounsellorAdapte
                 TeamInfo teamInfo = gson.fromJson(response.toString(), TeamInfo.class);
                 if (teamInfo.code.equals("0")) {
                     if (teamInfo.response == null || teamInfo.response.message == null) {
-                        if (((String) MyApplication.spUtil.get("identity")).equals("CCM")) {
+                        if (MyApplication.spUtil.get("identity").equals("CCM")) {
                             llBg.setVisibility(View.VISIBLE);
                         } else {
                             llNorTeam.setVisibility(View.VISIBLE);

@@ -149,7 +149,7 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
 
     private void initHeaderView() {
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_day_masteryknowledge_head, null);
-        View view = (View) headerView.findViewById(R.id.view);
+        View view = headerView.findViewById(R.id.view);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Widens the header's inner view to the full screen width. The params object is changed in
         // place before the header is attached, so the next layout uses the new width.

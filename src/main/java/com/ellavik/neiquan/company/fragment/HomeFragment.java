@@ -204,7 +204,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
 
     public void getBanner() {
         Map<String,String> maps=new HashMap<>();
-        maps.put("companyIdentifier", (String) MyApplication.spUtil.get("companyType"));
+        maps.put("companyIdentifier", MyApplication.spUtil.get("companyType"));
         Gson gson = new Gson();
         String strEntity = gson.toJson(maps);
         try {
@@ -212,7 +212,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(context, "http://team.example/telephone-operator/share/indexLoGoALl.do", (JSONObject)myJsonObject,new VolleyUtil.OnSuccessListListenerJson() {
+        VolleyUtil.postJsonLis(context, "http://team.example/telephone-operator/share/indexLoGoALl.do", myJsonObject,new VolleyUtil.OnSuccessListListenerJson() {
             @Override
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
@@ -425,8 +425,8 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
 
     public void postHead() {
         Map<String,String> maps=new HashMap<>();
-        maps.put("userId", (String) MyApplication.spUtil.get("account"));
-        maps.put("type", (String) MyApplication.spUtil.get("identity"));
+        maps.put("userId", MyApplication.spUtil.get("account"));
+        maps.put("type", MyApplication.spUtil.get("identity"));
         Gson gson = new Gson();
         String strEntity = gson.toJson(maps);
         try {
@@ -434,7 +434,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        VolleyUtil.postJsonLis(getActivity(), "http://team.example/telephone-operator/team/index.do", (JSONObject)myJsonObject,
+        VolleyUtil.postJsonLis(getActivity(), "http://team.example/telephone-operator/team/index.do", myJsonObject,
                 new VolleyUtil.OnSuccessListListenerJson() {
                     @Override
                     public void OnSuccess(String response) {
@@ -460,7 +460,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
                                 }
                                 if (type.equals("TL")) {
                                     llNoTeam.setVisibility(View.GONE);
-                                    if (!TextUtils.isEmpty(teamInfo.response.info.umId) || ((String) MyApplication.spUtil.get("phone")).equals("13000000000")) {
+                                    if (!TextUtils.isEmpty(teamInfo.response.info.umId) || MyApplication.spUtil.get("phone").equals("13000000000")) {
                                         umId = teamInfo.response.info.umId;
                                     }
                                     MyApplication.spUtil.put("number", number);//团队标识符
@@ -578,7 +578,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
 
     public void getInfoRecommend(String type) {
         Map<String,String> maps=new HashMap<>();
-        maps.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+        maps.put("orgCode", MyApplication.spUtil.get("companyType"));
         maps.put("recommendType",type);
         Gson gson = new Gson();
         String strEntity = gson.toJson(maps);
@@ -588,7 +588,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
             e.printStackTrace();
         }
 
-        VolleyUtil.postJsonLis(getActivity(), "http://info.example:8001/gx/index/informationRecommend", (JSONObject)myJsonObject,
+        VolleyUtil.postJsonLis(getActivity(), "http://info.example:8001/gx/index/informationRecommend", myJsonObject,
                 new VolleyUtil.OnSuccessListListenerJson() {
                     @Override
                     public void OnSuccess(String response) {
@@ -617,7 +617,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
 
     public void getMatterRmind() {
         Map<String,String> maps=new HashMap<>();
-        maps.put("userId", (String) MyApplication.spUtil.get("account"));
+        maps.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String strEntity = gson.toJson(maps);
         try {
@@ -626,7 +626,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
             e.printStackTrace();
         }
 
-        VolleyUtil.postJsonLis(getActivity(), "http://info.example:8001/gx/index/matterRemind", (JSONObject)myJsonObject,
+        VolleyUtil.postJsonLis(getActivity(), "http://info.example:8001/gx/index/matterRemind", myJsonObject,
                 new VolleyUtil.OnSuccessListListenerJson() {
                     @Override
                     public void OnSuccess(String response) {
@@ -648,7 +648,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
 
     public void getCusTomerCanlendar(String monthStr) {
         Map<String,String> maps=new HashMap<>();
-        maps.put("userId", (String) MyApplication.spUtil.get("account"));
+        maps.put("userId", MyApplication.spUtil.get("account"));
         maps.put("monthId", monthStr);
         Gson gson = new Gson();
         String strEntity = gson.toJson(maps);
@@ -658,7 +658,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener,Inform
             e.printStackTrace();
         }
 
-        VolleyUtil.postJsonLis(getActivity(), "http://info.example:8001/gx/index/customerCalendar", (JSONObject)myJsonObject,
+        VolleyUtil.postJsonLis(getActivity(), "http://info.example:8001/gx/index/customerCalendar", myJsonObject,
                 new VolleyUtil.OnSuccessListListenerJson() {
                     @Override
                     public void OnSuccess(String response) {

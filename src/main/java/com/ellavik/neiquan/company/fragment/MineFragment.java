@@ -246,7 +246,7 @@ public class MineFragment extends Fragment implements CompanyListAdapter.OnItemC
 
     public void getNum() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String jsonStr = gson.toJson(map);
         // 先将参数转换为JSONObject对象
@@ -285,7 +285,7 @@ public class MineFragment extends Fragment implements CompanyListAdapter.OnItemC
 
     public void getQueryoRgcode() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String jsonStr = gson.toJson(map);
 
@@ -328,7 +328,7 @@ public class MineFragment extends Fragment implements CompanyListAdapter.OnItemC
 
     public void getIdentyty() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String jsonStr = gson.toJson(map);
 
@@ -520,7 +520,7 @@ public class MineFragment extends Fragment implements CompanyListAdapter.OnItemC
 
     public void postHead() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("type",MyApplication.spUtil.get("identity"));
 
         Gson gson = new Gson();

@@ -121,7 +121,7 @@ public class ProjectManagementActivity extends BaseActivity {
         // preferences; it goes through Gson into a JSONObject because the post helper takes a
         // JSONObject.
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
 
         String json = new Gson().toJson(map);
 

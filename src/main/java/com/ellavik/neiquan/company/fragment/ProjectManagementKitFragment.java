@@ -117,7 +117,7 @@ public class ProjectManagementKitFragment extends BaseFragment implements Projec
         // The body is {"strategyId": id, "userId": account}; the id comes from the argument on
         // first load and from the broadcast on refresh.
         map.put("strategyId", id);
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
 
         String json = new Gson().toJson(map);
 

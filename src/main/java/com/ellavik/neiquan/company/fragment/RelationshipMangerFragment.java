@@ -167,7 +167,7 @@ public class RelationshipMangerFragment extends BaseFragment implements View.OnC
         if (!TextUtils.isEmpty(uUserId)) {
             map.put("userId", uUserId);
         } else {
-            map.put("userId", (String) MyApplication.spUtil.get("account"));
+            map.put("userId", MyApplication.spUtil.get("account"));
         }
 
         // The role code defaults to "1". Identity "TL" gives "2", "TSR" gives "1", and "UM" gives

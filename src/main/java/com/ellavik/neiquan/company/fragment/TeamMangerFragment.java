@@ -114,16 +114,16 @@ public class TeamMangerFragment extends BaseFragment {
         if (!TextUtils.isEmpty(userId)) {
             paramsPost.put("userId", userId);
         } else {
-            paramsPost.put("userId", (String) MyApplication.spUtil.get("account"));
+            paramsPost.put("userId", MyApplication.spUtil.get("account"));
         }
 
-        if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("identity"))
+        if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity"))
                 && MyApplication.spUtil.get("identity").equals("isSuperCCM")) {
-            paramsPost.put("orgCode", (String) MyApplication.spUtil.get("companyType"));
+            paramsPost.put("orgCode", MyApplication.spUtil.get("companyType"));
         }
-        paramsPost.put("companyType", (String) MyApplication.spUtil.get("companyType"));
+        paramsPost.put("companyType", MyApplication.spUtil.get("companyType"));
 
-        paramsPost.put("type", (String) MyApplication.spUtil.get("identity"));
+        paramsPost.put("type", MyApplication.spUtil.get("identity"));
         Gson gson = new Gson();
         String request = gson.toJson(paramsPost);
         try {
@@ -145,7 +145,7 @@ public class TeamMangerFragment extends BaseFragment {
                     "CCM".equals(MyApplication.spUtil.get("identity"));
                     if (!TextUtils.isEmpty(weatherInfo.response.typeNumber)) {
                         typeNumber = weatherInfo.response.typeNumber;
-                        if (!TextUtils.isEmpty((String) MyApplication.spUtil.get("identity"))
+                        if (!TextUtils.isEmpty(MyApplication.spUtil.get("identity"))
                                 && MyApplication.spUtil.get("identity").equals("isSuperCCM")) {
                             if (rlOne != null) {
                                 rlOne.setVisibility(View.VISIBLE);

@@ -123,7 +123,7 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
                             if (teamInfo.response.mouth != null) {//月业绩占比
                                 ArrayList<PieEntry> entries = new ArrayList<>();
                                 float mouthPer = TextUtils.isEmpty(teamInfo.response.mouth.monthPercentage) ? 0 : Integer.valueOf(format.format(Double.valueOf(teamInfo.response.mouth.monthPercentage) * 100));
-                                entries.add(new PieEntry((float) mouthPer, color[0]));
+                                entries.add(new PieEntry(mouthPer, color[0]));
                                 entries.add(new PieEntry((float) 100 - mouthPer, color[0]));
                                 if (teamInfo.response.mouth != null) {
                                     umPerformance.add(teamInfo.response.mouth);
@@ -142,7 +142,7 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
                                 }else if (mouthPer >= 100){
                                     _values.add(new SliceValue((float) 100, color2[0]));
                                 }else {
-                                    _values.add(new SliceValue((float) mouthPer, color2[0]));
+                                    _values.add(new SliceValue(mouthPer, color2[0]));
                                     _values.add(new SliceValue((float) 100 - mouthPer, color2[1]));
 
                                 }
@@ -155,7 +155,7 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
                                 float quarterPer = 0;
                                 if (teamInfo.response.quarter != null && !TextUtils.isEmpty(teamInfo.response.quarter.QuarterPercentage)) {
                                     quarterPer = Integer.valueOf(format.format(Double.valueOf(teamInfo.response.quarter.QuarterPercentage) * 100));
-                                    entries.add(new PieEntry((float) quarterPer, color[0]));
+                                    entries.add(new PieEntry(quarterPer, color[0]));
                                     entries.add(new PieEntry((float) 100 - quarterPer, color[0]));
                                 } else {
                                     entries.add(new PieEntry((float) 0, color[0]));
@@ -171,7 +171,7 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
                                 }else if (quarterPer >= 100){
                                     _values1.add(new SliceValue((float) 100, color1[0]));
                                 }else {
-                                    _values1.add(new SliceValue((float) quarterPer, color1[0]));
+                                    _values1.add(new SliceValue(quarterPer, color1[0]));
                                     _values1.add(new SliceValue((float) 100 - quarterPer, color1[1]));
 
                                 }
@@ -182,7 +182,7 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
                             if (teamInfo.response.year != null) {//年业绩占比
                                 ArrayList<PieEntry> entries = new ArrayList<>();
                                 float yearPer = Integer.valueOf(format.format(Double.valueOf(teamInfo.response.year.monthPercentage) * 100));
-                                entries.add(new PieEntry((float) yearPer, color[0]));
+                                entries.add(new PieEntry(yearPer, color[0]));
                                 entries.add(new PieEntry((float) 100 - yearPer, color[0]));
                                 int[] color1 = {
                                         getResources().getColor(R.color.green1),
@@ -195,7 +195,7 @@ public class UMNewPerformanceAnalysisFragment extends BaseFragment implements Um
                                 }else if (yearPer >= 100){
                                     color2A = new SliceValue((float) 100, color1[0]);
                                 }else {
-                                    color2A = new SliceValue((float) yearPer, color1[0]);
+                                    color2A = new SliceValue(yearPer, color1[0]);
                                     color2B = new SliceValue((float) 100 - yearPer, color1[1]);
                                 }
 

@@ -90,7 +90,7 @@ public class WorkFlowDetailsFragment extends BaseFragment implements HomeMyServe
     //获取我的任务
     public void getMySever() {
         Map<String, String> param = new HashMap<>();
-        param.put("userId", (String) MyApplication.spUtil.get("account"));
+        param.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String data = gson.toJson(param);
         try {
@@ -171,7 +171,7 @@ public class WorkFlowDetailsFragment extends BaseFragment implements HomeMyServe
     //工作流项目 获取推荐任务
     public void getRecommendSever() {
         Map<String, String> param = new HashMap<>();
-        param.put("userId", (String) MyApplication.spUtil.get("account"));
+        param.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
         String data = gson.toJson(param);
         try {
@@ -186,7 +186,7 @@ public class WorkFlowDetailsFragment extends BaseFragment implements HomeMyServe
                 DialogUtil.dismissLoading();
                 Gson gson = new Gson();
                 ClassInfoList info = gson.fromJson(response.toString(), ClassInfoList.class);
-                String code=(String) MyApplication.spUtil.get("new_code");
+                String code=MyApplication.spUtil.get("new_code");
                 if (info.code.equals("0")) {
                     if (info.response != null) {
                         recommendServerList = info.response;
@@ -209,7 +209,7 @@ public class WorkFlowDetailsFragment extends BaseFragment implements HomeMyServe
             homeRecommendServeListAdapter.refresh(recommendServerList);
             homeRecommendServeListAdapter.setOnItemViewClickListener(this);
         } else {
-            if (responseLableInfoBeanList.size() <= 0 && recommendServerList.size() <= 0 && !TextUtils.isEmpty((String)MyApplication.spUtil.get("new_code"))) {
+            if (responseLableInfoBeanList.size() <= 0 && recommendServerList.size() <= 0 && !TextUtils.isEmpty(MyApplication.spUtil.get("new_code"))) {
             }
 
             llRecommend.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class WorkFlowDetailsFragment extends BaseFragment implements HomeMyServe
     public void postSever(String serverID,final String type,String taskPackageId) {
         DialogUtil.showLoading(context, false);
         Map<String, String> param = new HashMap<>();
-        param.put("userId", (String) MyApplication.spUtil.get("account"));
+        param.put("userId", MyApplication.spUtil.get("account"));
         param.put("recommendId", serverID);
         param.put("type", type);
         Gson gson = new Gson();

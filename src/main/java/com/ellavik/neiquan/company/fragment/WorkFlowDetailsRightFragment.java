@@ -66,7 +66,7 @@ public class WorkFlowDetailsRightFragment extends BaseFragment implements  XRecy
     public void postHead(final boolean isLoading, int pageIndex ) {
         DialogUtil.showLoading(context, false);
         Map<String, String> param = new HashMap<>();
-        param.put("userId", (String) MyApplication.spUtil.get("account"));
+        param.put("userId", MyApplication.spUtil.get("account"));
         param.put("pageNum", pageIndex+"");
         param.put("pageSize", "10");
         Gson gson = new Gson();
@@ -123,7 +123,7 @@ public class WorkFlowDetailsRightFragment extends BaseFragment implements  XRecy
     public void postHead(final String taskPackageId, final int position) {
         DialogUtil.showLoading(context, false);
         Map<String, String> param = new HashMap<>();
-        param.put("userId", (String) MyApplication.spUtil.get("account"));
+        param.put("userId", MyApplication.spUtil.get("account"));
         param.put("taskPackageId", taskPackageId);
         Gson gson = new Gson();
         String data = gson.toJson(param);

@@ -178,9 +178,9 @@ public class ShowLiveAbchorMainActivity extends ShowLiveAnchorActivity {
     public void postHead() {
         DialogUtil.showLoading(context,false);
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("singleId", getIntent().getStringExtra("singleId"));
-        map.put("img", (String) MyApplication.spUtil.get("headimg"));
+        map.put("img", MyApplication.spUtil.get("headimg"));
         map.put("title", TUILogin.getNickName() + "的直播间");
         map.put("info", TUILogin.getNickName() + "的直播间2");
         map.put("remark", getRoomId(TUILogin.getUserId()));
