@@ -448,7 +448,7 @@ public class AddSheardActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    @OnClick({2131821320, 2131821019, 2131822093, 2131822069})
+    @OnClick({R.id.title_back, R.id.title_complete, R.id.play, R.id.btn_subment})
     @Override
     public void onClick(View v) {
         // Clicks from the image popup (album, take photo) and the recording popup (tv_stop) also

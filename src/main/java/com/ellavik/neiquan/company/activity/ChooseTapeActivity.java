@@ -239,7 +239,7 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
         });
     }
 
-    @OnClick({R.id.title_back, 2131821019, 2131822142, 2131822143})
+    @OnClick({R.id.title_back, R.id.title_complete, R.id.skip, R.id.sure})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_back:
