@@ -144,10 +144,9 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
         materialCalendarView.setSelectionMode(3);
         materialCalendarView.setOnDateChangedListener(null);
         materialCalendarView.setSelectionColor(context.getResources().getColor(R.color.newred));
-        // 2 is Calendar.MONDAY, so the month grid starts its weeks on Monday, the same as the week
-        // mapping below.
+        // The month grid starts its weeks on Monday, the same as the week mapping below.
         materialCalendarView.state().edit()
-                .setFirstDayOfWeek(2)
+                .setFirstDayOfWeek(Calendar.MONDAY)
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
         materialCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);

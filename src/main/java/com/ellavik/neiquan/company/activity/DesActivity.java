@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
@@ -899,7 +900,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                     if (!TextUtils.isEmpty(topicInfo.response.relatedComment) && wbContent != null) {
                         wbStringContent = topicInfo.response.relatedComment;
                         wbContent.setVisibility(View.VISIBLE);
-                        wbContent.setBackgroundColor(0);
+                        wbContent.setBackgroundColor(Color.TRANSPARENT);
                         wbContent.loadDataWithBaseURL(null, topicInfo.response.relatedComment, "text/html", "utf-8", null);
                         tvTitle.setVisibility(View.GONE);
                     } else {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
@@ -955,7 +956,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
                     if (!TextUtils.isEmpty(responseInt.response.relatedComment)) {
                         wbStringContent = responseInt.response.relatedComment;
                         wbContent.setVisibility(View.VISIBLE);
-                        wbContent.setBackgroundColor(0);
+                        wbContent.setBackgroundColor(Color.TRANSPARENT);
                         wbContent.getBackground().setAlpha(0);
                         wbContent.loadDataWithBaseURL(null, responseInt.response.relatedComment, "text/html", "utf-8", null);
                         tvTitle.setVisibility(View.VISIBLE);

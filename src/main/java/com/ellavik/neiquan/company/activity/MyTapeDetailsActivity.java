@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
@@ -970,7 +971,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
                         wbStringContent = baseInfo.response.relatedComment;
                         wbContent.setVisibility(View.VISIBLE);
-                        wbContent.setBackgroundColor(0);
+                        wbContent.setBackgroundColor(Color.TRANSPARENT);
                         wbContent.loadDataWithBaseURL(null, baseInfo.response.relatedComment, "text/html", "utf-8", null);
                         tvTitle.setVisibility(View.GONE);
                     } else {

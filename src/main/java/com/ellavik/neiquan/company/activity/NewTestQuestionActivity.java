@@ -629,7 +629,7 @@ public class NewTestQuestionActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                             super.clearView(recyclerView, viewHolder);
-                            viewHolder.itemView.setBackgroundColor(0);
+                            viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                             for (int i = 0; i < option.size(); i++) {
                                 Log.e("======", "name = " + option.get(i).title);
                             }

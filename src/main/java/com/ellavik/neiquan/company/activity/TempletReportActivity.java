@@ -170,12 +170,11 @@ public class TempletReportActivity extends BaseActivity implements MediaPlayer.O
         webSettings.setGeolocationEnabled(true);
         // Long.MAX_VALUE removes any size limit on the app cache.
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        // Mode 0 is Context.MODE_PRIVATE, so the cache, database and geolocation directories are
-        // private to the app.
-        String appCachePath = getDir("appcache", 0).getPath();//应用程序在 Webkit 架中的这个路径下缓存文档数据
+        // The cache, database and geolocation directories are private to the app.
+        String appCachePath = getDir("appcache", Context.MODE_PRIVATE).getPath();//应用程序在 Webkit 架中的这个路径下缓存文档数据
         webSettings.setAppCachePath(appCachePath);
-        webSettings.setDatabasePath(getDir("databases", 0).getPath());
-        webSettings.setGeolocationDatabasePath(getDir("geolocation", 0)
+        webSettings.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE)
                 .getPath());//加载地理位置信息
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);//设置WebView是否启用插件
         long time = System.currentTimeMillis();

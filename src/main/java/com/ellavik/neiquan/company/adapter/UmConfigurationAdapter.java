@@ -217,9 +217,8 @@ public class UmConfigurationAdapter extends RecyclerView.Adapter {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Duration 0 is Toast.LENGTH_SHORT. The toast shows the entry's adapter
-                    // position.
-                    Toast.makeText(context, "" + getAdapterPosition(), 0).show();
+                    // The toast shows the entry's adapter position.
+                    Toast.makeText(context, "" + getAdapterPosition(), Toast.LENGTH_SHORT).show();
                 }
             });
             // Returning true marks the long press as consumed by the title view.

@@ -425,8 +425,8 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
                                     materialCalendarViewMonth.setVisibility(View.VISIBLE);
                                     monthWeekMaterialCalendarView.setMode(MonthWeekMaterialCalendarView.Mode.WEEK);
                                     //设置周起始日
-                                    materialCalendarView.state().edit().setFirstDayOfWeek(2).commit();
-                                    materialCalendarViewMonth.state().edit().setFirstDayOfWeek(2).commit();
+                                    materialCalendarView.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
+                                    materialCalendarViewMonth.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
                                     // Returning here skips the listeners and markers, yet
                                     // selectedDate is already set, so later responses will not run
                                     // this setup again.
@@ -968,8 +968,8 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
         monthWeekMaterialCalendarView.setSelectedDate(selectedDate);//设置选中的日期
         monthWeekMaterialCalendarView.setMode(MonthWeekMaterialCalendarView.Mode.MONTH);
         //设置周起始日
-        materialCalendarView.state().edit().setFirstDayOfWeek(2).commit();
-        materialCalendarViewMonth.state().edit().setFirstDayOfWeek(2).commit();
+        materialCalendarView.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
+        materialCalendarViewMonth.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
         monthWeekMaterialCalendarView.setSelectionColor(getActivity().getResources().getColor(R.color.color3b97fb));
         monthWeekMaterialCalendarView.state().edit()
                 .setSlideModeChangeListener(new MonthWeekMaterialCalendarView.SlideModeChangeListener() {

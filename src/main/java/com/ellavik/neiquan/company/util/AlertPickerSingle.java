@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -25,12 +26,12 @@ public class AlertPickerSingle extends Dialog {
     }
 
     /**
-     * This constructor sets no owner activity. It applies full width (-1) and wrap-content height
-     * (-2) straight away.
+     * This constructor sets no owner activity. It applies full width and wrap-content height
+     * straight away.
      */
     protected AlertPickerSingle(Context context, int theme) {
         super(context, theme);
-        this.getWindow().setLayout(-1, -2);
+        this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -38,10 +39,9 @@ public class AlertPickerSingle extends Dialog {
         super.onCreate(savedInstanceState);
         final Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Gravity 80 is Gravity.BOTTOM, so the sheet sits at the bottom of the screen at full
-        // width.
-        lp.gravity = 80;
-        window.setLayout(-1, -2);
+        // The sheet sits at the bottom of the screen at full width.
+        lp.gravity = Gravity.BOTTOM;
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setAttributes(lp);
     }
 
