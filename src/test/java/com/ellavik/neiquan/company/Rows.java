@@ -19,8 +19,8 @@ import com.ellavik.neiquan.company.util.Util;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: builds and binds a list's rows the way RecyclerView would, clicks as a user would, finds fragments. */
-public class Rows {
-    protected Rows() {
+public final class Rows {
+    private Rows() {
     }
 
     /** Row I of LIST, created and bound by its adapter. */
@@ -109,5 +109,13 @@ public class Rows {
             if (f.getId() == R.id.fl_content && !f.isHidden()) return f;
         }
         return null;
+    }
+
+    /** True when view ID of ROW and every container between them are visible, so the row shows it. */
+    public static boolean shows(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.MainActivity;
 import com.ellavik.neiquan.company.activity.OwnerCenterActivity;

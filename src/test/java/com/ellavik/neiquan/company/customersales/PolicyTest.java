@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AddNewPolicyActivity;
 import com.ellavik.neiquan.company.activity.CustomerAddressBookActivity;

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.ForgetPswActivity;
 import com.ellavik.neiquan.company.activity.LoginActivity;

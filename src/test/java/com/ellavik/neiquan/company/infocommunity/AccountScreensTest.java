@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.ChangePswActivity;
 import com.ellavik.neiquan.company.activity.LoginActivity;

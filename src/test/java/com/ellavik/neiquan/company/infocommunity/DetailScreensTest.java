@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.DesActivity;
 import com.ellavik.neiquan.company.activity.HiDesActivity;

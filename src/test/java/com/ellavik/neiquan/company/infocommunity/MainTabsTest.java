@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.MainActivity;
 import com.ellavik.neiquan.company.activity.PersonInfoActivity;

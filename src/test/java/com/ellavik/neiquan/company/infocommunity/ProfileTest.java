@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.EditUserInfoOneActivity;
 import com.ellavik.neiquan.company.activity.EditUserInfoTwoActivity;

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
+import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.BeginSpeakingExerciseActivity;
 import com.ellavik.neiquan.company.activity.PracticeTemplateActivity;

@@ -1,7 +1,0 @@
-package com.ellavik.neiquan.company.chatlive;
-
-/** The shared test helpers, under the name this package's tests use. */
-final class Rows extends com.ellavik.neiquan.company.Rows {
-    private Rows() {
-    }
-}
