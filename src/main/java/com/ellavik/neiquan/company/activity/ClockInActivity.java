@@ -141,7 +141,7 @@ public class ClockInActivity extends BaseActivity implements ClockInPingFenAdapt
         materialCalendarView.setCurrentDate(selectedDate);
         materialCalendarView.setTopbarVisible(false);
         materialCalendarView.setEnabled(false);
-        materialCalendarView.setSelectionMode(3);
+        materialCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);
         materialCalendarView.setOnDateChangedListener(null);
         materialCalendarView.setSelectionColor(context.getResources().getColor(R.color.newred));
         // The month grid starts its weeks on Monday, the same as the week mapping below.

@@ -101,7 +101,7 @@ public class NoteamActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CALL_PHONE:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkPermissionOrToScan();
                 } else {
                     Toast.makeText(context, "请打开相机权限", Toast.LENGTH_SHORT).show();

@@ -98,7 +98,7 @@ public class UsingSearchActivity  extends BaseActivity implements UsingHelpListA
                     search = editText.getText().toString();
                     currentpage = 1;
                     postHeadProbel(false,currentpage);
-                } else if (actionId == 0 && event != null) {
+                } else if (actionId == EditorInfo.IME_NULL && event != null) {
                     saveHistory(editText.getText().toString());
                     search = editText.getText().toString();
                     currentpage = 1;
