@@ -5,6 +5,8 @@ package com.sendtion.xrichtext;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +94,8 @@ public class RichTextEditor extends ScrollView {
                 data.inputStr = ((EditText) child).getText().toString();
             } else if (child instanceof ImageView) {
                 data.imagePath = (String) child.getTag();
-                data.bitmap = (Bitmap) child.getTag(android.R.id.icon);
+                Drawable drawable = ((ImageView) child).getDrawable();
+                data.bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
             }
             list.add(data);
         }
@@ -115,7 +118,6 @@ public class RichTextEditor extends ScrollView {
         image.setAdjustViewBounds(true);
         image.setImageBitmap(bitmap);
         image.setTag(imagePath);
-        image.setTag(android.R.id.icon, bitmap);
         image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return image;
     }

@@ -363,14 +363,15 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
                                 richTextEditor.addEditTextAtIndex(richTextEditor.getLastIndex(), "");
                                 final Bitmap[] bmp = new Bitmap[1];
                                 //下载图片
-                                new Thread(new Runnable() {
+                                Thread thread = new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         bmp[0] = getBitMBitmap(imagePath);
                                     }
-                                }).start();
+                                });
+                                thread.start();
                                 try {
-                                    Thread.sleep(1000);
+                                    thread.join();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

@@ -428,9 +428,9 @@ public class AnalysisActivity extends BaseActivity implements XRecyclerView.Load
                 break;
             case R.id.tv_retry:
                 if (NetUtils.hasNetwork(context)) {
-                    imgPop = PopupWindowUtil.showPopImg(context, imgView, popLinear);
-                } else {
                     settingContent();
+                } else {
+                    imgPop = PopupWindowUtil.showPopImg(context, imgView, popLinear);
                 }
                 break;
             case R.id.worklog_addworklog:

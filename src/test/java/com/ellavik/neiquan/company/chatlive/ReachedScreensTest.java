@@ -5,13 +5,17 @@ import static com.ellavik.neiquan.company.Rows.click;
 import static com.ellavik.neiquan.company.Rows.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import com.ellavik.neiquan.company.R;
 import com.ellavik.neiquan.company.Rows;
 import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.AddTapeKeepActivity;
+import com.ellavik.neiquan.company.activity.AddTextSpeechActivity;
 import com.ellavik.neiquan.company.activity.ChatListActivity;
 import com.ellavik.neiquan.company.activity.MyTapeActivity;
 import com.ellavik.neiquan.company.activity.NewFinishExerciseActivity;
@@ -41,11 +46,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /** Recording, video, practice and finish screens, opened the way their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +99,31 @@ public class ReachedScreensTest {
         assertEquals("edit", edited.getAction());
         assertEquals("新开场白", edited.getStringExtra("title"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void editingATextScriptShowsAnImageThatTakesLongToDownload() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/a.png", exchange -> {
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        String src = "http://127.0.0.1:" + images.getAddress().getPort() + "/a.png";
+        Screens.reply("/telephone-operator/recording/selectOneWords.do ", "{\"code\":\"0\",\"response\":{\"title\":\"开场白\",\"remark\":\"<img src='" + src + "'>\"}}");
+        AddTextSpeechActivity activity = Screens.open(AddTextSpeechActivity.class, intent(AddTextSpeechActivity.class, "type", "a1b2c3d4e5f6a7b8c9d0e1f2a3b4c5d6"));
+        View editor = activity.findViewById(R.id.et_new_content);
+        for (int i = 0; i < 100 && editor.findViewWithTag(src) == null; i++) Screens.settle();
+        images.stop(0);
+        assertNotNull(((BitmapDrawable) ((ImageView) editor.findViewWithTag(src)).getDrawable()).getBitmap());
     }
 
     @Test

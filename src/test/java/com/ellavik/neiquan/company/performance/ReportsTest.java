@@ -120,6 +120,17 @@ public class ReportsTest {
     }
 
     @Test
+    public void retryOnRecordingChecksReloadsTheReports() {
+        Screens.reply("/telephone-operator/question/listNewTSR.do", "{\"code\":\"0\",\"response\":{\"hasNext\":false,\"list\":[]}}");
+        AnalysisActivity activity = Screens.open(AnalysisActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnalysisActivity.class)
+                .putExtra("type", "").putExtra("passListId", ""));
+        int asked = Screens.requests().size();
+        Rows.click(activity, R.id.tv_retry);
+        assertTrue(Screens.requests().size() > asked && Screens.requests().get(asked).startsWith("/telephone-operator/question/listNewTSR.do"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void umRankingListsTheUms() {
         Screens.login("UM");
         Screens.reply("/telephone-operator/umAbove/umPremiumRanking.do", "{\"code\":\"0\",\"response\":{\"hasNext\":false,\"list\":[{\"name\":\"王经理\"}]}}");
