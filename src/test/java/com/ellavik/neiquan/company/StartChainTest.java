@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start chain: WelcomeActivity -> LoginActivity with no account; login -> MainActivity with its tabs. */
@@ -42,6 +43,21 @@ public class StartChainTest {
         }
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Leaving the splash before its time opens nothing; coming back opens the next screen once. */
+    @Test
+    public void aSplashLeftEarlyOpensNothingAndOnReturnOpensLoginOnce() throws Exception {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome.pause().stop();
+        Thread.sleep(1800);
+        Screens.settle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        welcome.restart().resume(); // restart runs onStart too
+        Thread.sleep(1800);
+        Screens.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
@@ -65,6 +66,7 @@ import com.ellavik.neiquan.company.util.recoder.FileUtils;
 import com.ellavik.neiquan.company.util.volley.VolleyUtil;
 import com.sendtion.xrichtext.RichTextEditor;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -524,7 +526,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
         Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takeIntent.putExtra("orientation", 0);
         takeIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageUri.getPath())));
         startActivityForResult(takeIntent, REQUEST_CODE_CAMERA);
     }
 

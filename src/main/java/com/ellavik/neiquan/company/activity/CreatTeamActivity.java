@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,7 @@ import com.ellavik.neiquan.company.util.aliyun.AliUpLoadCallBack;
 import com.ellavik.neiquan.company.util.aliyun.AliyunUploadUtils;
 import com.ellavik.neiquan.company.util.volley.VolleyUtil;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -606,7 +608,7 @@ public class CreatTeamActivity extends BaseActivity implements View.OnClickListe
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intentCamera.putExtra(MediaStore.Images.Media.ORIENTATION, 0);
         intentCamera.addCategory(Intent.CATEGORY_DEFAULT);
-        intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageUri.getPath())));
         startActivityForResult(intentCamera, REQUEST_CODE_CAMERA);
     }
 

@@ -693,6 +693,8 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
             @Override
             public void onFailure(String rootPath, OSSException clientException) {
                 LogUtil.i("RootPathimgsound   fail " + clientException.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "语音上传失败");
             }
 
         });

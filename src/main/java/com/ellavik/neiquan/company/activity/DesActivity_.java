@@ -232,6 +232,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.me_act_des);
+        mFrameLayout = (FrameLayout) findViewById(android.R.id.content);
         MyApplication.add(ProjectUtil.getClassName(context), context);
         ButterKnife.bind(this);
         isLook = getIntent().getStringExtra("islook");
@@ -648,6 +649,8 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
             @Override
             public void onFailure(String RootPath, OSSException e) {
                 LogUtil.i("RootPathimgsound   fail " + e.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "语音上传失败");
             }
         });
     }
@@ -1060,19 +1063,20 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
 
     private void play(final int position) {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }
         player = new MediaPlayer();
+        final MediaPlayer preparing = player;
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    player.setDataSource(saleItemInfos.get(position).getContent());
-                    player.prepare();
-                    player.start();
+                    preparing.setDataSource(saleItemInfos.get(position).getContent());
+                    preparing.prepare();
+                    preparing.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1091,7 +1095,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
 
     private void stop() {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }

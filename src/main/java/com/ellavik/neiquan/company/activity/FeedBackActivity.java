@@ -178,6 +178,8 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
                     // upload callback once every image has a URL.
                     if (HeadImgUtil.getSelectImgInfos().size() != 0) {
                         Log.d("aaa", "3333333333333333333333333333333333");
+                        imgpaths.clear();
+                        imgpath = "";
                         DialogUtil.showLoading(context, false);
                         for (int i = 0; i < HeadImgUtil.getSelectImgInfos().size(); i++) {
                             netimgtoAliyun(i);
@@ -207,8 +209,8 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
             public void onSuccess(String RootPath, String ImageName, String FileName) {
                 LogUtil.i("RootPathimg    " + index + "  " + RootPath + FileName);
                 imgpaths.add(RootPath + FileName);
-                // The request fires only when the URL count equals the selection count. onFailure
-                // only logs, so if any upload fails this point is not reached on that attempt.
+                // The request fires only when the URL count equals the selection count, so if any
+                // upload fails this point is not reached on that attempt.
                 if (imgpaths.size() == HeadImgUtil.getSelectImgInfos().size()) {
                     if (type.equals("1")) {
                         postHead();
@@ -221,6 +223,8 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
             @Override
             public void onFailure(String result, OSSException ossException) {
                 LogUtil.i("RootPathimg   fail " + ossException.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "图片上传失败");
             }
         });
 

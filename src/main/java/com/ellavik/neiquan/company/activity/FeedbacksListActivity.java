@@ -95,6 +95,7 @@ public class FeedbacksListActivity extends BaseActivity implements UsingHelpList
     public  void postHead(final boolean islodemore, final int currentpages) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
+        map.put("pageIndex", currentpages + "");
         Gson gson = new Gson();
         String jsonstring = gson.toJson(map);
         try {

@@ -98,8 +98,9 @@ public class ForgetPswActivity extends BaseActivity {
                 if (Util.isFastClick()) {
                     if (ValidatorUtil.isMobile(phone.getText().toString().trim())) {
                         // Disabled before the request goes out, so further taps are ignored while
-                        // it is pending.
+                        // it is pending; the countdown gives the button back whatever the reply.
                         getcode.setClickable(false);
+                        CodeUtil.getInstance().startCodePlay(getcode,context);
                         netGetcode(phone.getText().toString().trim());
                     } else {
                         ToastUtil.showMust(context, "手机号输入不正确");
@@ -173,7 +174,6 @@ public class ForgetPswActivity extends BaseActivity {
                 new VolleyUtil.OnSuccessListener() {
                     @Override
                     public void OnSuccess(BaseInfo baseInfo) {
-                        CodeUtil.getInstance().startCodePlay(getcode,context);
                     }
                 },
                 new VolleyUtil.OnPostListener() {

@@ -712,6 +712,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(String key, OSSException clientException) {
                 LogUtil.i("RootPathimg   fail " + clientException.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "图片上传失败");
             }
         });
     }

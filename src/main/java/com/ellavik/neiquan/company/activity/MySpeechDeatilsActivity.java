@@ -514,6 +514,8 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
             @Override
             public void onFailure(String outObjectName, OSSException ossException) {
                 LogUtil.i("RootPathimgsound   fail " + ossException.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "语音上传失败");
             }
         });
     }
@@ -874,19 +876,20 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
 
     private void play(final int position) {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }
         player = new MediaPlayer();
+        final MediaPlayer preparing = player;
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    player.setDataSource(saleItemInfos.get(position).getContent());
-                    player.prepare();
-                    player.start();
+                    preparing.setDataSource(saleItemInfos.get(position).getContent());
+                    preparing.prepare();
+                    preparing.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -905,7 +908,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
 
     private void stop() {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }

@@ -698,6 +698,8 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
             @Override
             public void onFailure(String failedPath, OSSException e) {
                 LogUtil.i("RootPathimgsound   fail " + e.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "语音上传失败");
             }
         });
     }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -51,6 +52,7 @@ import com.ellavik.neiquan.company.util.aliyun.AliyunUploadUtils;
 import com.ellavik.neiquan.company.util.volley.VolleyUtil;
 import com.ellavik.neiquan.company.widget.AlertDialog;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -926,7 +928,7 @@ public class NewCustomerActivity extends BaseActivity implements
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("orientation", 0);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageUri.getPath())));
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -50,6 +51,7 @@ import com.ellavik.neiquan.company.util.aliyun.AliyunUploadUtils;
 import com.ellavik.neiquan.company.util.volley.VolleyUtil;
 import com.ellavik.neiquan.company.widget.AlertDialog;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -829,7 +831,7 @@ public class NewFamilyCustomerActivity extends BaseActivity implements View.OnCl
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra("orientation", 0);
         cameraIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imageUri.getPath())));
         startActivityForResult(cameraIntent, REQUEST_CODE_CAMERA);
     }
 

@@ -266,9 +266,9 @@ public class SupervisionSettingActivity extends BaseActivity implements Supervis
     }
 
     private void settingItem(List<TeamListInfo.ResponseInfoBean> data) {
-        // Null or empty data returns early and leaves whatever adapter the RecyclerView already
-        // holds.
-        if (recyclerView == null || data == null || data.size() <= 0)
+        // Null data returns early and leaves whatever adapter the RecyclerView already holds; an
+        // empty list replaces the rows with none.
+        if (recyclerView == null || data == null)
             return;
         if (null != recyclerView) {
 

@@ -60,14 +60,17 @@ public class WelcomeActivity extends Activity {
 
     }
 
+    private Thread splash;
+
     private void settingContent() {
         System.currentTimeMillis();
-        new Thread(new Runnable() {
+        splash = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(sleepTime);
                 } catch (InterruptedException e) {
+                    return;
                 }
 
                 if (!TextUtils.isEmpty(MyApplication.spUtil.get("account"))) {
@@ -78,7 +81,8 @@ public class WelcomeActivity extends Activity {
                     finish();
                 }
             }
-        }).start();
+        });
+        splash.start();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -114,6 +118,7 @@ public class WelcomeActivity extends Activity {
 
     protected void onStop() {
         super.onStop();
+        splash.interrupt();
 
         Log.i(TAG, "onStop called.");
     }

@@ -16,7 +16,7 @@ public class CelueLabelListAdapter extends ClickListAdapter<TeamListInfo.Respons
     }
 
     public interface OnItemClickListener {
-        void onItemClick1(int position, String id);
+        void onItemClick1(int position, String type);
     }
 
     @Override
@@ -26,6 +26,8 @@ public class CelueLabelListAdapter extends ClickListAdapter<TeamListInfo.Respons
 
     @Override
     protected void onItemClick(int position, TeamListInfo.ResponseInfoBean info) {
-        onItemClickListener.onItemClick1(position, info.id);
+        // "2" marks a strategy tab: ProductLibraryFragment shares this listener with its label
+        // row, which reports "1".
+        onItemClickListener.onItemClick1(position, "2");
     }
 }

@@ -156,7 +156,6 @@ public class HotTopicAdapter extends BaseRecycleViewAdapter {
                     GlideUtil.glideImg2(context, itemInfos.get(position).topicImg.get(0).imgUrl, ((ViewHolder) holder).mIvCover
                             , ivSizeValueWidth, ivSizeValueHeight);
                 }
-                ((ViewHolder) holder).mIvCover.setVisibility(View.VISIBLE);
             } else {
                 ((ViewHolder) holder).mIvCover.setVisibility(View.GONE);
             }

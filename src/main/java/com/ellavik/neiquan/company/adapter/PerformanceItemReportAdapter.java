@@ -146,6 +146,7 @@ public class PerformanceItemReportAdapter extends RecyclerView.Adapter {
                 }
                 params.height = Utils.dip2px(context, 40);
                 holder.itemView.setLayoutParams(params);
+                ((ViewHolder) holder).mTvName.setVisibility(View.VISIBLE);
                 // Keys named in the "check" entry, again matched by substring, are hidden: the
                 // text is set to GONE and the width to 0dp, while the 40dp height keeps the row
                 // aligned.

@@ -346,7 +346,7 @@ public class MeetingPreviewFragment extends BaseFragment implements MeetingPrevi
     private void seeting() {
 
 
-        if (newlist != null && newlist.size() > 0) {
+        if (newlist != null) {
             meetingPreviewAdapter = new MeetingPreviewAdapter(getActivity());
             recyclerView.setAdapter(meetingPreviewAdapter);
             meetingPreviewAdapter.setDatas(newlist);

@@ -2,9 +2,9 @@
  * Shows a paged product list under a row of category labels. A list header holds strategy tabs, a
  * strip of system templates and a "more" link. initView builds the header and sets up the lists,
  * then sends three POSTs: strategies, category labels and page 1 of products. Volley callbacks
- * parse each reply with Gson and rebuild the matching adapter. The single field id carries the
- * latest selection, a label or a strategy tab, into the next product or template request. Paging
- * relies on currentpage together with XRecyclerView's load-more flag.
+ * parse each reply with Gson and rebuild the matching adapter. categoryId carries the selected
+ * label into the next product request, and id the selected strategy tab into the next template
+ * request. Paging relies on currentpage together with XRecyclerView's load-more flag.
  */
 package com.ellavik.neiquan.company.fragment;
 
@@ -84,10 +84,15 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
     public List<TeamListInfo.ResponseInfoBean> list = new ArrayList<>();
     public List<TeamListInfo.ResponseInfoBean> itemInfos = new ArrayList<>();
     /**
-     * One selection slot shared by both tab rows: the paged product query sends it as categoryId,
-     * the template query as strategyId. It is null until a callback or a tap sets it.
+     * The selected strategy tab, which the template query sends as strategyId. It is null until a
+     * callback or a tap sets it.
      */
     private String id;
+    /**
+     * The selected label, which the paged product query sends as categoryId. It is null until a
+     * label is tapped.
+     */
+    private String categoryId;
     private ClassMeamlAdapter classMeamlAdapter;
 
     @Override
@@ -100,8 +105,7 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
         XRecyclerUtil.initRecyclerViewLinearNor(getActivity(), recyclerViewLabel, 0);
         getStratagList();
         postRecommendListLabel();
-        // The requests are asynchronous, so id is normally still null here and the first product
-        // page goes out without a chosen category.
+        // No label is chosen yet, so the first product page goes out without a category.
         getTaskList(false,currentpage);
     }
 
@@ -169,7 +173,8 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
                             }
                         }
                         // The first remaining label is marked checked, but its id is not copied
-                        // into id, so the product filter does not change until a label is tapped.
+                        // into categoryId, so the product filter does not change until a label is
+                        // tapped.
                         if (labelList.size() > 0) {
                             labelList.get(0).isCheck = true;
                         }
@@ -199,7 +204,7 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
         // 30.
         map.put("pageNum", currentpage+"");
         map.put("pageSize","10");
-        map.put("categoryId",id);
+        map.put("categoryId",categoryId);
         String uid = new Gson().toJson(map);
         try {
             myJsonObject = new JSONObject(uid);
@@ -302,8 +307,8 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
                     list.add(0, responseInfoBean);
                     if (list != null && list.size() > 0) {
                         list.get(0).isCheck = true;
-                        // The first tab is preselected and its id overwrites any category id
-                        // already stored, and then the templates are loaded.
+                        // The first tab is preselected and its id is stored, and then the
+                        // templates are loaded.
                         id = list.get(0).id;
                         seetingCelue();
                         getTaskList();
@@ -333,7 +338,7 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
             }
             labelList.get(position).isCheck = true;
             newClassLabelListAdapter.notifyDataSetChanged();
-            id=labelList.get(position).id;
+            categoryId=labelList.get(position).id;
             currentpage=1;
             recyclerView.setLoadingMoreEnabled(true);
             getTaskList(false,currentpage);
@@ -342,8 +347,6 @@ public class ProductLibraryFragment extends BaseFragment implements ProductListA
                 list.get(i).isCheck = false;
             }
             list.get(position).isCheck = true;
-            // A strategy tap also writes id, so a later product refresh or load-more sends this
-            // strategy id as categoryId.
             id=list.get(position).id;
             newClassLabelListCenterAdapter.notifyDataSetChanged();
             getTaskList();

@@ -81,8 +81,8 @@ public class TaskTemplateFrigment extends BaseFragment  implements TaskTemplateL
     @BindView(R.id.ll_bg)
     LinearLayout llBg;
     /**
-     * History templates shown in recyclerView for type "3". Deletion removes entries by adapter
-     * position, so this list and the adapter must stay in the same order.
+     * History templates shown in recyclerView for types "3" and "4". Deletion removes entries by
+     * adapter position, so this list and the adapter must stay in the same order.
      */
     private List<TeamListInfo.ResponseInfoBean> myItemInfos = new ArrayList<>();
     /**
@@ -373,8 +373,9 @@ public class TaskTemplateFrigment extends BaseFragment  implements TaskTemplateL
     }
 
     /**
-     * Sends only userId. setMyTemplateAdapter renders the reply only when type is "3", which this
-     * method reaches through the final branch of the ref_TaskList broadcast.
+     * Sends only userId. setMyTemplateAdapter renders the reply when type is "4", which loads it at
+     * start, or "3", which this method reaches through the final branch of the ref_TaskList
+     * broadcast.
      */
     public void getMyTaskList() {
         final Map<String, String> map = new HashMap<>();
@@ -466,11 +467,11 @@ public class TaskTemplateFrigment extends BaseFragment  implements TaskTemplateL
     }
 
     /**
-     * Renders only for type "3" with a non-empty list. Otherwise the current adapter stays. The
-     * sliding listener routes delete and edit taps back to this fragment.
+     * Renders only for type "3" or "4" with a non-empty list. Otherwise the current adapter stays.
+     * The sliding listener routes delete and edit taps back to this fragment.
      */
     private void setMyTemplateAdapter(){
-        if(type.equals("3")){
+        if(type.equals("3") || type.equals("4")){
             if(myItemInfos!=null&&myItemInfos.size()>0){
                 myTaskTemplateListAdapter = new TaskTemplateListAdapter( getActivity(),false,false,type);
                 recyclerView.setAdapter(myTaskTemplateListAdapter);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeechTest {
@@ -125,5 +128,20 @@ public class SpeechTest {
         assertEquals(MySpeechDeatilsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("d2", details.getStringExtra("intent_to_des_dataid"));
         assertEquals("false", details.getStringExtra("isme"));
+    }
+
+    /** A video in the course page goes full screen over the page and comes back. */
+    @Test
+    public void aVideoInTheCoursePageGoesFullScreenAndBack() {
+        DesActivity_ activity = Screens.open(DesActivity_.class, intent(DesActivity_.class, "intent_to_des_dataid", "d1"));
+        WebView page = ReflectionHelpers.getField(activity, "webview");
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        View video = new View(activity);
+        chrome.onShowCustomView(video, () -> { });
+        assertTrue(video.isAttachedToWindow());
+        assertEquals(View.GONE, page.getVisibility());
+        chrome.onHideCustomView();
+        assertEquals(null, video.getParent());
+        assertEquals(View.VISIBLE, page.getVisibility());
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,12 +26,15 @@ import com.ellavik.neiquan.company.activity.SalesSupportActivity;
 import com.ellavik.neiquan.company.activity.SupperSpeechActivity;
 import com.ellavik.neiquan.company.info.TeamInfo;
 
+import java.nio.file.Paths;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A customer's form (new, edited, a family member) and the customer's sales helper. */
@@ -164,6 +170,23 @@ public class CustomerFormsTest {
         String sent = last("/gx/customer/createCustomer");
         assertTrue(sent, sent.contains("\"relationship\":\"3\"") && sent.contains("\"pid\":\"c9\"") && sent.contains("\"relationId\":\"c9\""));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The camera gets the photo's place through the app's file provider, not as a bare file path. */
+    @Test
+    public void takingAPhotoHandsTheCameraAContentUri() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent family = new Intent(RuntimeEnvironment.getApplication(), NewFamilyCustomerActivity.class).putExtra("userId", "c9");
+        for (Activity activity : new Activity[] {Screens.open(NewCustomerActivity.class), Screens.open(NewFamilyCustomerActivity.class, family)}) {
+            Rows.click(activity.findViewById(R.id.rl_avatar));
+            Rows.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_img_takephoto));
+            Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content", output.getScheme());
+            assertEquals("com.ellavik.neiquan.company.fileprovider", output.getAuthority());
+        }
     }
 
     @Test

@@ -49,6 +49,12 @@ public class MeetingsTest {
         Intent minutes = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MeetingProposalDetailsActivity.class.getName(), minutes.getComponent().getClassName());
         assertEquals("[\"http://img.example/a.png\"]", minutes.getStringExtra("info"));
+
+        // a week with no meetings shows none of the last week's
+        Screens.reply("/gx/meeting/queryMeetingInfo", "{\"code\":\"0\",\"response\":[]}");
+        Rows.click(page.findViewById(R.id.iv_xia));
+        Screens.settle();
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -157,4 +157,28 @@ public class OwnersTest {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pr1", next.getStringExtra("id"));
     }
+
+    /** A strategy tab changes the templates only: more products keep the chosen category. */
+    @Test
+    public void moreProductsKeepTheirCategoryAfterAStrategyTab() {
+        Screens.reply("/jt/channel/product/queryTeacherCategory", "{\"code\":\"0\",\"response\":[{\"id\":\"c1\",\"name\":\"寿险\"}]}");
+        Screens.reply("/jt/strategy/customer/queryStrategyNodeList", "{\"code\":\"0\",\"response\":[{\"id\":\"s1\",\"title\":\"外呼策略\"}]}");
+        Screens.reply("/jt/channel/product/recommendPageList", "{\"code\":\"0\",\"response\":{\"hasNextPage\":true,\"list\":[{\"id\":\"pr1\"}]}}");
+        MainActivity main = Screens.open(MainActivity.class);
+        ProductLibraryFragment library = Rows.fragment(main.getSupportFragmentManager(), ProductLibraryFragment.class);
+        Rows.row(library.getView().findViewById(R.id.recyclerView_label), 0).performClick();
+        Screens.settle();
+        android.view.View products = library.getView().findViewById(R.id.xrecyclerview);
+        products.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 1080, products.getMeasuredHeight());
+        RecyclerView strategies = products.findViewById(R.id.recyclerView_celue);
+        Rows.row(strategies, 1).performClick();
+        Rows.row(strategies, 0).performClick();
+        Screens.settle();
+        library.onLoadMore();
+        Screens.settle();
+        String last = Screens.requests().get(Screens.requests().size() - 1);
+        assertTrue(last, last.startsWith("/jt/channel/product/recommendPageList") && last.contains("\"categoryId\":\"c1\""));
+    }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ellavik.neiquan.company.MyApplication;
 import com.ellavik.neiquan.company.R;
@@ -23,6 +24,7 @@ import com.ellavik.neiquan.company.activity.MainActivity;
 import com.ellavik.neiquan.company.activity.SearchTypeActivity;
 import com.ellavik.neiquan.company.activity.SettingActivity;
 import com.ellavik.neiquan.company.activity.WelcomeActivity;
+import com.ellavik.neiquan.company.util.CodeUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +87,24 @@ public class AccountFlowsTest {
         assertTrue(reset, reset.startsWith("/telephone-operator/ulogin/forgotPassword.do") && reset.contains("verCode=6666")
                 && reset.contains("password=abc123") && reset.contains("phone=13800000000"));
         assertEquals("密码找回成功，请登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeThatWasNotSentCanBeAskedForAgainAfterTheCountdown() throws Exception {
+        Screens.reply("/telephone-operator/ulogin/pushCode.do", "{\"code\":\"1\",\"errorMessage\":\"发送失败\"}");
+        ForgetPswActivity activity = Screens.open(ForgetPswActivity.class);
+        type(activity, R.id.register_phone, "13800000000");
+        CodeUtil.second = 1; // a one-second countdown
+        click(activity, R.id.register_getcode);
+        Screens.settle();
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+        TextView getcode = activity.findViewById(R.id.register_getcode);
+        for (int i = 0; i < 50 && !getcode.isClickable(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("重新获取", getcode.getText().toString());
+        assertTrue(getcode.isClickable());
     }
 
     @Test

@@ -20,6 +20,11 @@ import com.ellavik.neiquan.company.Screens;
 import com.ellavik.neiquan.company.activity.FeedBackActivity;
 import com.ellavik.neiquan.company.activity.FeedbacksListActivity;
 import com.ellavik.neiquan.company.activity.UsingHelpInfoActivity;
+import com.ellavik.neiquan.company.util.DialogUtil;
+import com.ellavik.neiquan.company.util.HeadImgUtil;
+
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +86,42 @@ public class FeedbackTest {
         assertTrue(sent, sent.contains("\"feedbackType\":\"程序错误\"") && sent.contains("\"content\":\"课程视频加载太慢了\""));
         assertEquals(4, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loadingMoreEarlierFeedbackAsksForTheNextPage() {
+        Screens.reply("/telephone-operator/help/userFeedbackList.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":true,"
+                + "\"list\":[{\"id\":\"f1\",\"title\":\"视频打不开\"}]}}");
+        FeedbacksListActivity activity = Screens.open(FeedbacksListActivity.class);
+        activity.onLoadMore();
+        Screens.settle();
+        assertTrue(Screens.requests().get(1), Screens.requests().get(1).contains("\"pageIndex\":\"2\""));
+    }
+
+    /** A picture that fails to upload closes the loading and says so; a later send carries the new picture once. */
+    @Test
+    public void feedbackWithAPictureIsSentOnceAfterAFailedUploadAndAMissingLabel() throws IOException {
+        System.setProperty("oss.dir", Files.createTempDirectory("oss").toString());
+        Screens.reply("/telephone-operator/help/queryFeedback.do", "{\"code\":\"0\",\"response\":[{\"title\":\"功能建议\"}]}");
+        Screens.reply("/telephone-operator/help/saveUserFeedback.do", "{\"code\":\"0\",\"response\":{}}");
+        HeadImgUtil.getSelectImgInfos().add("/no/such/picture.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("type", "2").putExtra("userid", "13800000000").putExtra("friendid", "");
+        FeedBackActivity activity = Screens.open(FeedBackActivity.class, intent);
+        ((EditText) activity.findViewById(R.id.notice)).setText("课程视频加载太慢了");
+        click(activity, R.id.btn_subment);
+        Screens.settle();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(DialogUtil.isShow());
+
+        HeadImgUtil.getSelectImgInfos().set(0, Files.createTempFile("picture", ".jpg").toString());
+        click(activity, R.id.btn_subment);
+        for (int i = 0; i < 100 && !"请选择标签".equals(ShadowToast.getTextOfLatestToast()); i++) Screens.settle();
+        ((ViewGroup) activity.findViewById(R.id.fluid_layout_history)).getChildAt(0).findViewById(R.id.tv_content).performClick();
+        click(activity, R.id.btn_subment);
+        for (int i = 0; i < 100 && !Screens.requested("/saveUserFeedback.do"); i++) Screens.settle();
+        String sent = Screens.sent("/saveUserFeedback.do");
+        assertTrue(sent, sent.matches(".*\"imgArray\":\"http[^,\"]*\\.jpg\".*"));
     }
 
     @Test

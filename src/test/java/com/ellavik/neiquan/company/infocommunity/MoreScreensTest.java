@@ -24,6 +24,8 @@ import com.ellavik.neiquan.company.activity.MyServerActivity;
 import com.ellavik.neiquan.company.activity.UsingSearchActivity;
 import com.ellavik.neiquan.company.info.TopicInfo;
 import com.ellavik.neiquan.company.info.UserFindInfo;
+import com.ellavik.neiquan.company.util.DialogUtil;
+import com.ellavik.neiquan.company.util.HeadImgUtil;
 import com.ellavik.neiquan.company.widget.MyWebSocketClient;
 
 import java.time.Duration;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Screens reached from the help, message and topic pages: each shows what its reply holds. */
@@ -81,6 +84,23 @@ public class MoreScreensTest {
             if (row.findViewById(R.id.tv_content) != null && "先问好".equals(Rows.text(row, R.id.tv_content))) comment = row;
         }
         assertTrue(comment != null && comment.getHeight() > 0);
+    }
+
+    @Test
+    public void aCommentWhosePictureFailsToUploadClosesTheLoadingAndSaysSo() {
+        Screens.reply("/telephone-operator/second_topic/topic_info.do", "{\"code\":\"0\",\"response\":{\"title\":\"开场白怎么说\","
+                + "\"commentCount\":\"0\",\"followCount\":\"0\",\"isFollow\":\"0\",\"isTopicZan\":\"0\",\"topicImg\":[],\"topicTag\":[],"
+                + "\"hasNext\":false,\"secondComment\":{\"list\":[]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotDetailsActivity.class).putExtra("id", "41");
+        HotDetailsActivity activity = Screens.open(HotDetailsActivity.class, intent);
+        Rows.click(activity, R.id.hotdet_ll_comment);
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.hotdet_comment_et)).setText("先问好");
+        HeadImgUtil.getSelectImgInfos().add("/no/such/picture.jpg");
+        Rows.click(box.findViewById(R.id.btn_send));
+        Screens.settle();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(DialogUtil.isShow());
     }
 
     @Test

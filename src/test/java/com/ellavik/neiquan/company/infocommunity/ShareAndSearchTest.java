@@ -243,4 +243,14 @@ public class ShareAndSearchTest {
         assertEquals("3人点赞", Rows.text(Rows.row(list, 0), R.id.tv_like));
         assertFalse(Screens.requests().size() > 1);
     }
+
+    @Test
+    public void aTopicWhoseFirstPictureHasNoAddressShowsNoCover() {
+        Screens.reply("/telephone-operator/second_topic/topic_zan_list.do", "{\"code\":\"0\",\"response\":{\"topic\":{\"currentPage\":1,\"hasNext\":false,"
+                + "\"list\":[{\"topicId\":\"p1\",\"title\":\"如何应对拒绝\",\"topicImg\":[{\"imgUrl\":\"\",\"width\":\"100\",\"height\":\"100\"}]}]}}}");
+        MySpotTopicActiviy activity = Screens.open(MySpotTopicActiviy.class);
+        HotTopicFragment topics = Rows.fragment(activity.getSupportFragmentManager(), HotTopicFragment.class);
+        View row = Rows.row(topics.getView().findViewById(R.id.xrecyclerview_hotpic), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.iv_cover).getVisibility());
+    }
 }

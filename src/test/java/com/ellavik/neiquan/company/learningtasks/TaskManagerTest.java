@@ -230,6 +230,14 @@ public class TaskManagerTest {
     }
 
     @Test
+    public void thePersonalTabListsTheUsersEarlierTemplates() {
+        Screens.reply("/jt/taskTrainManage/historyTemplate", "{\"code\":\"0\",\"response\":[{\"taskPackageId\":\"h1\",\"title\":\"我的七日\"}]}");
+        TaskTemplateActivity activity = Screens.open(TaskTemplateActivity.class);
+        View page = activity.getSupportFragmentManager().getFragments().get(2).getView();
+        assertEquals("我的七日", Rows.text(Rows.row(page.findViewById(R.id.recyclerView), 0), R.id.tv_title_selected));
+    }
+
+    @Test
     public void aSharedTemplatesCommentCountOpensItsComments() {
         Screens.reply("/jt/taskTrainManage/queryUserTaskTempList", "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,"
                 + "\"list\":[{\"taskPackageId\":\"t9\",\"title\":\"开门红\",\"commentNum\":\"1\"}]}}");

@@ -23,6 +23,11 @@ import com.ellavik.neiquan.company.activity.TeamDataAndStudyReportActivity;
 import com.ellavik.neiquan.company.activity.TeamTaskMangerActivity;
 import com.ellavik.neiquan.company.activity.TempletReportActivity;
 import com.ellavik.neiquan.company.activity.UMPerformanceAcalysisActivity;
+import com.ellavik.neiquan.company.adapter.PerformanceItemReportAdapter;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,5 +162,23 @@ public class ReportsTest {
         TeacherPracticeAuditReviewedActivity activity = Screens.open(TeacherPracticeAuditReviewedActivity.class, intent);
         assertEquals("开场白", ((TextView) activity.findViewById(R.id.tv_topicName)).getText().toString());
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("sceneToppicContentInfo") && r.contains("\"userTopicId\":\"t7\"")));
+    }
+
+    /** A table cell hidden for a checked key shows its value again when it is reused for another key. */
+    @Test
+    public void aReusedReportCellShowsTheValueOfAnUncheckedKey() {
+        PerformanceItemReportAdapter cells = new PerformanceItemReportAdapter(RuntimeEnvironment.getApplication(), 1, Arrays.asList("保费", "件数"));
+        Map<String, String> row = new HashMap<>();
+        row.put("保费", "100");
+        row.put("件数", "3");
+        row.put("check", "保费");
+        cells.setDatas(row);
+        RecyclerView.ViewHolder cell = cells.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        cells.onBindViewHolder(cell, 1);
+        cells.onBindViewHolder(cell, 0);
+        assertEquals(View.GONE, cell.itemView.findViewById(R.id.tv_name).getVisibility());
+        cells.onBindViewHolder(cell, 1);
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.tv_name).getVisibility());
+        assertEquals("3", Rows.text(cell.itemView, R.id.tv_name));
     }
 }

@@ -79,9 +79,12 @@ public class SupervisionTest {
         RecyclerView list = activity.findViewById(R.id.recycleview);
         Rows.row(list, 0).findViewById(R.id.delete).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        Screens.reply("/jt/workFlow/queryUserPackagePushList", "{\"code\":\"0\",\"response\":[]}");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.settle();
         assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/workFlow/delPackagePushInfo") && r.contains("\"id\":\"s1\"")));
+        // the last one gone, the list shows no row
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
