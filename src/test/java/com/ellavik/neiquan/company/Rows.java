@@ -98,9 +98,15 @@ public final class Rows {
 
     /** Row I as the list lays it out on screen (1080 px wide), so clicks see its adapter position. */
     public static View shown(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** VIEW measured and laid out as on a 1080 px wide screen, so its children (a list's rows and headers) exist. */
+    public static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
     }
 
     /** The fragment MainActivity shows in fl_content. */

@@ -168,11 +168,7 @@ public class OwnersTest {
         ProductLibraryFragment library = Rows.fragment(main.getSupportFragmentManager(), ProductLibraryFragment.class);
         Rows.row(library.getView().findViewById(R.id.recyclerView_label), 0).performClick();
         Screens.settle();
-        android.view.View products = library.getView().findViewById(R.id.xrecyclerview);
-        products.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
-        products.layout(0, 0, 1080, products.getMeasuredHeight());
-        RecyclerView strategies = products.findViewById(R.id.recyclerView_celue);
+        RecyclerView strategies = Rows.laidOut(library.getView().findViewById(R.id.xrecyclerview)).findViewById(R.id.recyclerView_celue);
         Rows.row(strategies, 1).performClick();
         Rows.row(strategies, 0).performClick();
         Screens.settle();

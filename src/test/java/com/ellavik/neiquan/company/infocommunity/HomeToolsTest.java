@@ -72,13 +72,6 @@ public class HomeToolsTest {
         return host;
     }
 
-    /** LIST laid out on screen, so the header it was handed shows among its children. */
-    private static View laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     private static String text(android.app.Activity a, int id) {
         return Rows.text(a.getWindow().getDecorView(), id);
     }
@@ -129,7 +122,7 @@ public class HomeToolsTest {
         Screens.reply("/jt/channel/product/recommendTeacher", OK);
         FragmentActivity host = host(new HomeToolFragment(), "position", "4");
         assertTrue(Screens.requests().stream().anyMatch(r -> r.startsWith("/jt/channel/product/queryTeacherByCategoryId") && r.contains("\"pageNum\":\"1\"")));
-        View page = laidOut(host.findViewById(R.id.recyclerView));
+        View page = Rows.laidOut(host.findViewById(R.id.recyclerView));
         RecyclerView grid = page.findViewById(R.id.recyclerView_label);
         assertEquals(1, grid.getAdapter().getItemCount());
         Rows.row(grid, 0).performClick();
@@ -161,14 +154,14 @@ public class HomeToolsTest {
         Screens.reply("/jt/channel/product/queryTeacherByCategoryId", NO_PAGE);
         Screens.reply("/jt/channel/teacher/queryTeacherInfo", "{\"code\":\"0\",\"response\":{\"id\":\"t5\",\"status\":\"1\"}}");
         FragmentActivity pending = host(new HomeToolFragment(), "position", "4");
-        View page = laidOut(pending.findViewById(R.id.recyclerView));
+        View page = Rows.laidOut(pending.findViewById(R.id.recyclerView));
         assertEquals("正在审核中", Rows.text(page, R.id.tv_submentOwner));
         click(page.findViewById(R.id.rl_isAdmin));
         Rows.next(pending, OwnerMangerActivity.class);
 
         Screens.reply("/jt/channel/teacher/queryTeacherInfo", "{\"code\":\"0\",\"response\":{\"id\":\"t5\",\"status\":\"2\"}}");
         FragmentActivity passed = host(new HomeToolFragment(), "position", "4");
-        page = laidOut(passed.findViewById(R.id.recyclerView));
+        page = Rows.laidOut(passed.findViewById(R.id.recyclerView));
         assertEquals("进入主理人中心", Rows.text(page, R.id.tv_submentOwner));
         click(page.findViewById(R.id.rl_isAdmin));
         assertEquals("t5", Rows.next(passed, OwnerCenterActivity.class).getStringExtra("id"));
@@ -262,7 +255,7 @@ public class HomeToolsTest {
         Screens.reply("/jt/channel/product/recommendPageList", "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,\"list\":[{\"id\":\"pr1\"}]}}");
         MainActivity main = Screens.open(MainActivity.class);
         View library = Rows.fragment(main.getSupportFragmentManager(), ProductLibraryFragment.class).getView();
-        click(laidOut(library.findViewById(R.id.xrecyclerview)).findViewById(R.id.tv_new_more));
+        click(Rows.laidOut(library.findViewById(R.id.xrecyclerview)).findViewById(R.id.tv_new_more));
         Intent intent = Rows.next(main, ProjectManagementKitActivity.class);
         assertEquals("全部", intent.getStringExtra("type"));
         ProjectManagementKitActivity kit = Screens.open(ProjectManagementKitActivity.class, intent);
