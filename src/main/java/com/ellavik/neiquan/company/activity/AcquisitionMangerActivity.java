@@ -229,6 +229,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_xqfx:
@@ -253,6 +254,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_dcc:
@@ -277,6 +279,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_dzjs:
@@ -301,6 +304,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_djb:
@@ -325,6 +329,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.tv_confirm://确认

@@ -1072,21 +1072,22 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     private void play(final int position) {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }
         player = new MediaPlayer();
+        final MediaPlayer preparing = player;
         new Thread() {
 
             @Override
             public void run() {
                 super.run();
                 try {
-                    player.setDataSource(saleItemInfos.get(position).getContent());
-                    player.prepare();
+                    preparing.setDataSource(saleItemInfos.get(position).getContent());
+                    preparing.prepare();
 
-                    player.start();
+                    preparing.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1107,7 +1108,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     private void stop(){
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }
@@ -1222,6 +1223,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     //埋点统计使用时长
     private long utime = 0;
     private long tStartTime = 0;    //唯一进入流程到这里的时间用于埋点
+    private long rStartTime = 0;    //页面回到前台的时间，用于累计使用时长
     //定时默认60秒
     private int TIME = 1 * 60 * 1000;
     private Handler handler = new Handler();
@@ -1234,12 +1236,13 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     @Override
     protected void onPause() {
         super.onPause();
-        utime = ((System.currentTimeMillis() - bStartTime) + utime);
+        utime = ((System.currentTimeMillis() - rStartTime) + utime);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        rStartTime = System.currentTimeMillis();
     }
 
     @Override

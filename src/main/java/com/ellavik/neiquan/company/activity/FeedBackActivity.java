@@ -308,6 +308,7 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
                 }
             });
         }else {
+            DialogUtil.dismissLoading();
             ToastUtil.showCompletedToast(context, "请选择标签");
         }
     }

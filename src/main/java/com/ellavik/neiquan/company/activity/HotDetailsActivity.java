@@ -673,7 +673,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 final TopicInfo topicInfo = new Gson().fromJson(s.toString(), TopicInfo.class);
                 if (topicInfo.code.equals("0")) {
                     ToastUtil.showTest(context, "评论成功");
-                    postHead("" + currentpage);
+                    onRefresh();
                     rl_comment.setVisibility(View.GONE);
                     PopupWindowUtil.dismiss(context, etPop, popLinear);
                     et_comment.setText("");
@@ -759,7 +759,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 Log.i("aa", "post请求成功" + s);
                 final TopicInfo topicInfo = new Gson().fromJson(s.toString(), TopicInfo.class);
                 if (topicInfo.code.equals("0")) {
-                    postHead("1");
+                    onRefresh();
                 }
             }
         });
@@ -783,7 +783,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 Log.i("aa", "post请求成功" + s);
                 final TopicInfo topicInfo = new Gson().fromJson(s.toString(), TopicInfo.class);
                 if (topicInfo.code.equals("0")) {
-                    postHead("1");
+                    onRefresh();
                 }
             }
         });
@@ -812,7 +812,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 final TopicInfo topicInfo = new Gson().fromJson(s.toString(), TopicInfo.class);
                 if (topicInfo.code.equals("0")) {
                     ToastUtil.showTest(context, "评论成功");
-                    postHead("" + currentpage);
+                    onRefresh();
                     PopupWindowUtil.dismiss(context, etPop, popLinear);
                     et_comment.setText("");
                     Intent intent = new Intent();

@@ -224,6 +224,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
     private long bStartTime = 0;
     private long tStartTime = 0;
+    private long rStartTime = 0;    //页面回到前台的时间，用于累计使用时长
     private String dataId;
 
     private String wbStringContent;
@@ -1120,19 +1121,20 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
     private void play(int position) {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }
         player = new MediaPlayer();
+        final MediaPlayer preparing = player;
         Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    player.setDataSource(saleItemInfos.get(position).getContent());
-                    player.prepare();
-                    player.start();
+                    preparing.setDataSource(saleItemInfos.get(position).getContent());
+                    preparing.prepare();
+                    preparing.start();
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -1154,7 +1156,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
 
     private void stop() {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
             player = null;
         }
@@ -1281,13 +1283,14 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        utime = System.currentTimeMillis() - bStartTime + utime;
+        utime = System.currentTimeMillis() - rStartTime + utime;
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        rStartTime = System.currentTimeMillis();
 
     }
 

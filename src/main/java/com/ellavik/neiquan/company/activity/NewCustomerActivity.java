@@ -172,6 +172,9 @@ public class NewCustomerActivity extends BaseActivity implements
             etIdNumber.setText(infoBean.certificateID);
             guanxi = infoBean.relationship;
             if (!TextUtils.isEmpty(infoBean.source)) {
+                soure = infoBean.source;
+                pid = infoBean.pid;
+                pName = infoBean.pName;
                 if (infoBean.source.equals("1")) {
                     etInsurancePrice.setText("无");
                 } else {

@@ -856,14 +856,15 @@ public class NewFamilyCustomerActivity extends BaseActivity implements View.OnCl
             }
         } else if (requestCode == resultCode && requestCode == 5) {
             if (data != null) {
-                if (data.getStringExtra("info") != null) {
-                    if (data.getStringExtra("info").equals("无")) {
+                if (data.getSerializableExtra("info") != null) {
+                    if ("无".equals(data.getStringExtra("info"))) {
                         soure = "1";
                         etInsurancePrice.setText("无");
                     } else {
                         TeamInfo.UserTarget bean = (TeamInfo.UserTarget) data.getSerializableExtra("info");
                         etInsurancePrice.setText(bean.name);
                         pid = bean.id;
+                        soure = "2";
                     }
                 }
 

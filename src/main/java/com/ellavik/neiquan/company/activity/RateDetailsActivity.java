@@ -128,6 +128,7 @@ public class RateDetailsActivity extends BaseActivity implements OnItemClickList
                             Intent intent = new Intent();
                             intent.putExtra("info", info);
                             setResult(4, intent);
+                            finish();
                         } else {
                             ToastUtil.showCompletedToast(context, "请填写备注或者是上传图片");
                         }
@@ -204,6 +205,8 @@ public class RateDetailsActivity extends BaseActivity implements OnItemClickList
             @Override
             public void onFailure(String objectKey, OSSException ex) {
                 LogUtil.i("RootPathimg   fail " + ex.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showMust(context, "图片上传失败");
             }
         });
 

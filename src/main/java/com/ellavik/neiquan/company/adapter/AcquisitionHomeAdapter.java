@@ -113,7 +113,8 @@ public class AcquisitionHomeAdapter extends BaseRecycleViewAdapter implements Sl
                 holder1.tvSex.setText("女");
             }
         }
-        // A zero or negative visitTime leaves the time text unchanged.
+        // A zero or negative visitTime leaves the time text empty.
+        holder1.tvTime.setText("");
         if (itemInfos.get(position).visitTime>0){
             holder1.tvTime.setText(""+TimeUtil.currentDateStrByDate(itemInfos.get(position).visitTime));
         }

@@ -128,10 +128,10 @@ public class PerformanceItemReportAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(itemInfos.get(reportKeyArray.get(position)).toString())){
                     String value=itemInfos.get( reportKeyArray.get(position)).toString().trim();
                     // A value such as "12.0" is shown as "12": any value containing ".0" and no
-                    // percent sign is parsed as a float and formatted without decimals, so "3.05"
-                    // also becomes "3". Such a value must parse as a number.
+                    // percent sign is parsed as a float and formatted with at most two decimals,
+                    // so "3.05" stays "3.05". Such a value must parse as a number.
                     if(value.contains(".0") && !value.contains("%")){
-                        value=new DecimalFormat("######0").format(Float.valueOf(value));
+                        value=new DecimalFormat("######0.##").format(Float.valueOf(value));
                     }
                     ((ViewHolder) holder).mTvName.setText( value);
                 }

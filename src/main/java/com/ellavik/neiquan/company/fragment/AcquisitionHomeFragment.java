@@ -261,6 +261,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_xqfx:
@@ -283,6 +284,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_dcc:
@@ -305,6 +307,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_dzjs:
@@ -327,6 +330,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             case R.id.rl_djb:
@@ -349,6 +353,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                 }
                 timeNumberIsVivbersion();
                 isquery = true;
+                currentpage = 1;
                 postHead(false, currentpage);
                 break;
             // tv_confirm and tv_chongzhi are not in the @OnClick list. They reach this method only

@@ -97,8 +97,8 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
     private String taskPackageId;
     /**
      * Day string sent as both dayStartTime and dayEndTime, so every request covers one day. It
-     * comes from TimeUtil.getTime() at start, from the calendar title formatter on date selection,
-     * and from TimeUtil.getTime() again on the today button.
+     * comes from TimeUtil.getTime() at start, from the selected date as yyyy-MM-dd on date
+     * selection, and from TimeUtil.getTime() again on the today button.
      */
     private String time;
     /**
@@ -444,9 +444,9 @@ public class DayMasteryKnowledgeOfFragment extends Fragment implements XRecycler
                     if (Util.isFastClick()) {
                         selectedDate = date;
                         //点击日期，传当前日期
-                        time = new DateFormatTitleFormatter().format(date).toString();
+                        time = new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(date).toString();
                         if (selected) {
-                            time = new DateFormatTitleFormatter().format(date).toString();
+                            time = new DateFormatTitleFormatter(new SimpleDateFormat("yyyy-MM-dd")).format(date).toString();
                             // A new day always starts from the first page.
                             getStudyList(false, 1);
                         }

@@ -272,7 +272,7 @@ public class MeetingPreviewFragment extends BaseFragment implements MeetingPrevi
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 TeamInfo info = new Gson().fromJson(response.toString(), TeamInfo.class);
-
+                mNumber = "";
                 if (info.code.equals("0")) {
                     if (info.response != null) {
                         if (!TextUtils.isEmpty(info.response.chatNumber)) {

@@ -101,7 +101,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
             public void OnSuccess(String result) {
                 Log.i("aa", "post请求成功" + result);
                 TeamInfo info = new Gson().fromJson(result, TeamInfo.class);
-                if (!"0".equals(info.code) || info.response == null || tvName == null) {
+                if (!"0".equals(info.code) || info.response == null || tvName == null || !isAdded()) {
                     return;
                 }
                 TeamInfo.TeamTarget topic = info.response.userTopicInfo;

@@ -160,8 +160,10 @@ public class WordsAnalyzedFrigment extends BaseFragment implements View.OnClickL
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 // The loading dialog is dismissed only in the success callback. Only code "0"
-                // fills the views; any other code leaves them as they were.
+                // fills the views; any other code leaves them as they were. A reply that comes
+                // after the fragment has left its screen fills nothing.
                 DialogUtil.dismissLoading();
+                if (!isAdded()) return;
                 TeamInfo info = new Gson().fromJson(response.toString(), TeamInfo.class);
                 if (info.code.equals("0")) //0为正常
                 {

@@ -408,6 +408,7 @@ public class TeamInfo implements Serializable {
         public String phone;
         public Info phoneNum;
         public Info phoneTime;
+        public String pid;
         public String platformsRanking;
         public String practiceName;
         public TeamTarget premium;

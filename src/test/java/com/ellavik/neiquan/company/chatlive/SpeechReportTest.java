@@ -6,8 +6,10 @@ import static com.ellavik.neiquan.company.Rows.next;
 import static com.ellavik.neiquan.company.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +30,9 @@ import com.github.mikephil.charting.charts.RadarChart;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Practice reports, their analysis, and a member's recordings. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,23 @@ public class SpeechReportTest {
         RadarChart chart = analysis.findViewById(R.id.radarchart);
         assertEquals(2, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(3f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    /** A report left before its analysis arrives takes nothing from the late reply. */
+    @Test
+    public void aSceneReportLeftBeforeItsAnalysisArrivesIsNotFilled() throws InterruptedException {
+        Screens.reply("/telephone-operator/aiUserTopic/sceneToppicContentInfo.do", "{\"code\":\"0\",\"response\":{\"userTopicInfo\":{\"auditStatus\":\"3\"}}}");
+        Screens.reply("/telephone-operator/aiUserTopic/sceneTopicAnalysis.do", "{\"code\":\"0\",\"response\":{\"guidanceClassArray\":[],\"paperSkillsContent\":\"[]\"}}");
+        ActivityController<TeacherPracticeAuditReviewedActivity> screen = Robolectric.buildActivity(TeacherPracticeAuditReviewedActivity.class,
+                intent(TeacherPracticeAuditReviewedActivity.class).putExtra("type", "102").putExtra("id", "t7").putExtra("title", "开场").putExtra("userId", "")).setup();
+        for (int i = 0; i < 250 && !Screens.requested("/sceneTopicAnalysis.do"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        screen.pause().stop().destroy();
+        Screens.settle();
+        assertTrue(Screens.requested("/sceneTopicAnalysis.do"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,10 @@ import com.ellavik.neiquan.company.activity.NewCustomPointActivity;
 import com.ellavik.neiquan.company.activity.RiteListPreparationActivity;
 import com.ellavik.neiquan.company.activity.RiteReViewActivity;
 import com.ellavik.neiquan.company.activity.SearchAcquistionActivity;
+import com.ellavik.neiquan.company.adapter.AcquisitionHomeAdapter;
+import com.ellavik.neiquan.company.info.TeamInfo;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,9 +85,31 @@ public class AcquisitionTest {
         assertEquals(CustomerDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c1", details.getStringExtra("userId"));
 
+        // a step chosen after loading more starts again from the first page
+        Screens.reply("/gx/customer/queryList", "{\"code\":\"0\",\"response\":{\"currentPage\":2,\"hasNext\":true,\"size\":\"1\","
+                + "\"list\":[{\"id\":\"c2\",\"name\":\"赵六\"}]}}");
+        activity.onLoadMore();
+        Screens.settle();
         Rows.click(activity.findViewById(R.id.rl_dcc));
         assertTrue(last("/gx/customer/queryList"), last("/gx/customer/queryList").contains("\"followStep\":[\"3\"]"));
+        assertTrue(last("/gx/customer/queryList"), last("/gx/customer/queryList").contains("\"pageNum\":\"1\""));
         assertEquals("查询结果：1", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReusedCustomerRowShowsNoVisitDateForACustomerNeverVisited() {
+        TeamInfo.UserTarget visited = new TeamInfo.UserTarget();
+        visited.name = "王五";
+        visited.visitTime = 1765000000000L;
+        TeamInfo.UserTarget never = new TeamInfo.UserTarget();
+        never.name = "赵六";
+        AcquisitionHomeAdapter rows = new AcquisitionHomeAdapter(RuntimeEnvironment.getApplication());
+        rows.refresh(Arrays.asList(visited, never));
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        rows.onBindViewHolder(row, 0);
+        assertFalse(Rows.text(row.itemView, R.id.tv_time).isEmpty());
+        rows.onBindViewHolder(row, 1);
+        assertEquals("", Rows.text(row.itemView, R.id.tv_time));
     }
 
     @Test

@@ -130,6 +130,9 @@ public class CustomerFormsTest {
         info.merried = "0";
         info.level = "B";
         info.phone = "13700000000";
+        info.source = "2";
+        info.pid = "c5";
+        info.pName = "李四";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCustomerActivity.class).putExtra("info", info);
         NewCustomerActivity activity = Screens.open(NewCustomerActivity.class, intent);
         assertEquals("编辑客户信息", text(activity, R.id.title_title));
@@ -141,6 +144,7 @@ public class CustomerFormsTest {
         Rows.click(activity.findViewById(R.id.btn_save));
         String sent = last("/gx/customer/updateCustomerInfo");
         assertTrue(sent, sent.contains("\"id\":\"c1\"") && sent.contains("\"level\":\"B\"") && sent.contains("\"merried\":\"0\""));
+        assertTrue(sent, sent.contains("\"source\":\"2\"") && sent.contains("\"pid\":\"c5\"") && sent.contains("\"pName\":\"李四\""));
         assertTrue(activity.isFinishing());
 
         NewCustomerActivity again = Screens.open(NewCustomerActivity.class, intent);
@@ -166,9 +170,17 @@ public class CustomerFormsTest {
         Rows.click(activity.findViewById(R.id.rl_insurance_family_type));
         Rows.pick(2);
         assertEquals("子女", text(activity, R.id.tv_insurance_family_type));
+        Rows.click(activity.findViewById(R.id.rl_insurance_price));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TeamInfo.UserTarget referrer = new TeamInfo.UserTarget();
+        referrer.id = "c5";
+        referrer.name = "李四";
+        shadowOf(activity).receiveResult(pick, 5, new Intent().putExtra("info", referrer));
+        assertEquals("李四", text(activity, R.id.tv_insurance_price));
         Rows.click(activity.findViewById(R.id.btn_save));
         String sent = last("/gx/customer/createCustomer");
         assertTrue(sent, sent.contains("\"relationship\":\"3\"") && sent.contains("\"pid\":\"c9\"") && sent.contains("\"relationId\":\"c9\""));
+        assertTrue(sent, sent.contains("\"source\":\"2\""));
         assertTrue(activity.isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.company.customersales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,23 @@ public class MeetingsTest {
         Rows.click(page.findViewById(R.id.iv_xia));
         Screens.settle();
         assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void joiningAMeetingOpensTheChatNumberOfThisAnswerOnly() {
+        Screens.reply("/gx/meeting/queryMeetingInfo", "{\"code\":\"0\",\"response\":[{\"infoList\":[{\"id\":\"m2\",\"meetingType\":\"1\","
+                + "\"title\":\"周二早会\",\"isFinish\":\"1\",\"meetingMode\":\"1\",\"meetingTime\":\"1000\"}]}]}");
+        Screens.reply("/gx/meeting/queryChatRoomNumber", "{\"code\":\"0\",\"response\":{\"chatNumber\":\"g1\"}}");
+        MeetingMangerActivity activity = Screens.open(MeetingMangerActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingMangerActivity.class));
+        View page = Rows.fragment(activity.getSupportFragmentManager(), MeetingPreviewFragment.class).getView();
+        Rows.row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_zaohui1).performClick();
+        Screens.settle();
+        assertEquals("g1", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
+
+        Screens.reply("/gx/meeting/queryChatRoomNumber", "{\"code\":\"1\"}");
+        Rows.row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_zaohui1).performClick();
+        Screens.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

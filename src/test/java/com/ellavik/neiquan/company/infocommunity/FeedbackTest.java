@@ -117,6 +117,7 @@ public class FeedbackTest {
         HeadImgUtil.getSelectImgInfos().set(0, Files.createTempFile("picture", ".jpg").toString());
         click(activity, R.id.btn_subment);
         for (int i = 0; i < 100 && !"请选择标签".equals(ShadowToast.getTextOfLatestToast()); i++) Screens.settle();
+        assertFalse(DialogUtil.isShow());
         ((ViewGroup) activity.findViewById(R.id.fluid_layout_history)).getChildAt(0).findViewById(R.id.tv_content).performClick();
         click(activity, R.id.btn_subment);
         for (int i = 0; i < 100 && !Screens.requested("/saveUserFeedback.do"); i++) Screens.settle();

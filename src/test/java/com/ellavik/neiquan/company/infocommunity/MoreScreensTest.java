@@ -103,6 +103,26 @@ public class MoreScreensTest {
         assertFalse(DialogUtil.isShow());
     }
 
+    /** Liking a comment after more pages were loaded shows the first page again, once. */
+    @Test
+    public void likingACommentAfterLoadingMoreShowsTheFirstPageOnce() {
+        String page = "{\"code\":\"0\",\"response\":{\"title\":\"开场白怎么说\",\"commentCount\":\"2\",\"followCount\":\"0\",\"isFollow\":\"0\","
+                + "\"isTopicZan\":\"0\",\"topicImg\":[],\"topicTag\":[],\"hasNext\":%s,\"secondComment\":{\"list\":[{\"commentId\":\"%s\","
+                + "\"commentText\":\"%s\",\"isCommentZan\":\"0\",\"zanCount\":\"0\",\"replyCount\":\"0\"}]}}}";
+        Screens.reply("/telephone-operator/second_topic/topic_info.do", String.format(page, "true", "k1", "先问好"));
+        Screens.reply("/telephone-operator/second_topic/request_comment_zan.do", "{\"code\":\"0\"}");
+        HotDetailsActivity activity = Screens.open(HotDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), HotDetailsActivity.class).putExtra("id", "41"));
+        Screens.reply("/telephone-operator/second_topic/topic_info.do", String.format(page, "false", "k2", "再跟进"));
+        activity.onLoadMore();
+        Screens.settle();
+        RecyclerView comments = activity.findViewById(R.id.xrecyclerview);
+        assertEquals(2, comments.getAdapter().getItemCount());
+        Screens.reply("/telephone-operator/second_topic/topic_info.do", String.format(page, "true", "k1", "先问好"));
+        Rows.shown(comments, 0).findViewById(R.id.item_comment_like).performClick();
+        Screens.settle();
+        assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
     @Test
     public void commentDetailsCountTheReplies() {
         Screens.reply("/telephone-operator/consultation/secondConsultationComment.do", "{\"code\":\"0\",\"response\":{\"count\":\"2\","

@@ -21,6 +21,11 @@ import com.ellavik.neiquan.company.activity.PolicyDetailsActivity;
 import com.ellavik.neiquan.company.activity.RateAndProposalDetailsActivity;
 import com.ellavik.neiquan.company.activity.RateDetailsActivity;
 import com.ellavik.neiquan.company.info.TeamInfo;
+import com.ellavik.neiquan.company.util.DialogUtil;
+import com.ellavik.neiquan.company.util.HeadImgUtil;
+
+import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +103,7 @@ public class RateScreensTest {
         ((EditText) edit.findViewById(R.id.et_content)).setText("月缴三百");
         click(edit, R.id.btn_save);
         assertEquals(4, shadowOf(edit).getResultCode());
+        assertTrue(edit.isFinishing());
         Intent result = shadowOf(edit).getResultIntent();
         assertEquals("月缴三百", ((TeamInfo.ImageList) result.getSerializableExtra("info")).title);
 
@@ -108,7 +114,7 @@ public class RateScreensTest {
     }
 
     @Test
-    public void newPolicyAlbumNeedsANoteOrAPicture() {
+    public void newPolicyAlbumNeedsANoteOrAPicture() throws IOException {
         AddNewPolicyActivity form = Screens.open(AddNewPolicyActivity.class);
         click(form, R.id.policy_img);
         Intent intent = started(form, RateDetailsActivity.class).intent;
@@ -117,5 +123,13 @@ public class RateScreensTest {
         assertEquals("请填写备注或者是上传图片", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(edit).getResultCode());
         assertTrue(Screens.requests().isEmpty());
+
+        // a picture that fails to upload closes the loading and says so
+        System.setProperty("oss.dir", Files.createTempDirectory("oss").toString());
+        HeadImgUtil.getSelectImgInfos().add("/no/such/picture.jpg");
+        click(edit, R.id.btn_save);
+        Screens.settle();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(DialogUtil.isShow());
     }
 }

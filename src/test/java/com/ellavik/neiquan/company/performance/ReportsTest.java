@@ -170,7 +170,7 @@ public class ReportsTest {
         PerformanceItemReportAdapter cells = new PerformanceItemReportAdapter(RuntimeEnvironment.getApplication(), 1, Arrays.asList("保费", "件数"));
         Map<String, String> row = new HashMap<>();
         row.put("保费", "100");
-        row.put("件数", "3");
+        row.put("件数", "12.06");
         row.put("check", "保费");
         cells.setDatas(row);
         RecyclerView.ViewHolder cell = cells.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
@@ -179,6 +179,6 @@ public class ReportsTest {
         assertEquals(View.GONE, cell.itemView.findViewById(R.id.tv_name).getVisibility());
         cells.onBindViewHolder(cell, 1);
         assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.tv_name).getVisibility());
-        assertEquals("3", Rows.text(cell.itemView, R.id.tv_name));
+        assertEquals("12.06", Rows.text(cell.itemView, R.id.tv_name));
     }
 }
