@@ -65,13 +65,11 @@ public class MeetingsTest {
         Screens.reply("/gx/meeting/queryChatRoomNumber", "{\"code\":\"0\",\"response\":{\"chatNumber\":\"g1\"}}");
         MeetingMangerActivity activity = Screens.open(MeetingMangerActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingMangerActivity.class));
         View page = Rows.fragment(activity.getSupportFragmentManager(), MeetingPreviewFragment.class).getView();
-        Rows.row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_zaohui1).performClick();
-        Screens.settle();
+        Rows.click(Rows.row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_zaohui1));
         assertEquals("g1", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
 
         Screens.reply("/gx/meeting/queryChatRoomNumber", "{\"code\":\"1\"}");
-        Rows.row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_zaohui1).performClick();
-        Screens.settle();
+        Rows.click(Rows.row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_zaohui1));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

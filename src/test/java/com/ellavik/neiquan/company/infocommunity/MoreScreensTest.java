@@ -118,8 +118,7 @@ public class MoreScreensTest {
         RecyclerView comments = activity.findViewById(R.id.xrecyclerview);
         assertEquals(2, comments.getAdapter().getItemCount());
         Screens.reply("/telephone-operator/second_topic/topic_info.do", String.format(page, "true", "k1", "先问好"));
-        Rows.shown(comments, 0).findViewById(R.id.item_comment_like).performClick();
-        Screens.settle();
+        Rows.click(Rows.shown(comments, 0).findViewById(R.id.item_comment_like));
         assertEquals(1, comments.getAdapter().getItemCount());
     }
 
