@@ -452,6 +452,8 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                                     xrecyclerview.setLoadingMoreEnabled(false);
                                 }
                             }
+                        } else if (isLoading) {
+                            currentpage -= 1;
                         }
                     }
                 });
@@ -787,6 +789,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                     days = "1";
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();
@@ -800,6 +803,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                     days = "3";
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();
@@ -813,6 +817,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                     days = "7";
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();
@@ -826,6 +831,7 @@ public class AcquisitionMangerActivity extends BaseActivity implements Acquisiti
                     days = "30";
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();

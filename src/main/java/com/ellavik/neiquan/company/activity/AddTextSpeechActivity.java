@@ -285,7 +285,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
         this.content = this.content.replaceAll("&nbsp;", " ").replaceAll("\n", "");
         this.content = htmlHead2 + this.content + "</body></html>";
         if (type.length() > 20) {
-            netEditUpload(this.content);
+            netEditUpload(url);
         } else {
             netKeep();
         }
@@ -309,7 +309,7 @@ public class AddTextSpeechActivity extends BaseActivity implements View.OnClickL
         if (listImgPath.size() == 0) {
             this.content = content.toString();
             if (type.length() > 20) {
-                netEditUpload(this.content);
+                netEditUpload(url);
             } else {
                 netKeep();
             }

@@ -227,7 +227,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_time: //时间
                 type = "1";
-                postHead("" + "1");
+                onRefresh();
                 PopupWindowUtil.dismiss2(context, menuPop);
                 tv_hot_time.setText("按时间");
                 break;
@@ -266,7 +266,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_hot: //热度
                 type = "2";
-                postHead("" + "1");
+                onRefresh();
                 PopupWindowUtil.dismiss2(context, menuPop);
                 tv_hot_time.setText("按热度");
                 break;

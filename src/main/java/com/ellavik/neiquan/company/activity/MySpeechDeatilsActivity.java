@@ -998,6 +998,7 @@ public class MySpeechDeatilsActivity extends BaseActivity implements OnItemClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         postUpdateTime("" + i);
         currentpage = 1;
         if (webview != null) {

@@ -1590,7 +1590,7 @@ public class MyTapeDetailsActivity extends BaseActivity implements OnItemClickLi
     // 播放网页中点击的音频
     public void playVoice(String url) {
         String file = url;
-        if (!new File(file).exists()) {
+        if (!file.startsWith("http") && !new File(file).exists()) {
             return;
         }
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

@@ -318,6 +318,7 @@ public class NewCustomerActivity extends BaseActivity implements
             Bitmap bitmap = ImageUtils.getSmallBitmap(HeadImgUtil.getSelectImgInfos().get(0));
             ivAvatar.setImageBitmap(bitmap);
             netToAliyun(HeadImgUtil.getSelectImgInfos().get(0));
+            HeadImgUtil.getSelectImgInfos().clear();
         }
     }
 

@@ -320,6 +320,7 @@ public class NewFamilyCustomerActivity extends BaseActivity implements View.OnCl
             Bitmap smallBitmap = ImageUtils.getSmallBitmap(HeadImgUtil.getSelectImgInfos().get(0));
             ivAvatar.setImageBitmap(smallBitmap);
             netToAliyun(HeadImgUtil.getSelectImgInfos().get(0));
+            HeadImgUtil.getSelectImgInfos().clear();
         }
     }
 

@@ -107,6 +107,8 @@ public class RateDetailsActivity extends BaseActivity implements OnItemClickList
                 finish();
                 break;
             case R.id.btn_save:
+                i = 0;
+                stringList.clear();
                 if (type.equals("add")) {
                     if (HeadImgUtil.getSelectImgInfos() == null || HeadImgUtil.getSelectImgInfos().size() <= 0) {//没有选择图片直接提交
                         if (!TextUtils.isEmpty(etContent.getText().toString())) {

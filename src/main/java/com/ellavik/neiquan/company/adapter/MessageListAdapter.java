@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
@@ -495,8 +496,8 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                     useTimes = saleItemInfo.fackNum + "/" + saleItemInfo.standardNum;
                     viewHolder.tvPositionTime.setText(saleItemInfo.fackNum + "/" + saleItemInfo.standardNum+time);
                     // This changes the model itself. Once progress numbers exist, an unfinished
-                    // "2" becomes "1", so this bind and later binds skip the "去完成" label and the
-                    // dispatcher's finishType "2" routing.
+                    // "2" becomes "1", so this bind and later binds skip the dispatcher's
+                    // finishType "2" routing.
                     if (saleItemInfo.finishType.equals("2")){
                         saleItemInfo.finishType = "1";
                     }
@@ -548,10 +549,11 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                             viewHolder.tvTime.setVisibility(View.GONE);
                         }
                     } else {
-                        // State "1" keeps whatever button text the recycled view already had; only
-                        // the colour and icon are set.
+                        // States "1" and "2" set the button's text and give back the background
+                        // the row was inflated with, so a recycled finished row leaves neither.
                         if (saleItemInfo.finishType.equals("1")) {
-
+                            viewHolder.tvGoto.setText("去完成");
+                            viewHolder.tvGoto.setBackground(viewHolder.gotoBg);
                             viewHolder.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
                             viewHolder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_norok));
                             if (!TextUtils.isEmpty(useTimes)) {
@@ -561,6 +563,7 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
                             }
                         }else if(saleItemInfo.finishType.equals("2")){
                             viewHolder.tvGoto.setText("去完成");
+                            viewHolder.tvGoto.setBackground(viewHolder.gotoBg);
                             viewHolder.tvGoto.setTextColor(context.getResources().getColor(R.color.white));
                             viewHolder.ivTaskType.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_task_norok));
                             if (!TextUtils.isEmpty(useTimes)) {
@@ -865,10 +868,12 @@ public class MessageListAdapter extends BaseRecycleViewAdapter {
         ImageView ivTaskType;
         @BindView(R.id.tv_type)
         TextView tvType;
+        Drawable gotoBg;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            gotoBg = tvGoto.getBackground();
         }
     }
 

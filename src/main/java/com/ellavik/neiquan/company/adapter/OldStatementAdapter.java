@@ -56,10 +56,12 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos != null) {
-            // An empty name, like an empty num below, leaves the text and color a recycled holder
-            // already had.
+            // An empty name, like an empty num below, clears the text a recycled holder already
+            // had.
             if (!TextUtils.isEmpty(itemInfos.get(position).nameAndUserId.name)) {
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).nameAndUserId.name);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).content2.num)) {
@@ -71,6 +73,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvTc.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvTc.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content3.num)) {
                 ((ViewHolder) holder).mTvTs.setText(itemInfos.get(position).content3.num);
@@ -79,6 +83,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvTs.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvTs.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content12.num)) {
                 ((ViewHolder) holder).mTvJs.setText((Math.round((Double.valueOf(itemInfos.get(position).content12.num)) * 100) + "") + "%");
@@ -87,6 +93,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvJs.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvJs.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content4.num)) {
                 ((ViewHolder) holder).mTvJj.setText(Double.valueOf(itemInfos.get(position).content4.num) + "");
@@ -95,6 +103,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvJj.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvJj.setText("");
             }
 
             // Shown whenever content9 exists. num is set as is, even when empty. content10 and
@@ -123,6 +133,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvOkPerson.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvOkPerson.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content6.num)) {
                 ((ViewHolder) holder).mTvCbjs.setText(itemInfos.get(position).content6.num);
@@ -131,6 +143,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvCbjs.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvCbjs.setText("");
             }
             if (itemInfos.get(position).content11 != null) {
                 ((ViewHolder) holder).mTvTbjs.setText(itemInfos.get(position).content11.num);
@@ -147,6 +161,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvTbl.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvTbl.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content8.num)) {
                 ((ViewHolder) holder).mTvCbjj.setText(itemInfos.get(position).content8.num);
@@ -155,6 +171,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvCbjj.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvCbjj.setText("");
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).content7.num)) {
                 ((ViewHolder) holder).mTvJcggf.setText(itemInfos.get(position).content7.num);
@@ -163,6 +181,8 @@ public class OldStatementAdapter extends BaseRecycleViewAdapter {
                 } else {
                     ((ViewHolder) holder).mTvJcggf.setTextColor(context.getResources().getColor(R.color.dark_black));
                 }
+            } else {
+                ((ViewHolder) holder).mTvJcggf.setText("");
             }
         } else
             Log.d("tag", "item===null");

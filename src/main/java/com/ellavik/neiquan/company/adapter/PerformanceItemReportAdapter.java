@@ -129,9 +129,14 @@ public class PerformanceItemReportAdapter extends RecyclerView.Adapter {
                     String value=itemInfos.get( reportKeyArray.get(position)).toString().trim();
                     // A value such as "12.0" is shown as "12": any value containing ".0" and no
                     // percent sign is parsed as a float and formatted with at most two decimals,
-                    // so "3.05" stays "3.05". Such a value must parse as a number.
+                    // so "3.05" stays "3.05". A value that is no number, such as "2020.01.05",
+                    // is shown as it came.
                     if(value.contains(".0") && !value.contains("%")){
-                        value=new DecimalFormat("######0.##").format(Float.valueOf(value));
+                        try {
+                            value=new DecimalFormat("######0.##").format(Float.valueOf(value));
+                        } catch (NumberFormatException e) {
+                            // not a number: value stays as it came
+                        }
                     }
                     ((ViewHolder) holder).mTvName.setText( value);
                 }

@@ -100,6 +100,11 @@ public class SpeechPracticeReportAdapter extends RecyclerView.Adapter<SpeechPrac
         holder.layout_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A tap while a swipe menu is open only closes the menu.
+                if (menuIsOpen()) {
+                    closeMenu();
+                    return;
+                }
                 // For type "1", statuses "1" and "2" open the reviewed screen in mode "1", and
                 // everything else opens it in mode "102". For other types the auditStatus checks
                 // come first, so types "4" and "5" only decide rows with no matching status.
@@ -122,8 +127,7 @@ public class SpeechPracticeReportAdapter extends RecyclerView.Adapter<SpeechPrac
                 } else {
                     TeacherPracticeAuditActivity.startIntent(context, saleItemInfos.get(position).id, saleItemInfos.get(position).examId, saleItemInfos.get(position).title, type);
                 }
-                // Navigation has already started. An open swipe menu is then closed instead of
-                // passing the click to the listener.
+                // Navigation has already started; the click then goes to the listener too.
                 if (menuIsOpen()) {
                     closeMenu();
                 } else {

@@ -456,13 +456,13 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                     public void OnSuccess(String requestInfo) {
                         Log.i("aa", "post请求成功" + requestInfo);
                         TeamInfo teamInfo = new Gson().fromJson(requestInfo.toString(), TeamInfo.class);
-                        // Only code "0" is handled. Any other code leaves the list, page number
-                        // and refresh spinners unchanged.
+                        if (xrecyclerview != null) {
+                            xrecyclerview.loadMoreComplete();
+                            xrecyclerview.refreshComplete();
+                        }
+                        // Only code "0" fills the list. Any other code leaves the list unchanged
+                        // and takes back the page a load-more counted on.
                         if (teamInfo.code.equals("0")) {
-                            if (xrecyclerview != null) {
-                                xrecyclerview.loadMoreComplete();
-                                xrecyclerview.refreshComplete();
-                            }
                             // Load-more appends to the current list and reuses the adapter. A
                             // fresh load replaces list with the server's list, and settingItem
                             // builds a new adapter.
@@ -494,6 +494,8 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                                     xrecyclerview.setLoadingMoreEnabled(false);
                                 }
                             }
+                        } else if (isLoading) {
+                            AcquisitionHomeFragment.this.currentpage--;
                         }
                     }
                 });
@@ -857,7 +859,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                 break;
             case R.id.radio_this_day:
                 // The day boxes act as a single choice: checking one unchecks the rest and sets
-                // days to 1, 3, 7, 30 or 999. Unchecking a box leaves days at its previous value.
+                // days to 1, 3, 7, 30 or 999. Unchecking a box sets days back to 999.
                 if (isChecked) {
                     radioAllTime.setChecked(false);
                     radioThreeDay.setChecked(false);
@@ -870,6 +872,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                     // order holds in every day-range case.
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();
@@ -883,6 +886,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                     days = "3";
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();
@@ -896,6 +900,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                     days = "7";
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();
@@ -909,6 +914,7 @@ public class AcquisitionHomeFragment extends BaseFragment implements Acquisition
                     days = "30";
                     thisTime = true;
                 } else {
+                    days = "999";
                     thisTime = false;
                 }
                 timeNumberIsVivbersion();

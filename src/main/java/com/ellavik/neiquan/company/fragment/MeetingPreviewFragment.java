@@ -329,6 +329,7 @@ public class MeetingPreviewFragment extends BaseFragment implements MeetingPrevi
 
                 if (info.code.equals("0")) {
                     if (info.response != null) {
+                        stringList.clear();
                         for (int i = 0; i < info.response.size(); i++) {
                             if (!TextUtils.isEmpty(info.response.get(i).phone)) {
                                 stringList.add(info.response.get(i).phone);

@@ -632,9 +632,10 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
                     settingItem(responseLableInfoBeanList);
                 }
                 break;
+            case R.id.tv_edit:
             case R.id.iv_edit:
                 // Toggles the five KPI fields between read-only and editable; entering edit mode
-                // swaps the edit icon for tvKpiEdit.
+                // swaps the edit icon for tvKpiEdit, and tapping tvKpiEdit swaps them back.
                 if (kpiEdit) {
                     tvKpi1.setEnabled(false);
                     tvKpi2.setEnabled(false);
@@ -642,6 +643,8 @@ public class TeamDataFragment extends BaseFragment implements StudyListAdapter.O
                     tvKpi8.setEnabled(false);
                     tvKpi9.setEnabled(false);
                     kpiEdit = false;
+                    ivEdit.setVisibility(View.VISIBLE);
+                    tvKpiEdit.setVisibility(View.GONE);
                 } else {
                     tvKpi1.setEnabled(true);
                     tvKpi2.setEnabled(true);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,10 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -61,6 +65,16 @@ public class PartScreensTest {
         Rows.row(list, 0).findViewById(R.id.item_sale_linear).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MySpeechDeatilsActivity.class.getName(), details.getComponent().getClassName());
+
+        // a script left while its study time is refused stops counting
+        Screens.reply("/telephone-operator/studySchedule/updateUserStudyTime.do", "{\"code\":\"1\"}");
+        ActivityController<MySpeechDeatilsActivity> script = Robolectric.buildActivity(MySpeechDeatilsActivity.class, details).setup();
+        Screens.settle();
+        script.pause().stop().destroy();
+        Screens.settle();
+        assertTrue(Screens.requested("/updateUserStudyTime.do"));
+        Handler minutes = ReflectionHelpers.getField(script.get(), "handler");
+        assertFalse(minutes.hasCallbacks(ReflectionHelpers.getField(script.get(), "runnable")));
     }
 
     @Test

@@ -126,6 +126,17 @@ public class ReachedScreensTest {
         assertNotNull(((BitmapDrawable) ((ImageView) editor.findViewWithTag(src)).getDrawable()).getBitmap());
     }
 
+    /** An edited text script saved without a recording is sent as text, with no audio address. */
+    @Test
+    public void anEditedTextScriptWithoutARecordingIsSavedAsText() {
+        Screens.reply("/telephone-operator/recording/selectOneWords.do ", "{\"code\":\"0\",\"response\":{\"title\":\"开场白\",\"remark\":\"第一版\"}}");
+        Screens.reply("/telephone-operator/recording/updateWords.do", "{\"code\":\"0\",\"response\":{}}");
+        AddTextSpeechActivity activity = Screens.open(AddTextSpeechActivity.class, intent(AddTextSpeechActivity.class, "type", "a1b2c3d4e5f6a7b8c9d0e1f2a3b4c5d6"));
+        Rows.clickLater(activity.findViewById(R.id.title_complete));
+        assertTrue(last(), last().startsWith("/telephone-operator/recording/updateWords.do"));
+        assertTrue(last(), last().contains("wordsType=1") && !last().contains("content="));
+    }
+
     @Test
     public void aNewTapeNeedsARecordingAndATitle() {
         Screens.reply("/telephone-operator/recording/listOfMe.do", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":false,\"list\":[]}}");

@@ -96,6 +96,27 @@ public class AcquisitionTest {
         assertEquals("查询结果：1", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A page that failed to load is asked for again; a day range checked and unchecked again filters nothing. */
+    @Test
+    public void aFailedPageIsAskedForAgainAndAnUncheckedDayRangeFiltersNothing() {
+        Screens.reply("/gx/customer/queryList", "{\"code\":\"0\",\"response\":{\"currentPage\":1,\"hasNext\":true,\"size\":\"1\","
+                + "\"list\":[{\"id\":\"c1\",\"name\":\"王五\"}]}}");
+        AcquisitionMangerActivity activity = open(AcquisitionMangerActivity.class);
+        Screens.reply("/gx/customer/queryList", "{\"code\":\"1\"}");
+        activity.onLoadMore();
+        Screens.settle();
+        activity.onLoadMore();
+        Screens.settle();
+        assertTrue(last("/gx/customer/queryList"), last("/gx/customer/queryList").contains("\"pageNum\":\"2\""));
+
+        Rows.click(activity, R.id.tv_time);
+        android.view.View filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filters.findViewById(R.id.radio_this_week).performClick();
+        filters.findViewById(R.id.radio_this_week).performClick();
+        Rows.click(filters.findViewById(R.id.tv_confirm));
+        assertTrue(last("/gx/customer/queryList"), last("/gx/customer/queryList").contains("\"days\":\"999\""));
+    }
+
     @Test
     public void aReusedCustomerRowShowsNoVisitDateForACustomerNeverVisited() {
         TeamInfo.UserTarget visited = new TeamInfo.UserTarget();

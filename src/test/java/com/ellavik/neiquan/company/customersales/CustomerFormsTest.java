@@ -25,12 +25,19 @@ import com.ellavik.neiquan.company.activity.NewFamilyCustomerActivity;
 import com.ellavik.neiquan.company.activity.SalesSupportActivity;
 import com.ellavik.neiquan.company.activity.SupperSpeechActivity;
 import com.ellavik.neiquan.company.info.TeamInfo;
+import com.ellavik.neiquan.company.util.HeadImgUtil;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -182,6 +189,27 @@ public class CustomerFormsTest {
         assertTrue(sent, sent.contains("\"relationship\":\"3\"") && sent.contains("\"pid\":\"c9\"") && sent.contains("\"relationId\":\"c9\""));
         assertTrue(sent, sent.contains("\"source\":\"2\""));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A picture picked from the album is uploaded as the avatar once, not again each time the form comes back. */
+    @Test
+    public void anAlbumAvatarIsUploadedOnce() throws IOException {
+        Path oss = Files.createTempDirectory("oss");
+        System.setProperty("oss.dir", oss.toString());
+        int forms = 0;
+        for (Class<? extends Activity> form : Arrays.asList(NewCustomerActivity.class, NewFamilyCustomerActivity.class)) {
+            HeadImgUtil.getSelectImgInfos().add(Files.createTempFile("avatar", ".jpg").toString());
+            Robolectric.buildActivity(form, Screens.intent(form, "userId", "c9")).setup().pause().resume();
+            forms++;
+            for (int i = 0; i < 25 && uploads(oss) <= forms; i++) Screens.settle();
+            assertEquals(forms, uploads(oss));
+        }
+    }
+
+    private static long uploads(Path oss) throws IOException {
+        try (Stream<Path> files = Files.walk(oss)) {
+            return files.filter(Files::isRegularFile).count();
+        }
     }
 
     /** The camera gets the photo's place through the app's file provider, not as a bare file path. */

@@ -94,15 +94,22 @@ public class MainTabsTest {
     @Test
     public void messageTabListsSupervisionItems() {
         Screens.reply("/jt/push/queryMsgList", "{\"code\":\"0\",\"response\":{\"hasNextPage\":false,\"list\":[{\"type\":\"1\",\"categoryType\":\"2\","
-                + "\"title\":\"学习任务\",\"isOpen\":true,\"childInfo\":{\"type\":\"0\",\"finishType\":\"0\",\"title\":\"开场白\",\"classInfo\":{\"dataId\":\"c1\"}}}]}}");
+                + "\"title\":\"学习任务\",\"isOpen\":true,\"childInfo\":{\"type\":\"7\",\"finishType\":\"3\",\"title\":\"开场白\",\"classInfo\":{\"dataId\":\"c1\"}}},"
+                + "{\"type\":\"1\",\"categoryType\":\"2\",\"title\":\"学习任务\",\"isOpen\":true,\"childInfo\":{\"type\":\"7\",\"finishType\":\"1\",\"title\":\"异议处理\"}}]}}");
         Intent pushed = main().putExtra("type", "3");
         MainActivity main = open(pushed);
         assertTrue(Rows.shown(main.getSupportFragmentManager()) instanceof MessageManinFragment);
         Screens.settle();
         RecyclerView list = Rows.shown(main.getSupportFragmentManager()).getView().findViewById(R.id.xrecyclerview);
-        View row = Rows.row(list, 0);
-        assertEquals("营销进程", Rows.text(row, R.id.tv_type));
-        assertEquals("开场白", Rows.text(row, R.id.tv_title3));
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("营销进程", Rows.text(holder.itemView, R.id.tv_type));
+        assertEquals("开场白", Rows.text(holder.itemView, R.id.tv_title3));
+        assertEquals("已完成", Rows.text(holder.itemView, R.id.tv_goto));
+
+        // the same row view, reused for an open task, offers to finish it
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("去完成", Rows.text(holder.itemView, R.id.tv_goto));
     }
 
     @Test

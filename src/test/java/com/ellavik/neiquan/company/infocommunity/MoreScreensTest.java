@@ -103,9 +103,9 @@ public class MoreScreensTest {
         assertFalse(DialogUtil.isShow());
     }
 
-    /** Liking a comment after more pages were loaded shows the first page again, once. */
+    /** Liking a comment or sorting the comments after more pages were loaded shows the first page again, once. */
     @Test
-    public void likingACommentAfterLoadingMoreShowsTheFirstPageOnce() {
+    public void likingACommentOrSortingAfterLoadingMoreShowsTheFirstPageOnce() {
         String page = "{\"code\":\"0\",\"response\":{\"title\":\"开场白怎么说\",\"commentCount\":\"2\",\"followCount\":\"0\",\"isFollow\":\"0\","
                 + "\"isTopicZan\":\"0\",\"topicImg\":[],\"topicTag\":[],\"hasNext\":%s,\"secondComment\":{\"list\":[{\"commentId\":\"%s\","
                 + "\"commentText\":\"%s\",\"isCommentZan\":\"0\",\"zanCount\":\"0\",\"replyCount\":\"0\"}]}}}";
@@ -119,6 +119,14 @@ public class MoreScreensTest {
         assertEquals(2, comments.getAdapter().getItemCount());
         Screens.reply("/telephone-operator/second_topic/topic_info.do", String.format(page, "true", "k1", "先问好"));
         Rows.click(Rows.shown(comments, 0).findViewById(R.id.item_comment_like));
+        assertEquals(1, comments.getAdapter().getItemCount());
+
+        // sorting by heat after loading more shows the first page once
+        Screens.reply("/telephone-operator/second_topic/topic_info.do", String.format(page, "false", "k2", "再跟进"));
+        activity.onLoadMore();
+        Screens.settle();
+        Screens.reply("/telephone-operator/second_topic/topic_info.do", String.format(page, "true", "k1", "先问好"));
+        Rows.click(activity, R.id.tv_hot);
         assertEquals(1, comments.getAdapter().getItemCount());
     }
 

@@ -113,6 +113,22 @@ public class RateScreensTest {
         assertTrue(json, json.contains("月缴三百"));
     }
 
+    /** A new rate whose save the server refused is saved again with its picture once. */
+    @Test
+    public void aRefusedRateWithAPictureCanBeSavedAgain() throws IOException {
+        System.setProperty("oss.dir", Files.createTempDirectory("oss").toString());
+        Screens.reply("/gx/rate/addRate", "{\"code\":\"1\"}");
+        HeadImgUtil.getSelectImgInfos().add(Files.createTempFile("rate", ".jpg").toString());
+        RateDetailsActivity rate = Screens.open(RateDetailsActivity.class, Screens.intent(RateDetailsActivity.class, "json", "", "type", "add", "id", "c1"));
+        click(rate, R.id.btn_save);
+        for (int i = 0; i < 100 && !Screens.requested("/gx/rate/addRate"); i++) Screens.settle();
+        Screens.reply("/gx/rate/addRate", "{\"code\":\"0\"}");
+        click(rate, R.id.btn_save);
+        for (int i = 0; i < 100 && !rate.isFinishing(); i++) Screens.settle();
+        String again = Screens.requests().get(Screens.requests().size() - 1);
+        assertTrue(again, again.startsWith("/gx/rate/addRate") && again.split("\\.jpg").length == 2);
+    }
+
     @Test
     public void newPolicyAlbumNeedsANoteOrAPicture() throws IOException {
         AddNewPolicyActivity form = Screens.open(AddNewPolicyActivity.class);

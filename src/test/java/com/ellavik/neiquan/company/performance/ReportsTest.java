@@ -20,10 +20,12 @@ import com.ellavik.neiquan.company.activity.StatisticalReportActivity;
 import com.ellavik.neiquan.company.activity.TaskReportActivity;
 import com.ellavik.neiquan.company.activity.TeacherPracticeAuditReviewedActivity;
 import com.ellavik.neiquan.company.activity.TeamDataAndStudyReportActivity;
+import com.ellavik.neiquan.company.activity.TeamDataandStudyReportNewActivity;
 import com.ellavik.neiquan.company.activity.TeamTaskMangerActivity;
 import com.ellavik.neiquan.company.activity.TempletReportActivity;
 import com.ellavik.neiquan.company.activity.UMPerformanceAcalysisActivity;
 import com.ellavik.neiquan.company.adapter.PerformanceItemReportAdapter;
+import com.ellavik.neiquan.company.fragment.TeamDataFragment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -164,13 +166,31 @@ public class ReportsTest {
         assertTrue(Screens.requests().stream().anyMatch(r -> r.contains("sceneToppicContentInfo") && r.contains("\"userTopicId\":\"t7\"")));
     }
 
-    /** A table cell hidden for a checked key shows its value again when it is reused for another key. */
+    /** The KPI fields open for editing from the edit icon and close again from the edit text that replaces it. */
+    @Test
+    public void teamKpisOpenAndCloseForEditing() {
+        Screens.reply("/jt/taskTrain/indexCalendar", "{\"code\":\"1\"}");
+        TeamDataandStudyReportNewActivity activity = Screens.open(TeamDataandStudyReportNewActivity.class);
+        View list = Rows.laidOut(Rows.fragment(activity.getSupportFragmentManager(), TeamDataFragment.class).getView().findViewById(R.id.recyclerViewStudy));
+        View edit = list.findViewById(R.id.iv_edit);
+        View done = list.findViewById(R.id.tv_edit);
+        View kpi = list.findViewById(R.id.tv_kpi1);
+        Rows.click(edit);
+        assertTrue(kpi.isEnabled());
+        Rows.click(done);
+        assertFalse(kpi.isEnabled());
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        assertEquals(View.GONE, done.getVisibility());
+    }
+
+    /** A table cell hidden for a checked key shows its value again when it is reused for another key; a dotted date shows as it is. */
     @Test
     public void aReusedReportCellShowsTheValueOfAnUncheckedKey() {
-        PerformanceItemReportAdapter cells = new PerformanceItemReportAdapter(RuntimeEnvironment.getApplication(), 1, Arrays.asList("保费", "件数"));
+        PerformanceItemReportAdapter cells = new PerformanceItemReportAdapter(RuntimeEnvironment.getApplication(), 1, Arrays.asList("保费", "件数", "日期"));
         Map<String, String> row = new HashMap<>();
         row.put("保费", "100");
         row.put("件数", "12.06");
+        row.put("日期", "2020.01.05");
         row.put("check", "保费");
         cells.setDatas(row);
         RecyclerView.ViewHolder cell = cells.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
@@ -180,5 +200,7 @@ public class ReportsTest {
         cells.onBindViewHolder(cell, 1);
         assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.tv_name).getVisibility());
         assertEquals("12.06", Rows.text(cell.itemView, R.id.tv_name));
+        cells.onBindViewHolder(cell, 2);
+        assertEquals("2020.01.05", Rows.text(cell.itemView, R.id.tv_name));
     }
 }
